@@ -1,0 +1,128 @@
+package melvelia;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import melvelia.reservation.table.cell.TableCell;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmDatum;
+
+public class OrderTimeGrid {
+    private Controller controller;
+
+    public static void ensureTableSetup(Controller controller, int kundennr, int tabNr) {
+        TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2410, tabNr);
+        String version = "1.05";
+        if (tabCols == null || !tabCols.getVersion().equals(version)) {
+            tabCols = new TabellenColumns(2410, tabNr, version);
+            if (tabNr == 0) {
+                tabCols.addColumn(0, "createdt", 0, 97, 2, 1);
+                tabCols.addColumn(0, "createtime", 1, 74, 2, 2);
+                tabCols.addColumn(2, "updatetime", -1, 100, 2, 2);
+                tabCols.addColumn(2, "updatedt", -1, 100, 2, 1);
+                tabCols.addColumn(4, "bezeichnung", 4, 207, 2, 0);
+                tabCols.addColumn(5, "nummer", -1, 70, 2, 6);
+                tabCols.addColumn(6, "status", 7, 125, 2, 0);
+                tabCols.addColumn(7, "farbe", 6, 70, 2, 8);
+                tabCols.addColumn(8, "bezahlt", 9, 81, 2, 5);
+                tabCols.addColumn(9, "summe_netto", -1, 100, 4, 7);
+                tabCols.addColumn(10, "summe_ust", -1, 100, 4, 7);
+                tabCols.addColumn(11, "summe_brutto", 8, 100, 4, 7);
+                tabCols.addColumn(13, "tischnummer", 2, 100, 2, 0);
+                tabCols.addColumn(14, "tisch", 3, 170, 2, 0);
+                tabCols.addColumn(16, "kellnernummer", 11, 100, 2, 0);
+                tabCols.addColumn(18, "kellner", 12, 100, 2, 0);
+                tabCols.addColumn(20, "rolle", -1, 100, 2, 0);
+                tabCols.addColumn(22, "gastnummer", -1, 100, 2, 0);
+                tabCols.addColumn(24, "gast", -1, 100, 2, 0);
+                tabCols.addColumn(26, "telefon", -1, 100, 2, 0);
+                tabCols.addColumn(27, "interne_notiz", 13, 336, 2, 0);
+                tabCols.addColumn(28, "personenanzahl", 5, 100, 2, 0);
+                tabCols.addColumn(29, "rechnungsnummer", 10, 100, 2, 0);
+            } else if (tabNr == 1) {
+
+                tabCols.addColumn(0, "createdt", 0, 97, 2, 1);
+                tabCols.addColumn(0, "createtime", -1, 74, 2, 2);
+                tabCols.addColumn(2, "updatetime", -1, 100, 2, 2);
+                tabCols.addColumn(2, "updatedt", -1, 100, 2, 1);
+                tabCols.addColumn(4, "bezeichnung", 1, 207, 2, 0);
+                tabCols.addColumn(5, "nummer", -1, 70, 2, 6);
+                tabCols.addColumn(6, "status", 6, 125, 2, 0);
+                tabCols.addColumn(7, "farbe", 5, 70, 2, 8);
+                tabCols.addColumn(8, "bezahlt", 7, 100, 2, 5);
+                tabCols.addColumn(9, "summe_netto", 2, 100, 4, 7);
+                tabCols.addColumn(10, "summe_ust", 3, 100, 4, 7);
+                tabCols.addColumn(11, "summe_brutto", 4, 100, 4, 7);
+                tabCols.addColumn(13, "tischnummer", -1, 100, 2, 0);
+                tabCols.addColumn(14, "tisch", -1, 170, 2, 0);
+                tabCols.addColumn(16, "kellnernummer", -1, 100, 2, 0);
+                tabCols.addColumn(18, "kellner", -1, 100, 2, 0);
+                tabCols.addColumn(20, "rolle", -1, 100, 2, 0);
+                tabCols.addColumn(22, "gastnummer", -1, 100, 2, 0);
+                tabCols.addColumn(24, "gast", -1, 100, 2, 0);
+                tabCols.addColumn(26, "telefon", -1, 100, 2, 0);
+                tabCols.addColumn(27, "interne_notiz", -1, 336, 2, 0);
+                tabCols.addColumn(28, "personenanzahl", -1, 100, 2, 0);
+                tabCols.addColumn(29, "rechnungsnummer", 8, 100, 2, 0);
+
+            }
+            controller.getData().getTabellenSpalten().set(tabCols);
+        }
+
+        TabellenSortierung sortOlt = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2410, tabNr);
+        String version2 = "1.04";
+        if (sortOlt == null || !sortOlt.getVersion().equals(version2)) {
+            if (tabNr == 0) {
+                TabellenSortierungsFeld[] sfsG = {
+                        new TabellenSortierungsFeld(5, 6)};
+                sortOlt = new TabellenSortierung(2410, tabNr, version2, false, sfsG);
+            } else if (tabNr == 1) {
+                TabellenSortierungsFeld[] sfsR = {
+                        new TabellenSortierungsFeld(5, 6)};
+                sortOlt = new TabellenSortierung(2410, tabNr, version2, false, sfsR);
+            }
+            controller.getData().getTabellenSortierungen().set(sortOlt);
+        }
+    }
+
+    public OrderTimeGrid(Controller controller) {
+        this.controller = controller;
+    }
+
+    public void fillDate(List summaries, List rows, int days, Date firstDay, int kundennr) {
+        List row = newRow(rows, 4);
+        row.set(4, TmDatum.toDatumAusgeschrieben(controller, firstDay));
+        summaries.add(new EntrySummary(0, 4, 96));
+    }
+
+    public void fillHours(List summaries, List rows, int days, Date firstDay, int kundennr) {
+        List row = newRow(rows, 4);
+        for (int h = 0; h < 24; ++h) {
+            String hs = "" + h;
+            if (h < 10)
+                hs = "0" + h;
+            TableCell tableCell = new TableCell(22);
+            tableCell.setText(hs);
+            tableCell.setDate(firstDay);
+            row.set((h << 2) + 4, tableCell);
+            summaries.add(new EntrySummary(1, (h << 2) + 4, 4));
+        }
+    }
+
+    // Header columns plus four columns for each hour of the day
+    private static List newRow(List rows, int colSize) {
+        List row = new ArrayList();
+        rows.add(row);
+        for (int col = 0; col < colSize + 24 * 4; ++col)
+            row.add("");
+
+        return row;
+    }
+
+
+}

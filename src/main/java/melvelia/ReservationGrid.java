@@ -1,0 +1,238 @@
+package melvelia;
+
+import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import melvelia.reservation.table.cell.TableCell;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmDatum;
+import tmtemplate.tmUtils.TmUtils;
+
+public class ReservationGrid {
+    private Controller controller;
+    private List summaries;
+    private List rows;
+    private List reservations;
+    private int headerSize = 4;
+
+    public static void ensureTableSetup(Controller controller, int kundennr, int tabNr) {
+        TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2401, tabNr);
+        String version = "1.04";
+        if (tabCols == null || !tabCols.getVersion().equals(version)) {
+            tabCols = new TabellenColumns(2401, tabNr, version);
+            if (tabNr == 0) {
+                tabCols.addColumn(0, "createdt", 0, 112, 2, 1);
+                tabCols.addColumn(0, "createtime", -1, 100, 2, 2);
+                tabCols.addColumn(2, "updatetime", -1, 100, 2, 2);
+                tabCols.addColumn(2, "updatedt", -1, 100, 2, 1);
+                tabCols.addColumn(4, "bezeichnung", 2, 408, 2, 0);
+                tabCols.addColumn(5, "nummer", 1, 70, 2, 6);
+                tabCols.addColumn(6, "beschreibung", -1, 70, 2, 0);
+                tabCols.addColumn(7, "anzahl_der_tische", 3, 140, 2, 6);
+            } else if (tabNr == 1) {
+                tabCols.addColumn(0, "createdt", -1, 100, 2, 1);
+                tabCols.addColumn(0, "createtime", -1, 100, 2, 2);
+                tabCols.addColumn(2, "updatetime", -1, 100, 2, 2);
+                tabCols.addColumn(2, "updatedt", -1, 100, 2, 1);
+                tabCols.addColumn(4, "bezeichnung", 1, 200, 2, 0);
+                tabCols.addColumn(5, "nummer", 0, 70, 2, 6);
+                tabCols.addColumn(6, "beschreibung", -1, 70, 2, 0);
+                tabCols.addColumn(7, "anzahl_der_tische", -1, 70, 2, 6);
+            }
+            controller.getData().getTabellenSpalten().set(tabCols);
+        }
+
+        TabellenSortierung sortOlt = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2401, tabNr);
+        String version2 = "1.05";
+        if (sortOlt == null || !sortOlt.getVersion().equals(version2)) {
+            if (tabNr == 0) {
+                TabellenSortierungsFeld[] sfsG = {
+                        new TabellenSortierungsFeld(5, 6)};
+                sortOlt = new TabellenSortierung(2401, tabNr, version2, false, sfsG);
+            } else if (tabNr == 1) {
+                TabellenSortierungsFeld[] sfsR = {
+                        new TabellenSortierungsFeld(5, 6)};
+                sortOlt = new TabellenSortierung(2401, tabNr, version2, false, sfsR);
+            }
+            controller.getData().getTabellenSortierungen().set(sortOlt);
+        }
+    }
+
+    public ReservationGrid(Controller controller, List summaries, List rows) {
+        this.controller = controller;
+        this.summaries = summaries;
+        this.rows = rows;
+    }
+
+    public void fillOrders(int kundennr, Date firstDay, int days, String search, String typ) {
+        fillReservations(firstDay, days);
+        fillOrderRows(firstDay, days, search, typ);
+    }
+
+    public void fillReservations(Date firstDay, int days) {
+        List row = newRow(rows, headerSize + days * 5);
+        for (DataboxZeile reservation : (List<DataboxZeile>) reservations) {
+            if (reservation.get(29).isEmpty()) {
+                Date beginDt = TmDatum.dbToDate(reservation.get(6));
+                Date endDt = TmDatum.dbToDate(reservation.get(10));
+                markRange(row, reservation, firstDay, days, beginDt, endDt, -22);
+            }
+        }
+        Date entryDt = firstDay;
+        for (int col = headerSize; col < row.size(); col += 5) {
+            TableCell tableCell = new TableCell(23);
+            tableCell.setId("");
+            tableCell.setDate(entryDt);
+            summaries.add(new EntrySummary(rows.size() - 1, 1, col, 5));
+            if (row.get(col).equals(""))
+                row.set(col, tableCell);
+            entryDt = TmDatum.getDatum_Plus(entryDt, 5, 1);
+        }
+    }
+
+    public void fillOrderRows(Date firstDay, int days, String search, String typ) {
+        for (DataboxZeile order : (List<DataboxZeile>) (List) controller.getData().getTabelle(2400, 0).getZeilen()) {
+            int orderId = order.getId();
+            String orderperson = order.get(8);
+            String tableNumber = order.get(5);
+            String reservationTag = order.get(4);
+            String inkassotag = order.get(6);
+            String detail = order.get(9);
+            String closed = order.get(10);
+            if (closed.equals("J")) {
+                String suchNotiz = orderperson + "#" + tableNumber + "#" + reservationTag + "#" + inkassotag + "#" + detail;
+                if (!search.isEmpty()) {
+                    if (!suchNotiz.toUpperCase().contains(search.toUpperCase()))
+                         continue;
+                }
+                if (!typ.isEmpty()) {
+                    if (!orderperson.equals(typ)) {
+                        continue;
+                    }
+                }
+                List row = newRow(rows, headerSize + days * 5);
+                TableCell tc;
+                tc = new TableCell(1401);
+                tc.setText(" " + orderperson);
+                tc.setId("" + orderId);
+                row.set(0, tc);
+
+                tc = new TableCell(1401);
+                tc.setText(" " + tableNumber);
+                tc.setId("" + orderId);
+                row.set(1, tc);
+
+                tc = new TableCell(1401);
+                tc.setText(" " + reservationTag);
+                tc.setId("" + orderId);
+                row.set(2, tc);
+
+                tc = new TableCell(1401);
+                tc.setText(" " + inkassotag);
+                tc.setId("" + orderId);
+                row.set(3, tc);
+
+
+                for (DataboxZeile reservation : (List<DataboxZeile>) reservations) {
+                    String ordernr = reservation.get(29);
+                    if (ordernr.equals(tableNumber)) {
+                        Date beginDt = TmDatum.dbToDate(reservation.get(6));
+                        Date endDt = TmDatum.dbToDate(reservation.get(10));
+                        markRange(row, reservation, firstDay, days, beginDt, endDt, order.getId());
+                    }
+                }
+
+                Date entryDt = firstDay;
+                for (int col = headerSize; col < row.size(); col += 5) {
+                    TableCell tableCell = new TableCell(23);
+                    tableCell.setId("" + order.getId());
+                    tableCell.setDate(entryDt);
+                    summaries.add(new EntrySummary(rows.size() - 1, 1, col, 5));
+                    if (row.get(col).equals(""))
+                        row.set(col, tableCell);
+                    entryDt = TmDatum.getDatum_Plus(entryDt, 5, 1);
+                }
+            }
+        }
+
+    }
+
+    private void markRange(List row, DataboxZeile reservation, Date firstDay, int days, Date beginDt, Date endDt, int proz_pos) {
+        Date lastDay = TmDatum.getDatum_Plus(firstDay, 5, days - 1);
+        int begin = findColumn(firstDay, lastDay, beginDt, days, -2);
+        int end = findColumn(firstDay, lastDay, endDt, days, -2);
+        Date entryDt = TmDatum.getDatum_Plus(beginDt, 5, 0);
+        for (int col = begin; col <= end; col += 5) {
+            // count of reservations already placed in this cell
+            int personenzahl = 0;
+            Object valo;
+            if ((valo = row.get(col)) instanceof TableCell) {
+                TableCell tc = (TableCell) valo;
+                personenzahl = TmUtils.pars(tc.getText(), 0);
+            }
+            TableCell tableCell = new TableCell(27);
+            Color bgColor = new Color(255, 255, 255);
+            if (!reservation.get(22).isEmpty()) {
+                bgColor = new Color(255, 255, 0);
+            } else {
+                bgColor = new Color(229, 229, 229);
+            }
+            tableCell.setBackground(bgColor);
+            tableCell.setId("" + proz_pos);
+            tableCell.setText("" + (++personenzahl));
+            tableCell.setDate(entryDt);
+            if (personenzahl == 1) {
+                ReservationTooltip.fill(controller, tableCell, reservation);
+            } else {
+                tableCell.setToolTip("<html>" + controller.s("reservierungen") + ": " + personenzahl + "<br /></html>");
+            }
+            row.set(col, tableCell);
+
+            entryDt = TmDatum.getDatum_Plus(entryDt, 5, 1);
+        }
+    }
+
+    // Column of the given day in the grid, clamped to the visible range; -1 if the day is not found.
+    private int findColumn(Date firstDay, Date lastDay, Date findDt, int days, int subtract) {
+        if (findDt.before(firstDay))
+            return headerSize;
+        if (findDt.after(lastDay))
+            return headerSize + days * 5 - 2;
+        Date entryDt = TmDatum.getDatum_Plus(firstDay, 5, 0);
+        int pos = 0;
+        do {
+            if (entryDt.equals(findDt))
+                return headerSize + pos * 5 + 2 + subtract;
+            ++pos;
+            entryDt = TmDatum.getDatum_Plus(entryDt, 5, 1);
+        } while (!entryDt.after(findDt));
+        return -1;
+    }
+
+    public void loadReservations(Date firstDay, int days) {
+        Date lastDay = TmDatum.getDatum_Plus(firstDay, 5, days - 1);
+        reservations = new ArrayList<>();
+        for (DataboxZeile reservation : (List<DataboxZeile>) (List) controller.getData().getTabelle(2420, 0).getZeilen()) {
+            Date beginDt = TmDatum.dbToDate(reservation.get(6));
+            Date endDt = TmDatum.dbToDate(reservation.get(10));
+            if (beginDt == null || endDt == null) continue;
+            if (!(beginDt.after(lastDay) || endDt.before(firstDay)))
+                reservations.add(reservation);
+        }
+    }
+
+    private static List newRow(List rows, int colSize) {
+        List row = new ArrayList();
+        rows.add(row);
+        for (int col = 0; col < colSize; ++col)
+            row.add("");
+        return row;
+    }
+}

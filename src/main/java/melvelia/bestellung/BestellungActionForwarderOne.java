@@ -1,0 +1,17 @@
+package melvelia.bestellung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class BestellungActionForwarderOne implements ActionListener {
+    private DishEditPanel bestellung;
+
+    BestellungActionForwarderOne(DishEditPanel bestellung) {
+        this.bestellung = bestellung;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        DishEditPanel.access$000(this.bestellung, event);
+    }
+}

@@ -1,0 +1,17 @@
+package melvelia.bestellung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DeleteListener implements ActionListener {
+   private JournalPanel journal;
+
+   DeleteListener(JournalPanel journal) {
+      this.journal = journal;
+   }
+
+   // Does nothing; the button's work is registered separately
+   public final void actionPerformed(ActionEvent event) {
+      JournalPanel panel = this.journal;
+   }
+}

@@ -1,0 +1,22 @@
+package melvelia.bestellung;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+final class RowSelectionListener implements IListener {
+
+  private PositionEditPanel panel;
+
+  RowSelectionListener(PositionEditPanel panel1) {
+    panel = panel1;
+  }
+
+  @Override
+  public final void updateListener(final Object obj) {
+    DataboxZeile zeile = (DataboxZeile) obj;
+    panel.formInitialisiert = false;
+    panel.nummerField.setText(zeile.get(5));
+    panel.formInitialisiert = true;
+    panel.loadGericht(zeile);
+  }
+}

@@ -1,0 +1,24 @@
+package melvelia.bestellung;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenRefreshListener;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.tmUtils.TmZahl;
+
+final class SecondHolderTableRefreshListener implements TabellenRefreshListener {
+    private EditButtonListener holder;
+
+    SecondHolderTableRefreshListener(EditButtonListener holder) {
+        this.holder = holder;
+    }
+
+    public final void refreshTabelle(DataboxZeile zeile) {
+        this.holder.context.reloadData();
+        ((BestellungEditPanel) this.holder.context.editor).save();
+        TmTabelle.refreshTabelle(this.holder.context.tableDef, null, this.holder.tableView);
+        if (this.holder.countLabel != null) {
+            this.holder.countLabel.setText("[" + TmZahl.getZahlToString(this.holder.context.countFormat, this.holder.tableView.getRowCount()) + "]");
+        }
+
+    }
+}

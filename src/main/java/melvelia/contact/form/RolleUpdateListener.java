@@ -1,0 +1,20 @@
+package melvelia.contact.form;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+final class RolleUpdateListener implements IListener {
+	
+	private PersonPanel panel;
+	
+	RolleUpdateListener(PersonPanel panel) {
+		this.panel = panel;
+	}
+	
+	@Override
+	public final void updateListener(Object obj) {
+		DataboxZeile zeile = (DataboxZeile) obj;
+		TmUtils.setComboItem(zeile.get(2), panel.rolleCombo);
+	}
+}

@@ -1,0 +1,17 @@
+package melvelia.detail;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+final class ComboUpdateListener implements IListener {
+	private PersonDataPanel panel;
+
+	ComboUpdateListener(PersonDataPanel pd) { this.panel = pd; }
+
+	@Override
+	public final void updateListener(Object data) {
+		DataboxZeile z = (DataboxZeile) data;
+		TmUtils.setComboItem(z.get(2), panel.customerGroupCombo);
+	}
+}

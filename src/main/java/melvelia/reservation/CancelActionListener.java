@@ -1,0 +1,15 @@
+package melvelia.reservation;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CancelActionListener implements ActionListener {
+    private EditReservationDialog dialog;
+    CancelActionListener(EditReservationDialog dialog) {
+        this.dialog=dialog;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        dialog.setVisible(false);
+    }
+}

@@ -1,0 +1,18 @@
+package melvelia.reservation;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+final class DialogResultListener implements IListener  {
+    private TableMouseListener parent;
+    DialogResultListener(TableMouseListener parent)  {
+        this.parent=parent;
+    }
+
+    @Override
+    public void updateListener(Object obj)  {
+        DataboxZeile dbz=(DataboxZeile)obj;
+        parent.owner.openReservationDialog(dbz);
+    }
+
+}

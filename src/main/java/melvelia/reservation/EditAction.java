@@ -1,0 +1,24 @@
+package melvelia.reservation;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import tmtemplate.databox.DataboxZeile;
+
+final class EditAction extends AbstractAction  {
+    private DataboxZeile dbzTable;
+    private TableMouseListener parent;
+    EditAction(TableMouseListener parent, String name, DataboxZeile dbzTable)  {
+        super(name);
+        this.parent=parent;
+        this.dbzTable=dbzTable;
+
+    }
+    @Override
+    public void actionPerformed(ActionEvent evt)  {
+
+        ReservationDialog2 reservationDialog=new ReservationDialog2(parent.owner.controller,new NoopListener(this),dbzTable);
+        reservationDialog.setVisible(true);
+    }
+}

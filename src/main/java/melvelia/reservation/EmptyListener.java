@@ -1,0 +1,12 @@
+package melvelia.reservation;
+
+import tmtemplate.einstellungen.IListener;
+
+final class EmptyListener implements IListener  {
+	EmptyListener(ReservationPanel rp)  {
+
+	}
+	@Override
+    public void updateListener(Object emptyObj)  {
+	}
+}

@@ -1,0 +1,29 @@
+package melvelia.reservation;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+import melvelia.booking.MainFrame;
+
+import tmtemplate.databox.DataboxZeile;
+
+final class ShowDetailsAction extends AbstractAction  {
+    private DataboxZeile row;
+    private TableMouseListener parent;
+    ShowDetailsAction(TableMouseListener parent, String name, DataboxZeile dbzTable)  {
+        super(name);
+        this.parent=parent;
+        row=dbzTable;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt)  {
+        String guestID;
+        DataboxZeile guestRow;
+
+        if ((guestID=row.get(14)).isEmpty()) return;
+        if ( (guestRow=parent.owner.controller.getData().getTabelle(2430,0).suchen(4, guestID))==null) return;
+        ((MainFrame)parent.owner.controller.getGui()).openGuest(guestRow);
+    }
+}

@@ -1,0 +1,266 @@
+package melvelia.reservation;
+
+import java.awt.Cursor;
+import java.awt.Dimension;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.ImageIcon;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+
+import melvelia.booking.reservation.cell.TableCell;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
+import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
+import tmtemplate.einstellungen.miListe.PE_TAB;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
+import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
+import tmtemplate.tmUtils.TmDatum;
+import tmtemplate.tmUtils.TmUtils;
+
+final class TableMouseListener extends MouseAdapter  {
+    final ReservationPanel owner;
+    private List rows;
+
+    TableMouseListener(ReservationPanel owner, List rows)  {
+        this.owner=owner;
+        this.rows=rows;
+
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent evt)  {
+        TableCell tableCell;
+        DataboxZeile dbz=null, tempRow=null;
+
+        tableCell=owner.getSelectedCell(rows);
+        owner.reservationTable.clearSelection();
+
+        if (tableCell==null) return;
+        owner.reservationTable.clearSelection();
+
+
+        if (tableCell.getType()==25)  {
+              DataboxZeile dbzReservation=null;
+
+            for (DataboxZeile tempReservation: (List<DataboxZeile>)owner.controller.getData().getTabelle(1111,0).getZeilen())  {
+                if (tableCell.getValue().equals(""+tempReservation.getId()))  {
+                    dbzReservation=tempReservation;
+                    break;
+                }
+            }
+            if (dbzReservation==null) return;
+            owner.openReservationDialog(dbzReservation);
+
+
+        }   else if (tableCell.getType()==26) {
+            DataboxZeile dbzRestaurant=null;
+
+            // Bestimme zugehörige Restautantzeile
+            for (DataboxZeile tempRestaurant: (List<DataboxZeile>)owner.controller.getData().getTabelle(1100,0).getZeilen())  {
+                if (tableCell.getValue().equals(""+tempRestaurant.getId()))  {
+                    dbzRestaurant=tempRestaurant;
+                    break;
+                }
+            }
+            if (dbzRestaurant==null) return;
+
+            // Das jeweilige Datum der View muss gefiltert werden
+            Date dateView=tableCell.getDate();			// Datum welches in der View angezeigt wird. Tageskalender
+            Date dateMin,dateMax;					// Start und Enddatum der gespeicherten Zeitspanne zum jeweiligen Datensatz
+
+            // Filtern, damit nur diese Zeile verwendet wird, welche gerade in der View ist
+            PE_TAB_Dict_Combo_Detail detailRestaurantReservation=new PE_TAB_Dict_Combo_Detail(owner.controller,owner.controller.s("reservierungen"),1111,1,"");
+            PanelEinstellungListeConfig config=((InterfacePanelEinstellungen_Detail)detailRestaurantReservation).getConfig();
+            config.setPanelDetailHide(true);		// ausblenden
+
+            //filter
+            config.setFilter1Hide(false);			// einblenden
+            //buttons
+            config.setButtonCreateHide(true);		// ausblenden
+            config.setButtonEditHide(true);			// ausblenden
+            config.setButtonDeleteHide(true);		// ausblenden
+            config.setButtonDublHide(true);			// ausblenden
+            config.setButtonPrintHide(true);		// ausblenden
+            config.setButtonExportHide(true);		// ausblenden
+            config.setButtonPDFHide(true);			// ausblenden
+
+            config.setDialogSize(new Dimension(850, 750));
+
+            PanelEinstellungListe_Filter_BenDef filter=new PanelEinstellungListe_Filter_BenDef(owner.controller);
+            List<String> listCB=new ArrayList<>();
+
+            // Liste aller Reservationen durchlaufen und vorfiltern
+            for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(1111,0).getZeilen())  {
+                dbz=temp;
+                dateMin=TmDatum.dbToDate(dbz.get(6));
+                dateMax=TmDatum.dbToDate(dbz.get(9));
+
+                if (dateMin==null || dateMax==null || dateView.before(dateMin) || dateView.after(dateMax)) continue;
+
+                if (owner.isRestaurantReservation(dbz, dbzRestaurant.getId()))  {
+                   listCB.add(""+dbz.getId());
+                   tempRow=dbz;
+                }
+            }
+            // Einfügen der Gefilterten Zeilen in die Bedingung
+            filter.addBedingung(-1, listCB);
+
+            if (listCB.size()==1)  {
+                owner.openReservationDialog(tempRow);
+                return;
+            }
+
+            DialogEinstellungenDict d=new DialogEinstellungenDict(owner.controller,new PE_TAB(owner.controller,detailRestaurantReservation,filter),new DialogResultListener(this));
+            d.setVisible(true);
+
+        }   else if (tableCell.getType()==23)   {
+			int dbIndex=TmUtils.pars(tableCell.getValue(), -1);
+
+            Date dateCellTemp=tableCell.getDate();		// Datum der Zelle
+
+			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new ReservationDialogListener(this),null);
+			reservationDialog.setReservation(dateCellTemp,"18","00",dbIndex);
+
+            reservationDialog.setVisible(true);
+
+        } else if (tableCell.getType()==3 || tableCell.getType()==4)  {
+        	Date dateTemp=tableCell.getDate();
+            ReservationDialog2 reservierungDialog=new ReservationDialog2(owner.controller,new NewReservationListener(this),null);
+            reservierungDialog.setVisible(true);
+
+        }	else if (tableCell.getType()==5 || tableCell.getType()==27)  {
+			owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+			owner.currentDate=tableCell.getDate();
+
+			// Umschalten auf Tag
+			owner.singleDayButton.setSelected(true);
+			owner.singleDayButton.requestFocus();
+
+			owner.updateReservationLabels();
+			owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		}	else if (tableCell.getType()==22)  {
+			Date datumTemp=tableCell.getDate();
+
+			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new DateDialogListener(this),null);
+			reservationDialog.setStartDateTime(datumTemp, tableCell.getHour(),"00");
+			reservationDialog.setVisible(true);
+
+
+        }	else if (tableCell.getType()==1403)  {
+        	String[] strArr=tableCell.getValue().split(";");
+        	int nrTable=TmUtils.pars(strArr[0],-1);
+        	int nrTime=TmUtils.pars(strArr[1],-1);
+        	int hours=0;
+        	String strMin="00";
+
+        	while (nrTime>=4)  {
+        		nrTime-=4;
+        		hours++;
+        	}
+
+        	if (nrTime==1)  {
+        		strMin="15";
+        	}   else if (nrTime==2)  {
+        		strMin="30";
+        	}   else if (nrTime==3)  {
+        		strMin="45";
+        	}
+
+        	Date datumTemp=tableCell.getDate();
+
+			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new StartTimeListener(this),null);
+			reservationDialog.setReservation(datumTemp, ""+hours,strMin,nrTable);
+			reservationDialog.setVisible(true);
+
+        } 	else if (tableCell.getType()==1404) {
+        	String[] strArr=tableCell.getValue().split(";");
+        	int nrTableTemp=TmUtils.pars(strArr[1], -1);
+        	int hours=0;
+        	String strMin="00";
+
+        	while (nrTableTemp>=4)  {
+        		nrTableTemp-=4;
+        		hours++;
+        	}
+
+        	if (nrTableTemp==1)  {
+        		strMin="15";
+        	}   else if (nrTableTemp==2)  {
+        		strMin="30";
+        	}   else if (nrTableTemp==3)  {
+        		strMin="45";
+        	}
+
+        	Date datumTemp=tableCell.getDate();
+
+			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new EndTimeListener(this),null);
+			reservationDialog.setStartDateTime(datumTemp, ""+hours,strMin);
+			reservationDialog.setVisible(true);
+
+		}   else if (tableCell.getType()==1401) {
+			DataboxZeile dbzGuestReservation=null;
+
+            // Bestimme zugehörige Gastreservierungszeile
+            for (DataboxZeile tempGuestReservation: (List<DataboxZeile>)owner.controller.getData().getTabelle(2400,0).getZeilen())  {
+                if (tableCell.getValue().equals(""+tempGuestReservation.getId()))  {
+                    dbzGuestReservation=tempGuestReservation;
+                    break;
+                }
+            }
+
+			EditReservationDialog dialog=new EditReservationDialog(owner.controller, new ReservationUpdateListener(this, dbzGuestReservation));
+            dialog.loadRow(dbzGuestReservation);
+			dialog.setVisible(true);
+
+		}	else if (tableCell.getType()==100)  {
+
+        	int nrTable=TmUtils.pars(tableCell.getValue(), -1);
+			DataboxZeile dbzTable=null;
+
+			// Bestimme zugehörige Tischzeile
+            for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(2420,0).getZeilen())  {
+                if (temp.getId()==nrTable) {
+                    dbzTable=temp;
+                    break;
+                }
+			}
+
+            JPopupMenu popupmenue=new JPopupMenu();
+
+			for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(2421,0).getZeilen())  {
+				String bezeichnung=temp.get(2);
+				String status=temp.get(3);
+
+                JMenuItem  item=new JMenuItem(new MenuItemAction(this, bezeichnung, bezeichnung, status, dbzTable));
+
+				if (dbzTable.get(21).equals(bezeichnung))  {
+                    item.setIcon(new ImageIcon(this.getClass().getResource("/arrow_orange_16.png")));
+					item.setEnabled(false);
+				}
+
+				popupmenue.add(item);
+
+			}
+			popupmenue.addSeparator();
+            JMenuItem itemGuest=new JMenuItem(new ShowDetailsAction(this, owner.controller.s("gast"), dbzTable));
+			itemGuest.setIcon(new ImageIcon(this.getClass().getResource("/zoom24-24.png")));
+			popupmenue.add(itemGuest);
+
+			popupmenue.addSeparator();
+            JMenuItem  itemEdit=new JMenuItem(new EditAction(this, owner.controller.s("aendern"), dbzTable));
+			itemEdit.setIcon(new ImageIcon(this.getClass().getResource("/Edit 24-24.png")));
+			popupmenue.add(itemEdit);
+
+			popupmenue.setAlignmentX(0.0f);
+			popupmenue.show(evt.getComponent(), evt.getX()-popupmenue.getWidth(), evt.getY());
+
+		}
+    }
+}

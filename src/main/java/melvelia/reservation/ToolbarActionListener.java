@@ -1,0 +1,14 @@
+package melvelia.reservation;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ToolbarActionListener implements ActionListener {
+    private ReservationPanel owner;
+    ToolbarActionListener(ReservationPanel owner) {
+        this.owner=owner;
+    }
+    public final void actionPerformed(ActionEvent evt) {
+        owner.onToolbarAction(evt);
+    }
+}

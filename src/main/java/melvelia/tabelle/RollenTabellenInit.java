@@ -1,0 +1,73 @@
+package melvelia.tabelle;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+
+public final class RollenTabellenInit {
+
+    public static void ensureTableDefaults(Controller controller, int tabellennummer, int untertabelle) {
+        // create default column layout and sort for table 2460
+        {
+            TabellenColumns tc = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2460, untertabelle);
+            final String currentVersion = "1.01";
+            if (tc == null || !tc.getVersion().equals(currentVersion)) {
+                // Version hat sich geändert or tabelle noch nicht vorhanden
+                tc = new TabellenColumns(2460, untertabelle, currentVersion);
+                if(untertabelle == 0) {
+                    tc.addColumn(0, "createtime", -1, 200, 2, 2);
+                    tc.addColumn(0, "createdt", 0, 113, 2, 1);
+                    tc.addColumn(2, "updatetime", -1, 200, 2, 2);
+                    tc.addColumn(2, "updatedt", -1, 200, 2, 1);
+                    tc.addColumn(4, "nummer", 1, 77, 2, 6);
+                    tc.addColumn(5, "anrede", 3, 110, 2, 0);
+                    tc.addColumn(6, "name1", 4, 194, 2, 0);
+                    tc.addColumn(7, "name2", 5, 182, 2, 0);
+                    tc.addColumn(8, "name3", -1, 100, 2, 0);
+                    tc.addColumn(9, "geburtsdatum", -1, 100, 2, 0);
+                    tc.addColumn(10, "geburtsort", -1, 100, 2, 0);
+                    tc.addColumn(11, "kommentar", 9, 631, 2, 0);
+                    tc.addColumn(12, "rolle", 2, 100, 2, 0);
+                    tc.addColumn(13, "zusatzfeld_1", 6, 100, 2, 0);
+                    tc.addColumn(14, "zusatzfeld_2", 7, 100, 2, 0);
+                    tc.addColumn(15, "zusatzfeld_3", 8, 100, 2, 0);
+                } else if(untertabelle == 1) {
+                    tc.addColumn(0, "createtime", -1, 200, 2, 2);
+                    tc.addColumn(0, "createdt", -1, 113, 2, 1);
+                    tc.addColumn(2, "updatetime", -1, 200, 2, 2);
+                    tc.addColumn(2, "updatedt", -1, 200, 2, 1);
+                    tc.addColumn(4, "nummer", -1, 77, 2, 6);
+                    tc.addColumn(5, "anrede", 0, 90, 2, 0);
+                    tc.addColumn(6, "name1", 1, 150, 2, 0);
+                    tc.addColumn(7, "name2", 2, 116, 2, 0);
+                    tc.addColumn(8, "name3", -1, 100, 2, 0);
+                    tc.addColumn(9, "geburtsdatum", -1, 100, 2, 0);
+                    tc.addColumn(10, "geburtsort", -1, 100, 2, 0);
+                    tc.addColumn(11, "kommentar", -1, 631, 2, 0);
+                    tc.addColumn(12, "rolle", 3, 100, 2, 0);
+                    tc.addColumn(13, "zusatzfeld_1", -1, 100, 2, 0);
+                    tc.addColumn(14, "zusatzfeld_2", -1, 100, 2, 0);
+                    tc.addColumn(15, "zusatzfeld_3", -1, 100, 2, 0);
+                }
+                controller.getData().getTabellenSpalten().set(tc);
+            }
+            // Tabellensortierung
+            TabellenSortierung tabs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2460, untertabelle);
+            final String currVersion = "1.04";
+            if (tabs == null || !tabs.getVersion().equals(currVersion)) {
+                // Version hat sich geändert or tabelle noch nicht vorhanden
+                if(untertabelle == 0) {
+                    TabellenSortierungsFeld[] sortFelder = new TabellenSortierungsFeld[1];
+                    sortFelder[0] = new TabellenSortierungsFeld(4, 6);
+                    tabs = new TabellenSortierung(2460, untertabelle, currVersion, false, sortFelder);
+                } else if(untertabelle == 1){
+                    TabellenSortierungsFeld[] sortFelder = new TabellenSortierungsFeld[1];
+                    sortFelder[0] = new TabellenSortierungsFeld(4, 6);
+                    tabs = new TabellenSortierung(2460, untertabelle, currVersion, false, sortFelder);
+                }
+            }
+            controller.getData().getTabellenSortierungen().set(tabs);
+        }
+    }
+}

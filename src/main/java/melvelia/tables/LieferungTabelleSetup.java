@@ -1,0 +1,76 @@
+package melvelia.tables;
+
+import tmtemplate.Controller;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxTabelle;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmTimestamp;
+
+public final class LieferungTabelleSetup {
+
+    public static void apply(Controller ctr, int tabNr, int local) {
+        DataboxTabelle tabelle;
+        DataboxZeile zeile;
+        TabellenColumns columns;
+        TabellenSortierung sort;
+
+        String colVersion = "1.05";
+        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10016, local);
+        if (columns == null || !columns.getVersion().equals(colVersion)) {
+            columns = new TabellenColumns(10016, local, colVersion);
+            if (local == 0) {
+                columns.addColumn(0, "createdt", 0, 110, 2, 1);
+                columns.addColumn(0, "createtime", 1, 105, 2, 2);
+                columns.addColumn(2, "updatetime", -1, 200, 2, 2);
+                columns.addColumn(2, "updatedt", -1, 200, 2, 1);
+
+                columns.addColumn(6, "bezeichnung", 2, 400, 2, 0);
+            } else if (local == 1) {
+                columns.addColumn(6, "bezeichnung", 0, 300, 2, 0);
+            }
+
+            ctr.getData().getTabellenSpalten().set(columns);
+
+            {
+                int tabellenNummer = 10016;
+
+                tabelle = ctr.getData().getTabelle(tabellenNummer, local);
+                zeile = tabelle.suchen(5, "lieferung");
+                if (zeile == null) {
+                    zeile = ctr.newDto();
+
+                    zeile.set(0, TmTimestamp.getCurTimeStamp());
+                    zeile.set(2, TmTimestamp.getCurTimeStamp());
+
+                    zeile.set(4, "J");
+
+                    zeile.set(5, "rechnung");
+                }
+            }
+        }
+
+        colVersion = "1.05";
+        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10016, local);
+        if (sort == null || !sort.getVersion().equals(colVersion)) {
+            if (local == 0) {
+                TabellenSortierungsFeld ele[] = {
+                    new TabellenSortierungsFeld(6, 0)};
+                sort = new TabellenSortierung(10016, local, colVersion, true, ele);
+            } else if (local == 1) {
+                TabellenSortierungsFeld ele[] = {
+                    new TabellenSortierungsFeld(6, 0)};
+                sort = new TabellenSortierung(10016, local, colVersion, true, ele);
+            }
+
+            ctr.getData().getTabellenSortierungen().set(sort);
+
+        }
+
+        TmTemplate.translateDataboxTabelle(ctr, 10016, local, 5, 6);
+
+    }
+
+}

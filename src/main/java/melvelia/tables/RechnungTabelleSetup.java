@@ -1,0 +1,93 @@
+package melvelia.tables;
+
+import tmtemplate.Controller;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.DataboxTabelle;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmTimestamp;
+
+public final class RechnungTabelleSetup {
+    public static void apply(Controller ctr, int tabNr, int local) {
+        DataboxTabelle tabelle;
+        DataboxZeile zeile;
+        TabellenColumns columns;
+        TabellenSortierung sort;
+        
+        String colVersion = "1.08";
+        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10008, local);
+        if (columns == null || !columns.getVersion().equals(colVersion)) {
+            columns = new TabellenColumns(10008, local, colVersion);
+            if (local == 0) {
+                columns.addColumn(0, "createdt", 0, 110, 2, 1);
+                columns.addColumn(0, "createtime", 1, 105, 2, 2);
+                columns.addColumn(2, "updatetime", -1, 200, 2, 2);
+                columns.addColumn(2, "updatedt", -1, 200, 2, 1);
+                columns.addColumn(4, "standard", 2, 160, 2, 5);
+
+                columns.addColumn(5, "bezeichnung", 3, 400, 2, 0);
+                columns.addColumn(6, "textblock_1", -1, 200, 2, 0);
+                columns.addColumn(7, "textblock_2", -1, 200, 2, 0);
+
+            } else if (local == 1) {
+                columns.addColumn(5, "bezeichnung", 0, 300, 2, 0);
+            }
+
+            ctr.getData().getTabellenSpalten().set(columns);
+
+            {
+                int tabellenNummer = 10008;
+
+                tabelle = ctr.getData().getTabelle(tabellenNummer, local);
+                zeile = tabelle.suchen(8, "rechnung");
+                if (zeile == null) {
+                    zeile = ctr.newDto();
+
+                    zeile.set(0, TmTimestamp.getCurTimeStamp());
+                    zeile.set(2, TmTimestamp.getCurTimeStamp());
+
+                    zeile.set(4, "J");
+
+                    zeile.set(8, "rechnung");
+                    
+                    zeile.set(6,
+                        ctr.s("sehr_geehrte_damen_und_herren")+","+"\n\n"+
+                        ctr.s("dummy_rechnung_1"));
+
+                    zeile.set(7,
+                        ctr.s("dummy_rechnung_2")+"\n\n"+
+                        ctr.s("mit_freundlichen_gruessen")+","+"\n"+
+                        "["+ctr.s("bitte_einfuegen")+"]");
+                    
+                    ctr.getData().add(tabellenNummer, zeile);
+
+                }
+            }
+        }
+
+        colVersion = "1.05";
+        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10008, local);
+        if (sort == null || !sort.getVersion().equals(colVersion)) {
+            if (local == 0) {
+                TabellenSortierungsFeld ele[] = {
+                    new TabellenSortierungsFeld(5, 0)};
+                sort = new TabellenSortierung(10008, local, colVersion, true, ele);
+            } else if (local == 1) {
+                TabellenSortierungsFeld ele[] = {
+                    new TabellenSortierungsFeld(5, 0)};
+                sort = new TabellenSortierung(10008, local, colVersion, true, ele);
+            }
+
+            ctr.getData().getTabellenSortierungen().set(sort);
+
+        }
+        
+        
+        TmTemplate.translateDataboxTabelle(ctr, 10008, local, 8, 5);
+        
+        
+    }
+
+}

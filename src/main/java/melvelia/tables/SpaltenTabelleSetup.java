@@ -1,0 +1,59 @@
+package melvelia.tables;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+
+public final class SpaltenTabelleSetup {
+
+    public static void apply(Controller ctr, int tabNr, int local) {
+        TabellenColumns columns;
+        TabellenSortierung sort;
+
+        String colVersion = "1.05";
+        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10011, local);
+        if (columns == null || !columns.getVersion().equals(colVersion)) {
+            columns = new TabellenColumns(10011, local, colVersion);
+            if (local == 0) {
+                columns.addColumn(0, "createdt", 0, 110, 2, 1);
+                columns.addColumn(0, "createtime", 1, 105, 2, 2);
+                columns.addColumn(2, "updatetime", -1, 200, 2, 2);
+                columns.addColumn(2, "updatedt", -1, 200, 2, 1);
+                columns.addColumn(4, "standard", 2, 160, 2, 5);
+
+                columns.addColumn(5, "bezeichnung", 3, 400, 2, 0);
+
+                columns.addColumn(6, "spaltenanzahl", -1, 100, 2, 0);
+                columns.addColumn(7, "spalte_1", -1, 100, 2, 0);
+                columns.addColumn(8, "spalte_2", -1, 100, 2, 0);
+                columns.addColumn(9, "spalte_3", -1, 100, 2, 0);
+                columns.addColumn(10, "spalte_4", -1, 100, 2, 0);
+
+            } else if (local == 1) {
+                columns.addColumn(5, "bezeichnung", 0, 300, 2, 0);
+            }
+
+            ctr.getData().getTabellenSpalten().set(columns);
+        }
+
+        colVersion = "1.05";
+        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10011, local);
+        if (sort == null || !sort.getVersion().equals(colVersion)) {
+            if (local == 0) {
+                TabellenSortierungsFeld ele[] = {
+                    new TabellenSortierungsFeld(5, 0)};
+                sort = new TabellenSortierung(10011, local, colVersion, true, ele);
+            } else if (local == 1) {
+                TabellenSortierungsFeld ele[] = {
+                    new TabellenSortierungsFeld(5, 0)};
+                sort = new TabellenSortierung(10011, local, colVersion, true, ele);
+            }
+
+            ctr.getData().getTabellenSortierungen().set(sort);
+
+        }
+
+    }
+
+}

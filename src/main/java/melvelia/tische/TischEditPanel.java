@@ -1,0 +1,399 @@
+package melvelia.tische;
+
+import java.util.List;
+
+import javax.swing.GroupLayout;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.LayoutStyle;
+import javax.swing.UIManager;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.einstellungen.miListe.InterfaceOpenReiter;
+import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
+import tmtemplate.gui.FehlerMeldungController;
+import tmtemplate.tmUtils.TmDatum;
+import tmtemplate.tmUtils.TmListeners;
+import tmtemplate.tmUtils.TmListenersInterface;
+import tmtemplate.tmUtils.TmTextArea;
+import tmtemplate.tmUtils.TmTimestamp;
+import tmtemplate.tmUtils.TmUtils;
+import tmtemplate.tmUtils.TmZeit;
+
+public final class TischEditPanel
+extends JPanel
+implements InterfacePanel_Edit,
+		TmListenersInterface {
+
+	// Ableitung von InterfacePanel_Edit
+	private boolean				formInitialized			= false;
+
+	// interner Controller 
+	private Controller controller;
+	// das DataboxObjekt, das zuletzt als Parameter übergeben wurde  
+	private DataboxZeile currentRow;
+	
+	private static String	numberPrefixKey			= "num.praefix.2401";
+	private static String	numberKey				= "num.nummer.2401";
+	
+	private String createdTimestamp;
+	private String updatedTimestamp;
+	private int rowId = 0;
+	private int number;
+	
+	private InterfaceOpenReiter reiter;
+	private JLabel numberLabel;
+	private JTextField numberField;
+	private JLabel nameLabel;
+	private JTextField nameField;
+	private JLabel descriptionLabel;
+	private JScrollPane descriptionScrollPane;
+	private JTextArea descriptionArea;
+	private JLabel tableCountValueLabel;
+	private JLabel tableCountLabel;
+	private JLabel createdLabel;
+	private JLabel updatedLabel;
+	private JLabel createdDateLabel;
+	private JLabel createdTimeLabel;
+	private JLabel updatedDateLabel;
+	private JLabel updatedTimeLabel;
+
+	
+	public TischEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile zeile) {
+		initComponents();
+		
+		this.controller = controller;
+		this.reiter = null;
+		this.currentRow = null;
+		
+		createdLabel.setText(controller.s("createdt") + ":");
+		updatedLabel.setText(controller.s("geaendert") + ":");
+		numberLabel.setText(controller.s("nummer") + ":");
+		nameLabel.setText(controller.s("bezeichnung") + ":");
+		descriptionLabel.setText(controller.s("beschreibung") + ":");
+		tableCountLabel.setText(controller.s("anzahl_der_tische") + ":");
+		
+		TmTextArea.turnOffTabs(descriptionArea);
+		
+		createdTimestamp = TmTimestamp.getCurTimeStamp();
+		updatedTimestamp = createdTimestamp;		
+		nameField.setText("");
+		numberField.setText("");
+		descriptionArea.setText("");
+		
+		// ENTER-Listener
+		TmListeners.initEnterListener(this, numberField, 0);
+		TmListeners.initEnterListener(this, nameField, 0);
+		
+		formInitialized = true;
+	} // konstruiere das EditPanel
+
+	public final String getPanelTitelEdit() { 
+		return controller.s("aendern");
+	}
+
+	public final String getPanelTitelNew() { 
+		return controller.s("anlegen");
+	}
+
+	public final void setObjToGui(DataboxZeile zeile) {
+
+		this.currentRow = zeile;
+
+		// Neuem Objekt wird bereits jetzt eine ID zugewiesen, damit die beim Speichern nicht mehr ermittelt werden muss. 
+		if (zeile == null) {
+			
+			rowId = controller.newDto().getId();
+			
+			// neue Nummer ermitteln
+			String prae = controller.getEinstellung(numberPrefixKey);
+			if (prae == null) {
+				prae = "";
+			}
+			
+			number = controller.getEinstellungInt(numberKey) + 1;
+			while (isNumberTaken(prae + number)){
+				number++;
+			}
+			
+			numberField.setText(prae + number);
+			
+			nameField.setText(controller.s("raum") + " " 
+							+ prae + number);
+		
+		} // if neue Zeile
+		else { // bestehende Zeile
+						
+			rowId = zeile.getId();
+			
+			// createdTimestamp steht in Spalte 0, nur bei nicht leerem Inhalt übernommen
+			if (! zeile.get(0).isEmpty()) {
+				createdTimestamp = zeile.get(0);
+			}
+			// updatedTimestamp steht in Spalte 2, nur bei nicht leerem Inhalt übernommen
+			if (! zeile.get(2).isEmpty()) {
+				updatedTimestamp = zeile.get(2);
+			}
+			
+			
+		} // if bestehende Zeile
+		createdDateLabel.setText(TmDatum.getGuiDatumAusTS(controller, createdTimestamp));
+		createdTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), createdTimestamp));
+
+		updatedDateLabel.setText(TmDatum.getGuiDatumAusTS(controller, updatedTimestamp));
+		updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), updatedTimestamp));
+		
+		// damit man ohne Mausklick gleich loslegen kann:
+		descriptionArea.requestFocus();
+		if (zeile == null) return;
+		
+		nameField.setText( zeile.get(4) );
+		numberField.setText( zeile.get(5) );
+		descriptionArea.setText( zeile.get(6) );
+		int tc = TmUtils.pars(zeile.get(7), 0);
+		tableCountValueLabel.setText(tc+"");
+		if (tc != 0) {
+			numberField.setEditable(false);
+		}
+	} 
+
+	public final void setGuiToObj(DataboxZeile zeile) {
+		
+		// Zunächst ggf. die Einstellung speichern
+		if (number != 0) {
+			controller.setEinstellung(numberKey, number+"");
+		} 
+		
+		// ein neuer Dto hat bereits eine ID
+		if (rowId != 0) {
+			zeile.setId(rowId);
+		}
+		zeile.set(0, createdTimestamp);
+		if (zeile.get(2).isEmpty()) {
+			zeile.set(2, createdTimestamp);			
+		} else {
+			zeile.set(2, TmTimestamp.getCurTimeStamp());			
+		}
+
+		zeile.set(4, nameField.getText());
+		zeile.set(5, numberField.getText());
+		zeile.set(6, descriptionArea.getText());
+		zeile.set(7, tableCountValueLabel.getText());
+		
+	} 
+
+	public final boolean sindEingabenKorrekt() {
+		
+		FehlerMeldungController fmc = new FehlerMeldungController(controller);
+
+		if (numberField.getText().isEmpty()) {
+			fmc.addFehlerLeeresFeld(controller.s("nummer"));
+		} else if (isNumberTaken(numberField.getText())) {
+			fmc.addFehlerNummerVorhanden();
+		}
+		
+		if (nameField.getText().isEmpty()) {
+			fmc.addFehlerLeeresFeld(controller.s("bezeichnung"));
+		}
+		
+		if (fmc.istFehlerhaft()) {
+			fmc.showFehlermeldung();
+			return false;
+		} 
+		return true;
+	} 
+
+	private boolean isNumberTaken(String number) {
+		// Tabelle 2401
+		List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(2401, 0).getZeilen();
+		DataboxZeile tZeile;
+		String snumber;
+		for (DataboxZeile zeile: zeilen) {
+			tZeile = zeile;
+			snumber = zeile.get(5);
+			if (snumber.equals(number) && tZeile.getId() != rowId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public final JPanel getPanel() {
+		return this;
+	} 
+	public final boolean tabEscFragen() { return false; } 
+	public final String tabFrageTitle() { return controller.s("bestaetigung"); }
+	public final String tabFrageMess() { return "Speichern?"; }
+
+	public final boolean tabEscClickSave() { return true; } 
+	public final void tabEscClickCancel() {} 
+
+	public final void feldeGeaendert(int feldIndex) {
+		
+		InterfaceOpenReiter or = this.reiter;
+		if (feldIndex == 0) {
+			
+		}
+
+		if (feldIndex == 1) {
+			
+		}
+	}
+
+	public final boolean isFormInitialisiert() { return formInitialized; } 
+
+	public final void tabClose(int index) {
+		reiter.tabClose(index);
+	} 
+	
+	
+	public final DataboxZeile getObj() {
+		return currentRow;
+	}
+
+	public final void setEnterKeyListener(IListener l) {
+		TmListeners.initEnterListener(l, numberField);
+		TmListeners.initEnterListener(l, nameField);
+	}
+
+	private void initComponents() {
+		createdLabel = new JLabel();
+		updatedLabel = new JLabel();
+		createdDateLabel = new JLabel();
+		createdTimeLabel = new JLabel();
+		numberLabel = new JLabel();
+		numberField = new JTextField();
+		nameLabel = new JLabel();
+		nameField = new JTextField();
+		descriptionLabel = new JLabel();
+		descriptionScrollPane = new JScrollPane();
+		descriptionArea = new JTextArea();
+		tableCountValueLabel = new JLabel();
+		tableCountLabel = new JLabel();
+		updatedDateLabel = new JLabel();
+		updatedTimeLabel = new JLabel();
+
+		//======== this ========
+
+		//---- createdLabel ----
+		createdLabel.setText("createdt:");
+
+		//---- updatedLabel ----
+		updatedLabel.setText("updatedt:");
+
+		//---- createdDateLabel ----
+		createdDateLabel.setText("jLabel3");
+
+		//---- createdTimeLabel ----
+		createdTimeLabel.setText("jLabel4");
+
+		//---- numberLabel ----
+		numberLabel.setText("Nummer:");
+
+		//---- numberField ----
+		numberField.setText("jTextField1");
+
+		//---- nameLabel ----
+		nameLabel.setText("Bezeichnung:");
+
+		//---- nameField ----
+		nameField.setText("jTextField2");
+
+		//---- descriptionLabel ----
+		descriptionLabel.setText("Beschreibung:");
+
+		//======== descriptionScrollPane ========
+		{
+
+			//---- descriptionArea ----
+			descriptionArea.setColumns(20);
+			descriptionArea.setFont(UIManager.getFont("TextField.font"));
+			descriptionArea.setLineWrap(true);
+			descriptionArea.setRows(2);
+			descriptionArea.setWrapStyleWord(true);
+			descriptionScrollPane.setViewportView(descriptionArea);
+		}
+
+		//---- tableCountValueLabel ----
+		tableCountValueLabel.setText("0");
+
+		//---- tableCountLabel ----
+		tableCountLabel.setText("Anzahl der Tische:");
+
+		//---- updatedDateLabel ----
+		updatedDateLabel.setText("jLabel10");
+
+		//---- updatedTimeLabel ----
+		updatedTimeLabel.setText("jLabel11");
+
+		GroupLayout layout = new GroupLayout(this);
+		setLayout(layout);
+		layout.setHorizontalGroup(
+			layout.createParallelGroup()
+				.addGroup(layout.createSequentialGroup()
+					.addContainerGap()
+					.addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
+						.addComponent(descriptionLabel)
+						.addComponent(nameLabel)
+						.addComponent(numberLabel)
+						.addComponent(updatedLabel)
+						.addComponent(createdLabel)
+						.addComponent(tableCountLabel))
+					.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
+					.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(nameField)
+						.addComponent(descriptionScrollPane, GroupLayout.DEFAULT_SIZE, 276, Short.MAX_VALUE)
+						.addGroup(layout.createSequentialGroup()
+							.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+								.addComponent(tableCountValueLabel)
+								.addComponent(numberField, GroupLayout.PREFERRED_SIZE, 90, GroupLayout.PREFERRED_SIZE)
+								.addGroup(layout.createSequentialGroup()
+									.addComponent(createdDateLabel)
+									.addGap(18, 18, 18)
+									.addComponent(createdTimeLabel))
+								.addGroup(layout.createSequentialGroup()
+									.addComponent(updatedDateLabel)
+									.addGap(18, 18, 18)
+									.addComponent(updatedTimeLabel)))
+							.addGap(0, 0, Short.MAX_VALUE)))
+					.addContainerGap())
+		);
+		layout.setVerticalGroup(
+			layout.createParallelGroup()
+				.addGroup(layout.createSequentialGroup()
+					.addContainerGap()
+					.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(createdLabel)
+						.addComponent(createdDateLabel)
+						.addComponent(createdTimeLabel))
+					.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+					.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(updatedLabel)
+						.addComponent(updatedDateLabel)
+						.addComponent(updatedTimeLabel))
+					.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+					.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(numberLabel)
+						.addComponent(numberField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+					.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+					.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(nameLabel)
+						.addComponent(nameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+					.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+					.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+						.addComponent(descriptionLabel)
+						.addComponent(descriptionScrollPane, GroupLayout.PREFERRED_SIZE, 72, GroupLayout.PREFERRED_SIZE))
+					.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+					.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
+						.addComponent(tableCountValueLabel)
+						.addComponent(tableCountLabel))
+					.addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+		);
+	}
+
+}
