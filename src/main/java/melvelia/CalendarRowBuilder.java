@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import melvelia.reservation.view.tables.TableCell;
+import melvelia.booking.reservation.cell.TableCell;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;

@@ -17,10 +17,10 @@ import melvelia.booking.MainFrame;
 import melvelia.tabelle.KontaktTabellenInit;
 import melvelia.tables.ArticleUnitTable;
 import melvelia.tables.CategoryTable;
-import melvelia.tables.InvoiceRowTableSetup;
+import melvelia.tables.TypTableSetup;
 import melvelia.tables.InvoiceTableSetup;
 import melvelia.tables.LetterTemplateTable;
-import melvelia.tables.LieferungStatusTabelleSetup;
+import melvelia.tables.StatusTabelleSetup;
 import melvelia.tables.LieferungTabelleSetup;
 import melvelia.tables.LieferungTextTabelleSetup;
 import melvelia.tables.ProductTable;
@@ -68,10 +68,10 @@ public class MelveLia {
         final StartFenster st = new StartFenster("V2.01.10", p);
         final RestController app = new RestController("tm14_rest", "V2.01.10");
 
-        ReservationGrid.setupTables(app, 2400, 0);
-        ReservationGrid.setupTables(app, 2400, 1);
-        ReservationTableSetup.ensureTableSetup(app, 2401, 0);
-        ReservationTableSetup.ensureTableSetup(app, 2401, 1);
+        ReservationTableBuilder.setupTables(app, 0, 2400);
+        ReservationTableBuilder.setupTables(app, 1, 2400);
+        ReservationGrid.ensureTableSetup(app, 2401, 0);
+        ReservationGrid.ensureTableSetup(app, 2401, 1);
         OrderTimeGrid.ensureTableSetup(app, 2410, 0);
         OrderTimeGrid.ensureTableSetup(app, 2410, 1);
         CalendarRowBuilder.ensureTables(app, 2411, 0);
@@ -336,8 +336,8 @@ public class MelveLia {
         }
 
         // Tables 10005ff -----------------------------------------------------------------
-        InvoiceRowTableSetup.initTable(app, 10005, 0);
-        InvoiceRowTableSetup.initTable(app, 10005, 1);
+        TypTableSetup.initTable(app, 10005, 0);
+        TypTableSetup.initTable(app, 10005, 1);
 
         melvelia.tables.StatusTableSetup.initTable(app, 10006, 0);
 
@@ -418,7 +418,7 @@ public class MelveLia {
             }
         }
 
-        LieferungStatusTabelleSetup.apply(app, 10021, 0);
+        StatusTabelleSetup.apply(app, 10021, 0);
 
 
         LetterTemplateTable.upgradeTable(app, 10022, 0);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import melvelia.reservation.table.cell.TableCell;
+import melvelia.booking.reservation.cell.TableCell;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -168,7 +168,7 @@ public class ReservationGrid {
         Date lastDay = TmDatum.getDatum_Plus(firstDay, 5, days - 1);
         int begin = findColumn(firstDay, lastDay, beginDt, days, -2);
         int end = findColumn(firstDay, lastDay, endDt, days, -2);
-        Date entryDt = TmDatum.getDatum_Plus(beginDt, 5, 0);
+        Date entryDt = TmDatum.getDatum_Plus(firstDay, 5, (begin - headerSize) / 5);
         for (int col = begin; col <= end; col += 5) {
             // count of reservations already placed in this cell
             int personenzahl = 0;
@@ -189,7 +189,7 @@ public class ReservationGrid {
             tableCell.setText("" + (++personenzahl));
             tableCell.setDate(entryDt);
             if (personenzahl == 1) {
-                ReservationTooltip.fill(controller, tableCell, reservation);
+                ReservationTableBuilder.buildTooltip(controller, tableCell, reservation);
             } else {
                 tableCell.setToolTip("<html>" + controller.s("reservierungen") + ": " + personenzahl + "<br /></html>");
             }

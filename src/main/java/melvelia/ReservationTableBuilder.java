@@ -11,7 +11,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.TableColumnModel;
 
-import melvelia.reservation.view.cell.TableCell;
+import melvelia.booking.reservation.cell.TableCell;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -166,7 +166,7 @@ public class ReservationTableBuilder {
 						new TmString(bestellung.get(15) + "*" + bestellung.get(12) + einheit,
 								bestellung.get(16) + einheit),
 						4));
-				ustSatzLsts.add(bestellung.get(10), bestellung.get(17), bestellung.get(18), bestellung.get(16));
+				ustSatzLsts.add(bestellung.get(10), bestellung.get(18), bestellung.get(17), bestellung.get(16));
 			}
 		}
 
@@ -233,11 +233,11 @@ public class ReservationTableBuilder {
 	}
 
 	public void buildRows(int row, Date day, String filterString, String filterNummer) {
-		addDayRows(2, day);
-		addFilteredRows(3, day, filterString, filterNummer);
+		int count = addDayRows(row, day);
+		addFilteredRows(row + count, day, filterString, filterNummer);
 	}
 
-	public void addDayRows(int row, Date day) {
+	public int addDayRows(int row, Date day) {
 		List reservationRow = newRow(rows, 100);
 		List summaryRows = new ArrayList();
 		summaryRows.add(reservationRow);
@@ -266,7 +266,7 @@ public class ReservationTableBuilder {
 		spans.add(new EntrySummary(row, summaryRows.size(), 1, 1));
 		spans.add(new EntrySummary(row, summaryRows.size(), 2, 1));
 		spans.add(new EntrySummary(row, summaryRows.size(), 3, 1));
-		summaryRows.size();
+		return summaryRows.size();
 	}
 
 	public void addFilteredRows(int row, Date day, String filterString, String filterNummer) {

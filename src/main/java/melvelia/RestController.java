@@ -19,7 +19,7 @@ public final class RestController extends Controller {
         result = new ArrayList<>();
         
         if (nochKeineSpracheGeladen) {
-            new DialogWizard_Panel_Lang(RestController.this);
+            result.add(new DialogWizard_Panel_Lang(RestController.this));
         }
         
         result.add(new DialogWizard_Panel_Datumsformate(RestController.this));

@@ -12,6 +12,6 @@ final class BestellungActionForwarderOne implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        DishEditPanel.access$000(this.bestellung, event);
+        this.bestellung.buttonGerichtSuchenActionPerformed(event);
     }
 }

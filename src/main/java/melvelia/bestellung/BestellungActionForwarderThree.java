@@ -12,6 +12,6 @@ final class BestellungActionForwarderThree implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        DishEditPanel.access$300(this.bestellung, event);
+        this.bestellung.mButtonPriseAuswaehlenActionPerformed(event);
     }
 }

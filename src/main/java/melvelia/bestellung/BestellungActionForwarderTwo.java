@@ -12,6 +12,6 @@ final class BestellungActionForwarderTwo implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        DishEditPanel.access$100(this.bestellung, event);
+        this.bestellung.mButtonStatusAuswaehlenActionPerformed(event);
     }
 }

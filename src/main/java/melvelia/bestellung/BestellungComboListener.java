@@ -14,9 +14,9 @@ final class BestellungComboListener implements IListener {
     @Override
     public final void updateListener(Object o) {
         DataboxZeile zeile = (DataboxZeile) o;
-        this.bestellung.formReady = false;
-        TmUtils.setComboItem(zeile.get(4), this.bestellung.priceCategoryComboBox);
-        this.bestellung.formReady = true;
+        this.bestellung.mFormularIstInitialisiert = false;
+        TmUtils.setComboItem(zeile.get(4), this.bestellung.mKombiPreiskategorie);
+        this.bestellung.mFormularIstInitialisiert = true;
         this.bestellung.updatePrice();
     }
 }

@@ -14,7 +14,7 @@ final class BestellungComboTextListener implements IListener {
     @Override
     public final void updateListener(Object o) {
         DataboxZeile zeile = (DataboxZeile) o;
-        TmUtils.setComboItem(zeile.get(2), this.bestellung.statusComboBox);
-        this.bestellung.statusCode = zeile.get(3);
+        TmUtils.setComboItem(zeile.get(2), this.bestellung.mKombiStatus);
+        this.bestellung.mStatusCode = zeile.get(3);
     }
 }

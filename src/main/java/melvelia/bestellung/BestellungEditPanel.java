@@ -177,7 +177,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 	
 	
 	public final String getPanelTitelEdit() {
-		String titel =  detailPanel.getTitel();
+		String titel =  detailPanel.getDisplayLabel();
 		return titel;
 	}
 

@@ -12,6 +12,6 @@ final class BestellungFocusForwarder extends FocusAdapter {
 
     @Override
     public final void focusGained(FocusEvent event) {
-        DishEditPanel.access$200(this.bestellung, event);
+        this.bestellung.mAnzahlFocusGained(event);
     }
 }

@@ -13,9 +13,9 @@ final class BestellungNummerListener implements IListener {
     @Override
     public final void updateListener(Object o) {
         DataboxZeile zeile = (DataboxZeile) o;
-        this.bestellung.formReady = false;
-        this.bestellung.dishNumberField.setText(zeile.get(5));
-        this.bestellung.formReady = true;
+        this.bestellung.mFormularIstInitialisiert = false;
+        this.bestellung.mGerichtNummer.setText(zeile.get(5));
+        this.bestellung.mFormularIstInitialisiert = true;
         this.bestellung.setSelectedDish(zeile);
     }
 }

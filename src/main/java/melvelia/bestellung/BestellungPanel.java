@@ -12,10 +12,10 @@ import javax.swing.JTable;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
-import melvelia.OrderPrinter;
+import melvelia.ReservationTableBuilder;
 import melvelia.module.gast.GastListPanel;
 import melvelia.module.gast.GastPanel;
-import melvelia.module.kellner.KellnerListPanel;
+import melvelia.contact.form.KellnerDetailPanel;
 import melvelia.module.tisch.TischListPanel;
 
 import tmtemplate.Controller;
@@ -955,7 +955,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     private void printButtonActionPerformed(java.awt.event.ActionEvent evt) {
         ((BestellungEditPanel) editPanel).save();
         if (row != null) {
-            OrderPrinter.print(controller, row);
+            ReservationTableBuilder.printReceipt(controller, row);
         }
     }
 
@@ -1004,7 +1004,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     }
 
     private void chooseUnitButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        KellnerListPanel kellnerPanel = new KellnerListPanel(controller);
+        KellnerDetailPanel kellnerPanel = new KellnerDetailPanel(controller);
         PanelEinstellungListeConfig config = kellnerPanel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);

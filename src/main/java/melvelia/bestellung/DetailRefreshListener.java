@@ -12,7 +12,7 @@ final class DetailRefreshListener implements IListener {
 
    public final void updateListener(Object value) {
       DataboxZeile row = (DataboxZeile)value;
-      this.form.numberField.setText(row.get(4));
+      this.form.jTextFieldKundenNr.setText(row.get(4));
       this.form.feldeGeaendert(23);
    }
 }

@@ -9,8 +9,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import melvelia.ReservationTableBuilder;
-import melvelia.gui.einstellungen.DishListDetail;
-import melvelia.gui.einstellungen.PriceCategoryListDetail;
+import melvelia.menu.DishListPanel;
+import melvelia.menu.PreiskategorieDetailPanel;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -603,7 +603,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
      * Gericht aus einer Liste auswaehlen.
      */
     void buttonGerichtSuchenActionPerformed(ActionEvent evt) {
-        DishListDetail dishList = new DishListDetail(controller);
+        DishListPanel dishList = new DishListPanel(controller);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) dishList).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -613,7 +613,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, dishList, null), new DishSelectionListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, dishList, null), new BestellungNummerListener(this));
         dialog.setVisible(true);
     }
 
@@ -632,7 +632,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, statusList, null), new StatusSelectionListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, statusList, null), new BestellungComboTextListener(this));
         dialog.setVisible(true);
     }
 
@@ -644,7 +644,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
      * Preiskategorie aus einer Liste auswaehlen.
      */
     void mButtonPriseAuswaehlenActionPerformed(ActionEvent evt) {
-        PriceCategoryListDetail categoryList = new PriceCategoryListDetail(controller);
+        PreiskategorieDetailPanel categoryList = new PreiskategorieDetailPanel(controller);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) categoryList).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -654,7 +654,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, categoryList, null), new PriceCategorySelectionListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, categoryList, null), new BestellungComboListener(this));
         dialog.setVisible(true);
     }
 

@@ -11,6 +11,6 @@ final class ExportFormAction implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      SplitOrderDialog.exportActionPerformed(this.form, event);
+      SplitOrderDialog.cancel(this.form, event);
    }
 }

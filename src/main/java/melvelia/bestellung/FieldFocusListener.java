@@ -12,6 +12,6 @@ final class FieldFocusListener extends FocusAdapter {
    }
 
    public final void focusGained(FocusEvent event) {
-      SplitOrderDialog.fieldFocusGained(this.form, event);
+      SplitOrderDialog.personenAnzahlFocusGained(this.form, event);
    }
 }

@@ -13,11 +13,11 @@ final class HolderTableRefreshListener implements TabellenRefreshListener {
     }
 
     public final void refreshTabelle(DataboxZeile zeile) {
-        this.holder.context.reloadData();
-        ((BestellungEditPanel) this.holder.context.editor).save();
-        TmTabelle.refreshTabelle(this.holder.context.tableDef, null, this.holder.tableView);
+        this.holder.context.recalculateTotals();
+        ((BestellungEditPanel) this.holder.context.editPanel).save();
+        TmTabelle.refreshTabelle(this.holder.context.tableModel, null, this.holder.tableView);
         if (this.holder.countLabel != null) {
-            this.holder.countLabel.setText("[" + TmZahl.getZahlToString(this.holder.context.countFormat, this.holder.tableView.getRowCount()) + "]");
+            this.holder.countLabel.setText("[" + TmZahl.getZahlToString(this.holder.context.controller, this.holder.tableView.getRowCount()) + "]");
         }
 
     }

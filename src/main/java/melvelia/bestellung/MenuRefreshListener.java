@@ -11,6 +11,6 @@ final class MenuRefreshListener implements TabellenRefreshListener {
     }
 
     public final void refreshTabelle(DataboxZeile zeile) {
-        BestellungPanel.access$1200(this.menu, zeile, false);
+        this.menu.positionChanged(zeile, false);
     }
 }

@@ -11,6 +11,6 @@ final class PdfFormAction implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      SplitOrderDialog.pdfActionPerformed(this.form, event);
+      SplitOrderDialog.selectGuest(this.form, event);
    }
 }

@@ -11,6 +11,6 @@ final class PrintFormAction implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      SplitOrderDialog.printActionPerformed(this.form, event);
+      SplitOrderDialog.splitOrder(this.form, event);
    }
 }

@@ -11,6 +11,6 @@ final class SearchFormAction implements ActionListener {
    }
 
    public final void actionPerformed(ActionEvent event) {
-      SplitOrderDialog.searchActionPerformed(this.form, event);
+      SplitOrderDialog.addGuest(this.form, event);
    }
 }

@@ -5,13 +5,13 @@ import java.awt.event.KeyEvent;
 import javax.swing.GroupLayout;
 import javax.swing.KeyStroke;
 
-import melvelia.RestApp;
+import melvelia.RestController;
 import melvelia.bestellung.BestellungenPanel;
 import melvelia.main.detail.DetailPanel;
 import melvelia.main.einheit.EinstellungPanel;
 import melvelia.main.extras.ExtrasPanel;
 import melvelia.contact.form.KellnerPanel;
-import melvelia.main.menu.MenuPanel;
+import melvelia.menu.MenuPanel;
 import melvelia.reservation.ReservationTabs;
 import melvelia.tische.TischListePanel;
 
@@ -28,7 +28,7 @@ import tmtemplate.tmUtils.TmLog;
 public final class MainFrame extends javax.swing.JFrame {
 
     // model
-    private RestApp app;
+    private RestController app;
 
     // view
     EinstellungPanel settingsPanel;
@@ -48,7 +48,7 @@ public final class MainFrame extends javax.swing.JFrame {
      * @param restaurantController
      * @param list
      */
-    public MainFrame(final RestApp restaurantController, final java.util.List list) { 
+    public MainFrame(final RestController restaurantController, final java.util.List list) { 
         
         final String bit16 = "/16_16/";
 
@@ -133,9 +133,10 @@ public final class MainFrame extends javax.swing.JFrame {
         menuFile.setText(this.app.s("datei"));
 
         final javax.swing.JMenu menuImport = MenuFile.getMenuImport(this.app);
-        MenuFile.addTabelle(this.app, menuImport, 700, 100, this.app.s("artikel_pl"), null);
+        MenuFile.addTabelle(this.app, menuImport, 10030, 100, this.app.s("artikel_pl"), null);
+        menuFile.add(menuImport);
         menuFile.add(MenuFile.getMenuSicherung(this.app));
-        if (!RestApp.isMacOs()) {
+        if (!RestController.isMacOs()) {
             menuFile.add(MenuFile.getMenuBeenden(this.app));
         }
 

@@ -6,6 +6,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 
+import melvelia.menu.panels.PeriodEditPanel;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
 final class NewEntryListener implements ActionListener {

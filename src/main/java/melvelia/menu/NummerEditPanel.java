@@ -27,8 +27,8 @@ public final class NummerEditPanel extends JPanel implements InterfacePanel_Edit
     private String createdTimestamp, updatedTimestamp;
     private boolean initialised = false;
 
-    public static String praefixSetting = "num.praefix." + Konstanten.nummernTabelle;
-    public static String nummerSetting = "num.nummer." + Konstanten.nummernTabelle;
+    public static String praefixSetting = "num.praefix." + ListPanel.tabId;
+    public static String nummerSetting = "num.nummer." + ListPanel.tabId;
 
     private int nummerValue;
     private InterfaceOpenReiter openReiter;
@@ -154,7 +154,7 @@ public final class NummerEditPanel extends JPanel implements InterfacePanel_Edit
 
     // a number is taken only by a row other than the edited one (told apart by its creation timestamp)
     private boolean nummerExists(String nummer) {
-        for (DataboxZeile zeile : controller.getData().getTabelle(Konstanten.nummernTabelle, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(ListPanel.tabId, 0).getZeilen()) {
             if (zeile.get(4).equals(nummer)) {
                 if (!zeile.get(0).equals(createdTimestamp)) {
                     return true;

@@ -309,9 +309,9 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 		// Hinzufuegen:
 		addBEButton.addActionListener(new NewEntryListener(PriceEditPanel.this, tab, null));
 		// Loeschen:
-		deleteBEButton.addActionListener(new DeleteEntryListener(PriceEditPanel.this, tab, null));
+		deleteBEButton.addActionListener(new DeletePeriodListener(PriceEditPanel.this, tab, null));
 		// Aendern:
-		edBEButton.addActionListener(new EditEntryListener(PriceEditPanel.this, tab, null));
+		edBEButton.addActionListener(new EditPeriodListener(PriceEditPanel.this, tab, null));
 		// Einstellungen:
 		TmTabelle.initEinstPopup(controller, einstBEButton, 2456, 0, tableModel, tab);
 		TmTabelle.setBE_und_DoppelClick(tab, 

@@ -435,7 +435,7 @@ public final class ProductEditPanel extends javax.swing.JPanel
 
 	// opens the selection dialog with a reduced list view
 	private void chooseButtonActionPerformed(final ActionEvent evt) {
-		CategoryListPanel listPanel = new CategoryListPanel(controller);
+		PersonDetailPanel listPanel = new PersonDetailPanel(controller);
 		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listPanel).getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);

@@ -23,7 +23,7 @@ import java.awt.event.ActionListener;
 
     // ----------------------------------
     {
-      controller.forwardFirst(e);
+      controller.pdfButtonActionPerformed(e);
     } // ----------------------------------
 
 

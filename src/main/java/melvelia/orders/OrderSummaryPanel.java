@@ -209,7 +209,7 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
         ordersTable.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
-    final void setDateRange(Date von, Date bis) {
+    public final void setDateRange(Date von, Date bis) {
         dateFrom = von;
         dateTo = bis;
         refreshTables();

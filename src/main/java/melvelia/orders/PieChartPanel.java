@@ -291,7 +291,7 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
     return comment;
   }
 
-  private void pdfButtonActionPerformed(java.awt.event.ActionEvent evt)
+  void pdfButtonActionPerformed(java.awt.event.ActionEvent evt)
   {
     if (this.table.getRowCount() == 0)
     {
@@ -303,7 +303,7 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
     dialog.speichernAlsPdf();
   }
 
-  private void exportButtonActionPerformed(java.awt.event.ActionEvent evt)
+  void exportButtonActionPerformed(java.awt.event.ActionEvent evt)
   {
     if (this.table.getRowCount() == 0)
     {
@@ -314,7 +314,7 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
     TmExportTabelle.export(controller, table, fileName);
   }
 
-  private void printButtonActionPerformed(java.awt.event.ActionEvent evt)
+  void printButtonActionPerformed(java.awt.event.ActionEvent evt)
   {
     if (this.table.getRowCount() == 0)
     {

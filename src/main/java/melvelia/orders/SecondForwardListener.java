@@ -23,7 +23,7 @@ import java.awt.event.ActionListener;
 
     // ----------------------------------
     {
-      controller.forwardSecond(e);
+      controller.exportButtonActionPerformed(e);
     } // ----------------------------------
 
 

@@ -23,7 +23,7 @@ import java.awt.event.ActionListener;
 
     // ----------------------------------
     {
-      controller.forwardThird(e);
+      controller.printButtonActionPerformed(e);
     } // ----------------------------------
 
 

@@ -11,6 +11,6 @@ final class CloseActionListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent evt) {
 
-        owner.onCloseAction(evt);
+        ReservationPanel.settingsActionPerformed(owner, evt);
     }
 }

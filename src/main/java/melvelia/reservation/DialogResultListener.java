@@ -12,7 +12,7 @@ final class DialogResultListener implements IListener  {
     @Override
     public void updateListener(Object obj)  {
         DataboxZeile dbz=(DataboxZeile)obj;
-        parent.owner.openReservationDialog(dbz);
+        ReservationPanel.openReservationDialog(parent.owner, dbz);
     }
 
 }

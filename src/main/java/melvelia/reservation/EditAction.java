@@ -8,7 +8,7 @@ import tmtemplate.databox.DataboxZeile;
 
 final class EditAction extends AbstractAction  {
     private DataboxZeile dbzTable;
-    private TableMouseListener parent;
+    TableMouseListener parent;
     EditAction(TableMouseListener parent, String name, DataboxZeile dbzTable)  {
         super(name);
         this.parent=parent;

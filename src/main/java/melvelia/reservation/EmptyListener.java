@@ -1,12 +1,20 @@
 package melvelia.reservation;
 
+import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-final class EmptyListener implements IListener  {
-	EmptyListener(ReservationPanel rp)  {
+import melvelia.booking.MainFrame;
 
+final class EmptyListener implements IListener  {
+	private ReservationPanel owner;
+	EmptyListener(ReservationPanel rp)  {
+		owner=rp;
 	}
 	@Override
     public void updateListener(Object emptyObj)  {
+		owner.controller.getData().updateTabelle(2420, (DataboxZeile)emptyObj);
+		MainFrame mainFrame=(MainFrame)owner.controller.getGui();
+		mainFrame.newReservation();
+		mainFrame.refreshReservationList();
 	}
 }

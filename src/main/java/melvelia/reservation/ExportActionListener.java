@@ -10,6 +10,6 @@ final class ExportActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        owner.onExportAction(evt);
+        ReservationPanel.updateActionPerformed(owner, evt);
     }
 }

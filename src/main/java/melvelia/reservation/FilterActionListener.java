@@ -10,6 +10,6 @@ final class FilterActionListener implements ActionListener {
     }
     
     public final void actionPerformed(ActionEvent evt) {
-        owner.onSelectFilter(evt);
+        ReservationPanel.plusMonthActionPerformed(owner, evt);
     }
 }

@@ -20,6 +20,6 @@ final class MenuItemAction extends AbstractAction {
 
     @Override
     public void actionPerformed(ActionEvent evt)  {
-        parent.owner.onMenuItemAction(name, value, row);
+        ReservationPanel.updateRowFields(parent.owner, name, value, row);
     }
 }

@@ -1,12 +1,20 @@
 package melvelia.reservation;
 
+import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
+import melvelia.booking.MainFrame;
+
 final class NoopListener implements IListener  {
+    private EditAction action;
     NoopListener(EditAction action)  {
+        this.action=action;
     }
 
     @Override public void updateListener(Object obj)  {
-
+        action.parent.owner.controller.getData().updateTabelle(2420, (DataboxZeile)obj);
+        MainFrame mainFrame=(MainFrame)action.parent.owner.controller.getGui();
+        mainFrame.newReservation();
+        mainFrame.refreshReservationList();
     }
 }

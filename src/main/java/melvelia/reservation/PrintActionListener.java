@@ -10,6 +10,6 @@ final class PrintActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        owner.onPrintAction(evt);
+        ReservationPanel.todayActionPerformed(owner, evt);
     }
 }

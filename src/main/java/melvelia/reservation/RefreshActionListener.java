@@ -10,6 +10,6 @@ final class RefreshActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        owner.onRefreshAction(evt);
+        ReservationPanel.plusDayActionPerformed(owner, evt);
     }
 }

@@ -337,6 +337,10 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         gui.refreshReservationList();
     }
 
+    public final void addEntry() {
+        updateReservationLabels();
+    }
+
     private static Object[][] toObjectArray(List rows) {
         List firstRow = (List)rows.get(0);
         Object[][] tableData = new Object[rows.size()][firstRow.size()];
@@ -449,7 +453,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     static void openReservationDialog(ReservationPanel panel, DataboxZeile row) {
-        ReservationDialog dialog = new ReservationDialog(panel.controller, new ReservationDialogCallback(panel), row);
+        ReservationDialog2 dialog = new ReservationDialog2(panel.controller, new EmptyListener(panel), row);
         dialog.setVisible(true);
     }
 

@@ -10,6 +10,6 @@ final class ResetActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        owner.onResetAction(evt);
+        ReservationPanel.plusYearActionPerformed(owner, evt);
     }
 }

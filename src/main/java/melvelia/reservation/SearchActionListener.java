@@ -10,6 +10,6 @@ final class SearchActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        owner.onSearchAction(evt);
+        ReservationPanel.minusMonthActionPerformed(owner, evt);
     }
 }

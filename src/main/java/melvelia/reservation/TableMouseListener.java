@@ -39,7 +39,7 @@ final class TableMouseListener extends MouseAdapter  {
         TableCell tableCell;
         DataboxZeile dbz=null, tempRow=null;
 
-        tableCell=owner.getSelectedCell(rows);
+        tableCell=ReservationPanel.getSelectedCell(owner, rows);
         owner.reservationTable.clearSelection();
 
         if (tableCell==null) return;
@@ -56,7 +56,7 @@ final class TableMouseListener extends MouseAdapter  {
                 }
             }
             if (dbzReservation==null) return;
-            owner.openReservationDialog(dbzReservation);
+            ReservationPanel.openReservationDialog(owner, dbzReservation);
 
 
         }   else if (tableCell.getType()==26) {
@@ -104,7 +104,7 @@ final class TableMouseListener extends MouseAdapter  {
 
                 if (dateMin==null || dateMax==null || dateView.before(dateMin) || dateView.after(dateMax)) continue;
 
-                if (owner.isRestaurantReservation(dbz, dbzRestaurant.getId()))  {
+                if (ReservationPanel.hasTableEntry(owner, dbz, dbzRestaurant.getId()))  {
                    listCB.add(""+dbz.getId());
                    tempRow=dbz;
                 }
@@ -113,7 +113,7 @@ final class TableMouseListener extends MouseAdapter  {
             filter.addBedingung(-1, listCB);
 
             if (listCB.size()==1)  {
-                owner.openReservationDialog(tempRow);
+                ReservationPanel.openReservationDialog(owner, tempRow);
                 return;
             }
 

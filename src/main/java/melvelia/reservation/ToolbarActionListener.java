@@ -9,6 +9,6 @@ final class ToolbarActionListener implements ActionListener {
         this.owner=owner;
     }
     public final void actionPerformed(ActionEvent evt) {
-        owner.onToolbarAction(evt);
+        ReservationPanel.minusDayActionPerformed(owner, evt);
     }
 }

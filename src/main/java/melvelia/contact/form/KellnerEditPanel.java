@@ -39,13 +39,13 @@ public final class KellnerEditPanel extends JPanel implements InterfacePanel_Edi
       this.name = TmTimestamp.getCurTimeStamp();
       this.timestamp = this.name;
       this.firstTab = new PersonPanel(controller);
-      this.tabbedPane.add(PersonPanel.ALLGEMEIN_TEXT, this.firstTab);
+      this.tabbedPane.add(PersonPanel.allgemeinText, this.firstTab);
       this.secondTab = new AddressContactPanel(controller);
-      this.tabbedPane.add(AddressContactPanel.KONTAKTDATEN_TEXT, this.secondTab);
+      this.tabbedPane.add(AddressContactPanel.kontaktdatenText, this.secondTab);
       this.thirdTab = new FeaturesPanel(controller);
-      this.tabbedPane.add(FeaturesPanel.WEITERE_MERKMALE_TEXT, this.thirdTab);
+      this.tabbedPane.add(FeaturesPanel.weitereMerkmaleText, this.thirdTab);
       this.fourthTab = new FotosPanel(controller);
-      this.tabbedPane.add(FotosPanel.FOTOS_CAPTION, this.fourthTab);
+      this.tabbedPane.add(FotosPanel.fotosCaption, this.fourthTab);
       this.initialized = true;
    }
 

@@ -1,0 +1,29 @@
+package melvelia.bestellung;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+import tmtemplate.einstellungen.IListener;
+
+/** Strichcode eingegeben: das Gericht mit diesem Code (Spalte 16) als Bestellposition oeffnen */
+final class BarcodeResultCallback implements IListener {
+    private BestellungPanel panel;
+
+    BarcodeResultCallback(BestellungPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void updateListener(Object o) {
+        String code = (String) o;
+        for (DataboxZeile gericht : this.panel.controller.getData().getTabelle(2450, 0).getZeilen()) {
+            if (!code.isEmpty() && code.equals(gericht.get(16))) {
+                new DialogEinstellung_Edit(this.panel.controller,
+                        new PositionEditPanel(this.panel.controller, this.panel.orderId, gericht),
+                        2411, 0, new MenuRefreshListener(this.panel), null, null);
+                return;
+            }
+        }
+        this.panel.controller.showFehler(this.panel.controller.s("strichcode") + " " + code + ": "
+                + this.panel.controller.s("bitte_waehlen_sie_ein_gericht_aus."));
+    }
+}

@@ -1,0 +1,41 @@
+package melvelia.bestellung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+
+/** markierte Bestellposition aendern (Zusatzleistung, wenn Spalte 22 == "J") */
+final class EditButtonListener implements ActionListener {
+    BestellungPanel context;
+    JTable tableView;
+    JLabel countLabel;
+
+    EditButtonListener(BestellungPanel context, JTable tableView, JLabel countLabel) {
+        this.context = context;
+        this.tableView = tableView;
+        this.countLabel = countLabel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        int[] selectedRows = this.tableView.getSelectedRows();
+        if (selectedRows.length != 1) {
+            return;
+        }
+        DataboxZeile zeile = this.context.tableModel.getObjNachIndex(selectedRows[0]);
+        if (zeile.get(22).equals("J")) {
+            new DialogEinstellung_Edit(this.context.controller,
+                    new ZusatzleistungPanel(this.context.controller, this.context.orderId, zeile, null),
+                    2411, 0, new SecondHolderTableRefreshListener(this), zeile, null);
+        } else {
+            new DialogEinstellung_Edit(this.context.controller,
+                    new DishEditPanel(this.context.controller, this.context.orderId, zeile),
+                    2411, 0, new HolderTableRefreshListener(this), zeile, null);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package melvelia.bestellung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+/** Schnelle Eingabe: oeffnet die Bestellposition (wie F6) */
+final class QuickEntryListener implements ActionListener {
+    private BestellungPanel menu;
+    private JTable tableView;
+    private JLabel countLabel;
+
+    QuickEntryListener(BestellungPanel menu, JTable tableView, JLabel countLabel) {
+        this.menu = menu;
+        this.tableView = tableView;
+        this.countLabel = countLabel;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        this.menu.openPositionEditor(2411, 0, this.tableView, this.countLabel);
+    }
+}

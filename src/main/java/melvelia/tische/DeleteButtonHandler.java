@@ -1,0 +1,20 @@
+package melvelia.tische;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Designer-Handler; die Arbeit machen die im Konstruktor registrierten Listener.
+ */
+final class DeleteButtonHandler
+implements ActionListener {
+
+	private TischListePanel panel;
+
+	DeleteButtonHandler(TischListePanel panel) {
+		this.panel = panel;
+	}
+
+	public final void actionPerformed(ActionEvent e) {
+	}
+}
