@@ -16,13 +16,14 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
 
 /**
  * Drives the program's Swing windows from a test thread (under Xvfb). Buttons that open a modal dialog
@@ -93,8 +94,8 @@ public final class GuiTestHilfe {
     public static <T extends Component> T finde(Container c, Class<T> typ, String text) {
         return wert(() -> {
             for (T k : alle(c, typ)) {
-                if (text == null || text.equals(text(k)) || text.equals(((java.awt.Component) k).getName())
-                        || k instanceof javax.swing.JComponent && text.equals(((javax.swing.JComponent) k).getToolTipText())) {
+                if (text == null || text.equals(text(k)) || text.equals(k.getName())
+                        || k instanceof JComponent && text.equals(((JComponent) k).getToolTipText())) {
                     return k;
                 }
             }
@@ -141,8 +142,8 @@ public final class GuiTestHilfe {
         SwingUtilities.invokeLater(b::doClick);
     }
 
-    /** Sets the text of a field on the event thread. */
-    public static void tippe(JTextField feld, String text) {
+    /** Sets the text of a field or area on the event thread. */
+    public static void tippe(JTextComponent feld, String text) {
         edt(() -> feld.setText(text));
     }
 
@@ -182,20 +183,10 @@ public final class GuiTestHilfe {
 
     /** Answers the showing file dialog: enters the file and presses its approve button. */
     public static void dateiWaehlen(File datei) {
-        AtomicReference<JFileChooser> fc = new AtomicReference<>();
-        warteBis(() -> {
-            for (Window w : Window.getWindows()) {
-                JFileChooser f = w.isShowing() ? finde(w, JFileChooser.class, null) : null;
-                if (f != null) {
-                    fc.set(f);
-                    return true;
-                }
-            }
-            return false;
-        });
+        JFileChooser fc = findeUeberall(JFileChooser.class, null);
         edt(() -> {
-            fc.get().setSelectedFile(datei);
-            fc.get().approveSelection();
+            fc.setSelectedFile(datei);
+            fc.approveSelection();
         });
     }
 

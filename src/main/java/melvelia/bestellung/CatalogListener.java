@@ -36,7 +36,7 @@ final class CatalogListener implements ActionListener, IListener {
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        new DialogEinstellungenDict(this.menu.controller, new PE_TAB(this.menu.controller, liste, null), this).setVisible(true);
+        new DialogEinstellungenDict(this.menu.controller, new PE_TAB(this.menu.controller, liste, null), (IListener) this).setVisible(true);
     }
 
     @Override

@@ -196,8 +196,9 @@ class ExtrasPanelTest {
                 zeilen(torten.get(1).table));
 
         File pdf = new File(dir, "gerichte.pdf");
-        List<JButton> knoepfe = alle(torten.get(0), JButton.class); // drucken, exportieren, pdf
-        SwingUtilities.invokeLater(knoepfe.get(2)::doClick);
+        JButton pdfKnopf = alle(torten.get(0), JButton.class).stream()
+                .filter(b -> b.getIcon() != null && "".equals(b.getToolTipText())).findFirst().get();
+        SwingUtilities.invokeLater(pdfKnopf::doClick);
         dateiWaehlen(pdf);
         warteBis(() -> pdf.length() > 0);
         String text = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);

@@ -68,8 +68,8 @@ class TischListePanelTest {
     }
 
     private String anzahl() {
-        return wert(() -> finde(panel, JLabel.class, null) == null ? null : alle(panel, JLabel.class).stream()
-                .filter(l -> l.getText().startsWith("[")).findFirst().get().getText());
+        return wert(() -> alle(panel, JLabel.class).stream().map(JLabel::getText).filter(t -> t.startsWith("["))
+                .findFirst().orElse(null));
     }
 
     /** The editor's text fields: number, name, persons. */

@@ -4,6 +4,7 @@ package tmtemplate.einstellungen.miListe;
 import java.awt.BorderLayout;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionListener;
 import java.net.URL;
 import java.util.ArrayList;
@@ -92,18 +93,22 @@ public class PanelEinstellungListe extends JPanel
                 leiste.add(b);
             }
         }
+        JPanel filterLeiste = new JPanel(new FlowLayout(FlowLayout.LEFT));
         if (!config.isFilter1Hide() || !config.isFilter2Hide()) {
-            leiste.add(new JLabel("   " + controller.s("filterbegriff") + ":"));
+            filterLeiste.add(new JLabel(controller.s("filterbegriff") + ":"));
         }
         if (!config.isFilter1Hide()) {
-            leiste.add(filter1);
+            filterLeiste.add(filter1);
         }
         if (!config.isFilter2Hide()) {
-            leiste.add(filter2);
+            filterLeiste.add(filter2);
         }
-        leiste.add(anzahl);
-        leiste.add(einst);
-        add(leiste, BorderLayout.NORTH);
+        filterLeiste.add(anzahl);
+        filterLeiste.add(einst);
+        JPanel oben = new JPanel(new GridLayout(0, 1));
+        oben.add(leiste);
+        oben.add(filterLeiste);
+        add(oben, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
 
         TmTabelle.initEinstPopup(controller, einst, tabNr, variante, model, table);

@@ -41,6 +41,7 @@ abstract class TmPanelUnterliste extends JPanel {
     private final int variante;
     private final String[] namen;
     private final int[][] lookups;
+    private final String titel;
     private final List<DataboxZeile> zeilen = new ArrayList<>();
     private final DefaultTableModel model = new DefaultTableModel() {
         @Override
@@ -60,7 +61,8 @@ abstract class TmPanelUnterliste extends JPanel {
         this.variante = variante;
         this.namen = namen;
         this.lookups = lookups;
-        setBorder(BorderFactory.createTitledBorder(c.s(titel)));
+        this.titel = c.s(titel);
+        setBorder(BorderFactory.createTitledBorder(this.titel));
         for (String n : namen) {
             model.addColumn(c.s(n));
         }
@@ -120,7 +122,7 @@ abstract class TmPanelUnterliste extends JPanel {
         }
     }
 
-    /** The form of one row in a modal OK/cancel dialog; OK stores the row (a new one for null). */
+    /** The form of one row in a modal OK/cancel dialog titled like the list; OK stores the row (a new one for null). */
     private void bearbeiten(DataboxZeile zeile) {
         JPanel form = new JPanel(new GridLayout(0, 2, 5, 5));
         JComponent[] felder = new JComponent[namen.length];
@@ -139,7 +141,6 @@ abstract class TmPanelUnterliste extends JPanel {
             form.add(new JLabel(c.s(namen[i]) + ":"));
             form.add(felder[i]);
         }
-        String titel = c.s(zeile == null ? "anlegen" : "aendern");
         if (JOptionPane.showConfirmDialog(this, form, titel, JOptionPane.OK_CANCEL_OPTION,
                 JOptionPane.PLAIN_MESSAGE) != JOptionPane.OK_OPTION) {
             return;
