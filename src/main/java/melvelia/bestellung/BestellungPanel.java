@@ -13,8 +13,8 @@ import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
 import melvelia.ReservationTableBuilder;
-import melvelia.module.gast.GastListPanel;
-import melvelia.module.gast.GastPanel;
+import melvelia.detail.GastListPanel;
+import melvelia.detail.PersonDataPanel;
 import melvelia.contact.form.KellnerDetailPanel;
 import melvelia.module.tisch.TischListPanel;
 
@@ -1041,15 +1041,15 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         zeile.set(0, TmTimestamp.getCurTimeStamp());
         zeile.set(2, TmTimestamp.getCurTimeStamp());
 
-        String prefix = controller.getEinstellung(GastPanel.numberPrefixKey);
+        String prefix = controller.getEinstellung(PersonDataPanel.numberPrefixKey);
         if (prefix == null) {
             prefix = "";
         }
-        number = controller.getEinstellungInt(GastPanel.numberKey) + 1;
+        number = controller.getEinstellungInt(PersonDataPanel.numberCounterKey) + 1;
         while (guestExists(prefix + number)) {
             number++;
         }
-        controller.setEinstellung(GastPanel.numberKey, number + "");
+        controller.setEinstellung(PersonDataPanel.numberCounterKey, number + "");
         String guestNumber = prefix + number;
 
         zeile.set(4, guestNumber);

@@ -190,9 +190,10 @@ class ReservationTabsTest {
         }
         assertEquals("Ohne1 (2)", cell(2, 4 + 18 * 4).getText());
         assertEquals("Ohne2 (2)", cell(3, 4 + 18 * 4).getText());
-        int first = rowOfTable("1");
-        assertEquals(4, first);
-        assertEquals(first * grid().getRowHeight(), (int) GuiTestHilfe.wert(() -> grid().getCellRect(first, 0, true).y));
+        assertEquals(4, rowOfTable("1"));
+        int h = grid().getRowHeight();
+        assertEquals(2 * h, (int) GuiTestHilfe.wert(() -> grid().getCellRect(3, 0, true).y)); // one merged header
+        assertEquals(4 * h, (int) GuiTestHilfe.wert(() -> grid().getCellRect(4, 0, true).y));
     }
 
     @Test

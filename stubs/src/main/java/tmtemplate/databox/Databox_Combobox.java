@@ -53,7 +53,7 @@ public class Databox_Combobox {
                 combo.addItem(wert);
             }
         }
-        if (auswahl != null) {
+        if (auswahl != null && enthaelt(combo, auswahl.toString())) {
             combo.setSelectedItem(auswahl);
         }
     }
