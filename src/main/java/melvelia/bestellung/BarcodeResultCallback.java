@@ -15,15 +15,14 @@ final class BarcodeResultCallback implements IListener {
     @Override
     public final void updateListener(Object o) {
         String code = (String) o;
-        for (DataboxZeile gericht : this.panel.controller.getData().getTabelle(2450, 0).getZeilen()) {
-            if (!code.isEmpty() && code.equals(gericht.get(16))) {
-                new DialogEinstellung_Edit(this.panel.controller,
-                        new PositionEditPanel(this.panel.controller, this.panel.orderId, gericht),
-                        2411, 0, new MenuRefreshListener(this.panel), null, null);
-                return;
-            }
+        DataboxZeile gericht = code.isEmpty() ? null : this.panel.controller.getData().getTabelle(2450, 0).suchen(16, code);
+        if (gericht == null) {
+            this.panel.controller.showFehler(this.panel.controller.s("strichcode") + " " + code + ": "
+                    + this.panel.controller.s("bitte_waehlen_sie_ein_gericht_aus."));
+            return;
         }
-        this.panel.controller.showFehler(this.panel.controller.s("strichcode") + " " + code + ": "
-                + this.panel.controller.s("bitte_waehlen_sie_ein_gericht_aus."));
+        new DialogEinstellung_Edit(this.panel.controller,
+                new PositionEditPanel(this.panel.controller, this.panel.orderId, gericht),
+                2411, 0, new MenuRefreshListener(this.panel), null, null);
     }
 }
