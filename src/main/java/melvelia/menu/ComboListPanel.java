@@ -29,7 +29,7 @@ import tmtemplate.tmUtils.TmUtils;
  */
 public final class ComboListPanel extends JPanel implements InterfacePanel_Edit {
 
-	private Controller controller;
+	Controller controller;
 	private DataboxZeile zeile;
 	private int gerichtId;
 	private boolean formInitialised = false;

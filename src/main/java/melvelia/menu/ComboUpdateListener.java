@@ -1,6 +1,7 @@
 package melvelia.menu;
 
 import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
@@ -14,6 +15,7 @@ final class ComboUpdateListener implements IListener {
 	@Override
 	public final void updateListener(final Object o) {
 		DataboxZeile zeile = (DataboxZeile) o;
+		Databox_Combobox.fillComboAusDatabox(this.panel.controller, this.panel.combo, 2455, 0, 4);
 		TmUtils.setComboItem(zeile.get(4), this.panel.combo);
 	}
 }
