@@ -2,11 +2,7 @@ package melvelia.main.einheit;
 
 import java.util.List;
 
-import javax.swing.GroupLayout;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JTextField;
-import javax.swing.LayoutStyle;
 
 import melvelia.tische.TischEditPanel;
 
@@ -25,35 +21,10 @@ public final class RaumListPanel extends JPanel implements InterfacePanelEinstel
     // Model
     private Controller controller;
     private PanelEinstellungListeConfig config;
-    private DataboxZeile zeile;
-
-    // View
-    private JLabel jLabel1;
-    private JLabel jLabel2;
-    private JTextField jTextField1;
-    private JTextField jTextField2;
 
     public RaumListPanel(Controller controller) {
-        this.jLabel1 = new JLabel();
-        this.jTextField1 = new JTextField();
-        this.jLabel2 = new JLabel();
-        this.jTextField2 = new JTextField();
-
         config = new PanelEinstellungListeConfig();
         this.controller = controller;
-        this.zeile = null;
-
-        jLabel1.setText(controller.s("nummer") + ":");
-        jTextField1.setEditable(false);
-        jLabel2.setText(controller.s("bezeichnung") + ":");
-        jTextField2.setEditable(false);
-
-        GroupLayout layout = new GroupLayout(this);
-        this.setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(jLabel1).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(jTextField1, GroupLayout.DEFAULT_SIZE, 616, Short.MAX_VALUE)).addGroup(layout.createSequentialGroup().addComponent(jLabel2).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(jTextField2))).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jLabel1).addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jLabel2).addComponent(jTextField2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
-
-        this.showDataboxZeile(java.util.Collections.emptyList());
 
         // Parameter zusammenstellen
         config.setJtreeName(this.controller.s("raeume"));
@@ -86,9 +57,6 @@ public final class RaumListPanel extends JPanel implements InterfacePanelEinstel
         return new TischEditPanel(this.controller, null, null);
     }
 
-    public final void showDataboxZeile(List list) {
-        this.zeile = list.isEmpty() ? null : (DataboxZeile) list.get(0);
-        this.jTextField1.setText(this.zeile == null ? "" : this.zeile.get(5));
-        this.jTextField2.setText(this.zeile == null ? "" : this.zeile.get(4));
+    public final void showDataboxZeile(List<DataboxZeile> list) {
     }
 }
