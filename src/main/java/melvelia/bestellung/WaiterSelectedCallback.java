@@ -1,6 +1,7 @@
 package melvelia.bestellung;
 
 import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
@@ -15,6 +16,7 @@ final class WaiterSelectedCallback implements IListener {
     @Override
     public final void updateListener(Object o) {
         DataboxZeile zeile = (DataboxZeile) o;
+        Databox_Combobox.fillComboAusDatabox(this.panel.controller, this.panel.unitCombo, 2460, 1, 6);
         TmUtils.setComboItem(zeile.get(6), this.panel.unitCombo);
     }
 }
