@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -24,6 +25,9 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
+
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 /**
  * Drives the program's Swing windows from a test thread (under Xvfb). Buttons that open a modal dialog
@@ -83,6 +87,32 @@ public final class GuiTestHilfe {
             return false;
         });
         return gefunden.get();
+    }
+
+    /** The showing edit dialog other than d (one opened from d). */
+    public static DialogEinstellung_Edit anderesEdit(Window d) {
+        AtomicReference<DialogEinstellung_Edit> e = new AtomicReference<>();
+        warteBis(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof DialogEinstellung_Edit
+                && w != d && w.isShowing() && e.compareAndSet(null, (DialogEinstellung_Edit) w)));
+        return e.get();
+    }
+
+    /** Picks the first row of the showing chooser titled titel. */
+    public static void waehle(String titel) {
+        DialogEinstellungenDict dict = fenster(DialogEinstellungenDict.class, titel);
+        JTable t = finde(dict, JTable.class, null);
+        edt(() -> t.setRowSelectionInterval(0, 0));
+        klicke(dict, "Auswaehlen");
+        warteZu(dict);
+    }
+
+    /** Closes every window (after a test). */
+    public static void schliesseFenster() {
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
     }
 
     /** Waits until the window is closed. */

@@ -6,16 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Dialog;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Properties;
 
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTabbedPane;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -26,7 +29,8 @@ import melvelia.booking.MainFrame;
 
 import tmtemplate.TmTemplate;
 
-/** MelveLia.main on a fresh data folder: first-start wizard, main window with its tabs, trial start stored, F5. */
+/** MelveLia.main on a fresh data folder: first-start wizard, main window with its tabs, trial start stored, F5, the import of
+ * articles; a second start. */
 class MelveLiaTest {
 
     @TempDir
@@ -34,11 +38,7 @@ class MelveLiaTest {
 
     @AfterEach
     void schliessen() {
-        edt(() -> {
-            for (Window w : Window.getWindows()) {
-                w.dispose();
-            }
-        });
+        schliesseFenster();
     }
 
     /** Starts MelveLia.main on another thread (the wizard is modal) and returns when it has ended. */
@@ -62,7 +62,7 @@ class MelveLiaTest {
     }
 
     @Test
-    void ersterStartMitWizardDannHauptfensterUndF5() throws Exception {
+    void ersterStartMitWizardDannF5UndZweiterStart() throws Exception {
         Thread t = starten();
         antworte("Einrichtung", ok()); // language
         antworte("Einrichtung", ok()); // date and time formats
@@ -89,23 +89,25 @@ class MelveLiaTest {
         assertEquals(bestellungen, wert(tabs::getSelectedComponent));
         JTabbedPane reiter = finde(bestellungen, JTabbedPane.class, null);
         assertEquals(2, (int) wert(reiter::getTabCount));
-    }
 
-    @Test
-    void zweiterStartInnerhalbDesMonatsStartetOhneWizard() throws Exception {
-        Thread t = starten();
-        antworte("Einrichtung", ok());
-        antworte("Einrichtung", ok());
-        hauptfenster();
-        t.join(20000);
+        // Datei > Import > articles: a CSV file as the lists' export writes it, into table 10030
+        File csv = new File(verz, "artikel.csv");
+        Files.write(csv.toPath(), List.of("Bezeichnung;Preis", "Garderobe;3"));
+        JMenuItem artikel = wert(() -> ((JMenu) f.getJMenuBar().getMenu(0).getMenuComponent(0)).getItem(0));
+        SwingUtilities.invokeLater(artikel::doClick);
+        dateiWaehlen(csv);
+        antworte(UIManager.getString("OptionPane.messageDialogTitle"), ok());
+        assertEquals("3,00", new RestController("tm14_rest", "V2.01.10").getData().getTabelle(10030, 0)
+                .suchen(4, "Garderobe").get(6));
+
+        // a second start on that folder, inside the month: no wizard, the trial start kept
         String esDt = dbEinstellungen().getProperty("es_dt");
-        schliessen();
-
+        schliesseFenster();
         t = starten();
-        MainFrame f = hauptfenster();
+        MainFrame zweites = hauptfenster();
         t.join(20000);
         assertFalse(t.isAlive());
-        assertTrue(wert(f::isShowing));
+        assertTrue(wert(zweites::isShowing));
         assertEquals(esDt, dbEinstellungen().getProperty("es_dt"));
     }
 }

@@ -4,92 +4,34 @@ import static melvelia.GuiTestHilfe.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
-import java.io.File;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import melvelia.CalendarRowBuilder;
-import melvelia.OrderTimeGrid;
-import melvelia.ProductTableSetup;
-import melvelia.ReservationTableBuilder;
-import melvelia.RestController;
-import melvelia.booking.MainFrame;
-import melvelia.tabelle.KundenTabellenInit;
-import melvelia.tables.ProductTable;
+import melvelia.FrischeDaten;
 
-import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.gui.andere.DialogStrichcode;
-import tmtemplate.gui.standard.Databox_FarbStatus;
-import tmtemplate.tmUtils.TmString;
 
 /** The orders tab of the main window on a fresh data folder, driven as a user does. */
-class BestellungenPanelTest {
+class BestellungenPanelTest extends FrischeDaten {
 
-    @TempDir
-    File dir;
-    RestController app;
-    MainFrame frame;
     JournalPanel journal;
     JTabbedPane reiter;
 
     @BeforeEach
     void start() {
-        TmTemplate.ARGS_DATA = dir.getPath();
-        app = new RestController("tm14_rest", "V2.01.10");
-        ReservationTableBuilder.setupTables(app, 0, 2400);
-        ReservationTableBuilder.setupTables(app, 1, 2400);
-        for (int v = 0; v < 2; v++) {
-            OrderTimeGrid.ensureTableSetup(app, 2410, v);
-            CalendarRowBuilder.ensureTables(app, 2411, v);
-            Databox_FarbStatus.init(app, 2412, v, List.of(new TmString("bestellung_nicht_aufgenommen", "#FFFF00", "J", "10"),
-                    new TmString("bestellung_aufgenommen", "#66ff66", "N", "20")));
-            Databox_FarbStatus.init(app, 2413, v, List.of(new TmString("bestellt", "#FFFF00", "J", "10"),
-                    new TmString("gebracht", "#66ff66", "N", "20")));
-            ProductTableSetup.ensureTables(app, 2450, v);
-            ProductTable.upgradeTable(app, 10030, v);
-            KundenTabellenInit.ensureTableDefaults(app, 2430, v);
-        }
         zeile(2450, 4, "Suppe", 5, "1", 7, "19,00", 8, "11,90", 13, "J", 14, "5,00", 16, "4001");
         zeile(2450, 4, "Wasser", 5, "2", 7, "7,00", 8, "2,14", 13, "N", 16, "4002");
-        AtomicReference<MainFrame> f = new AtomicReference<>();
-        SwingUtilities.invokeLater(() -> f.set(new MainFrame(app, null)));
-        antworte(app.s("einrichtung"), ok()); // first-start wizard: language
-        antworte(app.s("einrichtung"), ok()); // and date formats
-        warteBis(() -> f.get() != null);
-        frame = f.get();
-        journal = finde(frame, JournalPanel.class, null);
+        journal = finde(hauptfenster(), JournalPanel.class, null);
         reiter = (JTabbedPane) journal.getParent();
-        edt(() -> frame.setVisible(true));
-    }
-
-    @AfterEach
-    void stop() {
-        edt(frame::dispose);
-    }
-
-    private DataboxZeile zeile(int tabelle, Object... spalteWert) {
-        DataboxZeile z = app.newDto();
-        for (int i = 0; i < spalteWert.length; i += 2) {
-            z.set((Integer) spalteWert[i], (String) spalteWert[i + 1]);
-        }
-        app.getData().add(tabelle, z);
-        return z;
     }
 
     private BestellungPanel neueBestellung() {
@@ -148,6 +90,18 @@ class BestellungenPanelTest {
     }
 
     @Test
+    void positionAusDemKatalog() {
+        BestellungPanel bp = neueBestellung();
+        klicke(bp, "Aus katalog");
+        waehle("Gerichte"); // the first dish: 1 Suppe
+        DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Anlegen");
+        klicke(d, "Speichern");
+        warteZu(d);
+        assertEquals("Suppe", app.getData().getTabelle(2411, 0).getZeilen().get(0).get(8));
+        assertEquals("10,00 1,90 11,90", summen("1"));
+    }
+
+    @Test
     void positionAendernUndLoeschenRechnetNeu() {
         BestellungPanel bp = neueBestellung();
         schnelleEingabe(bp, "1", "2");
@@ -177,10 +131,7 @@ class BestellungenPanelTest {
         AbstractButton waehlen = alle(d, AbstractButton.class).stream()
                 .filter(b -> b.getActionListeners()[0] instanceof ZusatzleistungDialogListener).findFirst().get();
         SwingUtilities.invokeLater(waehlen::doClick);
-        DialogEinstellungenDict dict = fenster(DialogEinstellungenDict.class, "Zusatzleistungen");
-        edt(() -> finde(dict, JTable.class, null).setRowSelectionInterval(0, 0));
-        klicke(dict, "Auswaehlen");
-        warteZu(dict);
+        waehle("Zusatzleistungen");
         klicke(d, "Speichern");
         warteZu(d);
 
@@ -231,10 +182,7 @@ class BestellungenPanelTest {
         zeile(2430, 4, "7", 6, "Huber", 7, "Anna");
         BestellungPanel bp = neueBestellung();
         klicke(bp, "Auswaehlen...");
-        DialogEinstellungenDict dict = fenster(DialogEinstellungenDict.class, "Tische");
-        edt(() -> finde(dict, JTable.class, null).setRowSelectionInterval(0, 0));
-        klicke(dict, "Auswaehlen");
-        warteZu(dict);
+        waehle("Tische");
         tippe(bp.guestNumberField, "7");
 
         DataboxZeile b = bestellung("1");

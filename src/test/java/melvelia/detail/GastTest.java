@@ -4,68 +4,30 @@ import static melvelia.GuiTestHilfe.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import melvelia.RestController;
+import melvelia.FrischeDaten;
 import melvelia.main.detail.DetailPanel;
-import melvelia.tabelle.KundenTabellenInit;
-import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
 /** The guests tab (DetailPanel) on a fresh data folder, driven as a user would. */
-class GastTest {
+class GastTest extends FrischeDaten {
 
-    @TempDir
-    File dir;
-    RestController app;
     DetailPanel panel;
-    JFrame frame;
 
     @BeforeEach
     void start() {
-        TmTemplate.ARGS_DATA = dir.getPath();
-        app = new RestController("tm14_rest", "V2.01.10");
-        Databox_Combobox.initTabelleCombo(app, 10015, 0, "1.02", Arrays.asList("herr", "frau"));
-        KundenTabellenInit.ensureTableDefaults(app, 2430, 0);
-        KundenTabellenInit.ensureTableDefaults(app, 2430, 1);
-        Databox_Combobox.initTabelleCombo(app, 2431, 0, "1.11", null);
-        edt(() -> {
-            frame = new JFrame("MelveLia");
-            panel = new DetailPanel(app);
-            frame.add(panel);
-            app.setGui(frame);
-            frame.setSize(1100, 500);
-            frame.setVisible(true);
-        });
-    }
-
-    @AfterEach
-    void ende() {
-        edt(() -> frame.dispose());
-    }
-
-    private DataboxZeile gast(String nummer, String name) {
-        DataboxZeile z = app.newDto();
-        z.set(4, nummer);
-        z.set(6, name);
-        app.getData().add(2430, z);
-        return z;
+        panel = zeige(() -> new DetailPanel(app));
     }
 
     /** The editor's text fields: 0 name1, 1 name2, 2 name3, 3 birth date, 4 birth place, 6 number. */
@@ -75,7 +37,7 @@ class GastTest {
 
     @Test
     void gastMitAdresseAnlegen() {
-        gast("1", "Alt");
+        zeile(2430, 4, "1", 6, "Alt");
         klicke(panel, "Hinzufuegen");
         DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Anlegen");
         List<JTextField> f = felder(d);
@@ -96,7 +58,7 @@ class GastTest {
 
         JTable t = finde(panel, JTable.class, null);
         assertEquals(2, wert(t::getRowCount));
-        DataboxZeile g = new RestController("tm14_rest", "V2.01.10").getData().getTabelle(2430, 0).suchen(4, "2");
+        DataboxZeile g = gespeichert().getData().getTabelle(2430, 0).suchen(4, "2");
         assertEquals("Meier|1980.02.03", g.get(6) + "|" + g.get(9));
         assertEquals("2", app.getEinstellung(PersonDataPanel.numberCounterKey));
         DataboxZeile adr = app.getData().getTabelle(2434, 0).suchen(4, "" + g.getId());
@@ -106,7 +68,7 @@ class GastTest {
 
     @Test
     void ohneNameUndMitVergebenerNummerAbgelehnt() {
-        gast("7", "Alt");
+        zeile(2430, 4, "7", 6, "Alt");
         klicke(panel, "Hinzufuegen");
         DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Anlegen");
         List<JTextField> f = felder(d);
@@ -124,8 +86,8 @@ class GastTest {
 
     @Test
     void showGuestWaehltDenGast() {
-        gast("1", "Erster");
-        DataboxZeile zweiter = gast("2", "Zweiter");
+        zeile(2430, 4, "1", 6, "Erster");
+        DataboxZeile zweiter = zeile(2430, 4, "2", 6, "Zweiter");
         edt(() -> panel.showGuest(zweiter));
         JTable t = finde(panel, JTable.class, null);
         assertEquals(2, wert(t::getRowCount));

@@ -7,92 +7,30 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Point;
-import java.awt.Window;
-import java.io.File;
-import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import melvelia.ItemTableSetup;
-import melvelia.PriceRuleTableSetup;
-import melvelia.ProductTableSetup;
-import melvelia.RestController;
-import melvelia.tables.ArticleUnitTable;
-import melvelia.tables.CategoryTable;
-import melvelia.tables.ProductTable;
-import melvelia.tables.ValueTable;
-import tmtemplate.Controller;
-import tmtemplate.TmTemplate;
+import melvelia.FrischeDaten;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
-import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
 /** The "Menü & Preise" tab (MenuPanel) with its four sub-tabs on a fresh data folder, driven as a user would. */
-class MenuPanelTest {
+class MenuPanelTest extends FrischeDaten {
 
-    @TempDir
-    File dir;
-    RestController app;
     MenuPanel panel;
-    JFrame frame;
-
-    /** The table setups of MelveLia.main that the menu tab uses (2452 and 2456 as main sets them inline). */
-    static void tabellen(Controller app) {
-        ProductTableSetup.ensureTables(app, 2450, 0);
-        ProductTableSetup.ensureTables(app, 2450, 1);
-        ItemTableSetup.ensureTables(app, 2451, 0);
-        ItemTableSetup.ensureTables(app, 2451, 1);
-        TabellenColumns preise = new TabellenColumns(2452, 0, "1.04");
-        preise.addColumn(2, "preiskategorie", 0, 200, 2, 0);
-        preise.addColumn(3, "preis", 1, 100, 4, 7);
-        app.getData().getTabellenSpalten().set(preise);
-        PriceRuleTableSetup.ensureTables(app, 2455, 0);
-        PriceRuleTableSetup.ensureTables(app, 2455, 1);
-        TabellenColumns regeln = new TabellenColumns(2456, 0, "1.04");
-        regeln.addColumn(8, "typ", 0, 200, 2, 0);
-        regeln.addColumn(9, "zeitraum", 1, 120, 2, 0);
-        app.getData().getTabellenSpalten().set(regeln);
-        ProductTable.upgradeTable(app, 10030, 0);
-        ProductTable.upgradeTable(app, 10030, 1);
-        CategoryTable.upgradeTable(app, 10031, 0);
-        CategoryTable.upgradeTable(app, 10031, 1);
-        ArticleUnitTable.upgradeTable(app, 10032, 0);
-        ValueTable.upgradeTable(app, 10033, 0);
-        ValueTable.upgradeTable(app, 10033, 1);
-    }
 
     @BeforeEach
     void start() {
-        TmTemplate.ARGS_DATA = dir.getPath();
-        app = new RestController("tm14_rest", "V2.01.10");
-        tabellen(app);
-        edt(() -> {
-            frame = new JFrame("MelveLia");
-            panel = new MenuPanel(app);
-            frame.add(panel);
-            app.setGui(frame);
-            frame.setSize(1100, 600);
-            frame.setVisible(true);
-        });
-    }
-
-    @AfterEach
-    void ende() {
-        edt(() -> frame.dispose());
+        panel = zeige(() -> new MenuPanel(app));
     }
 
     /** Selects the sub-tab with that title. */
@@ -124,39 +62,14 @@ class MenuPanelTest {
         });
     }
 
-    /** The showing edit dialog other than d. */
-    private static DialogEinstellung_Edit anderesEdit(Window d) {
-        AtomicReference<DialogEinstellung_Edit> e = new AtomicReference<>();
-        warteBis(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof DialogEinstellung_Edit
-                && w != d && w.isShowing() && e.compareAndSet(null, (DialogEinstellung_Edit) w)));
-        return e.get();
-    }
-
-    /** Picks the first row of the showing chooser titled titel. */
-    private static void waehle(String titel) {
-        DialogEinstellungenDict dict = fenster(DialogEinstellungenDict.class, titel);
-        JTable t = finde(dict, JTable.class, null);
-        edt(() -> t.setRowSelectionInterval(0, 0));
-        klicke(dict, "Auswaehlen");
-        warteZu(dict);
-    }
-
     private static void tippeCombo(JComboBox<?> combo, String text) {
         edt(() -> combo.getEditor().setItem(text));
     }
 
-    private DataboxZeile neu(int tabNr, int feld1, String wert1, int feld2, String wert2) {
-        DataboxZeile z = app.newDto();
-        z.set(feld1, wert1);
-        z.set(feld2, wert2);
-        app.getData().add(tabNr, z);
-        return z;
-    }
-
     @Test
     void gerichtMitKategorieUmsatzsteuerUndPreisFuerPreiskategorie() {
-        neu(2451, 4, "10", 5, "Suppen");
-        DataboxZeile happyHour = neu(2455, 4, "Happy Hour", 5, "10");
+        zeile(2451, 4, "10", 5, "Suppen");
+        DataboxZeile happyHour = zeile(2455, 4, "Happy Hour", 5, "10");
         Container gerichte = tab("Gerichte");
         klicke(gerichte, "Hinzufuegen");
         DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Anlegen");
@@ -179,7 +92,7 @@ class MenuPanelTest {
 
         DataboxZeile g = app.getData().getTabelle(2450, 0).suchen(4, "Tomatensuppe");
         assertEquals("1|Suppen|7,00|4,50", g.get(5) + "|" + g.get(6) + "|" + g.get(7) + "|" + g.get(8));
-        assertNotNull(new RestController("tm14_rest", "V2.01.10").getData().getTabelle(10033, 0).suchen(5, "7,00"));
+        assertNotNull(gespeichert().getData().getTabelle(10033, 0).suchen(5, "7,00"));
         DataboxZeile preis = app.getData().getTabelle(2452, 0).getZeilen().get(0);
         assertEquals(g.getId() + "|" + happyHour.getId() + "|Happy Hour|3,90",
                 preis.get(0) + "|" + preis.get(1) + "|" + preis.get(2) + "|" + preis.get(3));
@@ -188,7 +101,7 @@ class MenuPanelTest {
 
     @Test
     void vergebeneGerichtnummerWirdAbgelehnt() {
-        neu(2450, 4, "Salat", 5, "1");
+        zeile(2450, 4, "Salat", 5, "1");
         klicke(tab("Gerichte"), "Hinzufuegen");
         DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Anlegen");
         JTextField nummer = feld(d, "Nummer:", JTextField.class);
@@ -229,7 +142,7 @@ class MenuPanelTest {
         tippe(feld(e, "Bezeichnung:", JTextField.class), "Nachspeisen");
         klicke(e, "Speichern");
         warteZu(e);
-        assertEquals("Nachspeisen", new RestController("tm14_rest", "V2.01.10").getData().getTabelle(2451, 0)
+        assertEquals("Nachspeisen", gespeichert().getData().getTabelle(2451, 0)
                 .getZeilen().get(0).get(5));
 
         tippe(filter, "");

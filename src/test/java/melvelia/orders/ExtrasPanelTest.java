@@ -15,56 +15,33 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.data.category.CategoryDataset;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
-import melvelia.CalendarRowBuilder;
-import melvelia.OrderTimeGrid;
-import melvelia.RestController;
+import melvelia.FrischeDaten;
 import melvelia.main.extras.ExtrasPanel;
-import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
-import tmtemplate.gui.standard.Databox_FarbStatus;
 import tmtemplate.tmUtils.TmBetrag;
 import tmtemplate.tmUtils.TmDatum;
-import tmtemplate.tmUtils.TmString;
 import tmtemplate.tmUtils.TmTimestamp;
 
 /** The Extras tab (ExtrasPanel) over a few orders and positions: table view, pie charts, line chart. */
-class ExtrasPanelTest {
+class ExtrasPanelTest extends FrischeDaten {
 
-    @TempDir
-    File dir;
-    RestController app;
     ExtrasPanel extras;
-    JFrame frame;
 
     @BeforeEach
     void start() {
-        TmTemplate.ARGS_DATA = dir.getPath();
-        app = new RestController("tm14_rest", "V2.01.10");
-        OrderTimeGrid.ensureTableSetup(app, 2410, 0);
-        OrderTimeGrid.ensureTableSetup(app, 2410, 1);
-        CalendarRowBuilder.ensureTables(app, 2411, 0);
-        CalendarRowBuilder.ensureTables(app, 2411, 1);
-        List<TmString> status = Arrays.asList(new TmString("bestellung_nicht_aufgenommen", "#FFFF00", "J", "10"),
-                new TmString("bestellung_aufgenommen", "#66ff66", "N", "20"));
-        Databox_FarbStatus.init(app, 2412, 0, status);
-        Databox_FarbStatus.init(app, 2412, 1, status);
-
         String jetzt = TmTimestamp.getCurTimeStamp();
         String alt = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(TmDatum.getDatum_Plus(new Date(), 5, -40));
         DataboxZeile b1 = bestellung(jetzt, "Bestellung aufgenommen", "J", "22,60");
@@ -74,20 +51,7 @@ class ExtrasPanelTest {
         position(b2, "Pizza", "19,00", "1,00", "23,80", "3,80", "20,00");
         DataboxZeile b3 = bestellung(alt, "Bestellung aufgenommen", "J", "119,00");
         position(b3, "Pizza", "19,00", "5,00", "119,00", "19,00", "100,00");
-
-        edt(() -> {
-            frame = new JFrame("MelveLia");
-            extras = new ExtrasPanel(app);
-            frame.add(extras);
-            app.setGui(frame);
-            frame.setSize(1200, 700);
-            frame.setVisible(true);
-        });
-    }
-
-    @AfterEach
-    void ende() {
-        edt(() -> frame.dispose());
+        extras = zeige(() -> new ExtrasPanel(app));
     }
 
     private DataboxZeile bestellung(String ts, String status, String bezahlt, String brutto) {
@@ -103,16 +67,8 @@ class ExtrasPanelTest {
 
     private void position(DataboxZeile bestellung, String gericht, String satz, String anzahl, String brutto,
             String ust, String netto) {
-        DataboxZeile z = app.newDto();
-        z.set(0, bestellung.get(0));
-        z.set(4, "" + bestellung.getId());
-        z.set(8, gericht);
-        z.set(10, satz);
-        z.set(15, anzahl);
-        z.set(16, brutto);
-        z.set(17, ust);
-        z.set(18, netto);
-        app.getData().add(2411, z);
+        zeile(2411, 0, bestellung.get(0), 4, "" + bestellung.getId(), 8, gericht, 10, satz, 15, anzahl, 16, brutto,
+                17, ust, 18, netto);
     }
 
     private String gui(String db) {
@@ -184,7 +140,7 @@ class ExtrasPanelTest {
         warteZu(dict);
 
         assertEquals(4, wert(() -> t.ordersStatusCombo.getItemCount()));
-        assertEquals("N", new RestController("tm14_rest", "V2.01.10").getData().getTabelle(2412, 0)
+        assertEquals("N", gespeichert().getData().getTabelle(2412, 0)
                 .suchen(2, "Bezahlt und abgeholt").get(4));
     }
 

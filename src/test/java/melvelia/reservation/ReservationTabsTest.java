@@ -1,5 +1,6 @@
 package melvelia.reservation;
 
+import static melvelia.GuiTestHilfe.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -9,10 +10,6 @@ import java.awt.Dialog;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -22,65 +19,30 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-import melvelia.GuiTestHilfe;
-import melvelia.ReservationGrid;
-import melvelia.ReservationTableBuilder;
-import melvelia.RestController;
-import melvelia.booking.MainFrame;
+import melvelia.FrischeDaten;
 import melvelia.booking.reservation.cell.TableCell;
 import melvelia.booking.reservation.table.ReservationTable;
 
-import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
-import tmtemplate.gui.standard.Databox_FarbStatus;
-import tmtemplate.tmUtils.TmString;
+import tmtemplate.tmUtils.TmDatum;
 
 /** The reservations tab of the main window on a fresh data folder, driven as a user does. */
-class ReservationTabsTest {
+class ReservationTabsTest extends FrischeDaten {
     private static final int HOUR19 = 4 + 19 * 4; // grid column of 19:00
 
-    @TempDir
-    File dir;
-    private RestController app;
-    private MainFrame frame;
     private ReservationTabs tabs;
 
     @BeforeEach
     void start() {
-        TmTemplate.ARGS_DATA = dir.getPath();
-        app = new RestController("tm14_rest", "V2.01.10");
-        ReservationTableBuilder.setupTables(app, 0, 2400);
-        ReservationTableBuilder.setupTables(app, 1, 2400);
-        ReservationGrid.ensureTableSetup(app, 2401, 0);
-        List<TmString> status = new ArrayList<>();
-        status.add(new TmString("reserviert", "#FFFF00", "J", "10"));
-        status.add(new TmString("storniert", "#999999", "N", "20"));
-        Databox_FarbStatus.init(app, 2421, 0, status);
-        AtomicReference<MainFrame> f = new AtomicReference<>();
-        SwingUtilities.invokeLater(() -> f.set(new MainFrame(app, null)));
-        GuiTestHilfe.antworte(app.s("einrichtung"), GuiTestHilfe.ok()); // first-start wizard: language
-        GuiTestHilfe.antworte(app.s("einrichtung"), GuiTestHilfe.ok()); // and date formats
-        GuiTestHilfe.warteBis(() -> f.get() != null);
-        frame = f.get();
-        tabs = GuiTestHilfe.finde(frame, ReservationTabs.class, null);
-        GuiTestHilfe.edt(() -> {
-            ((JTabbedPane) tabs.getParent()).setSelectedComponent(tabs);
-            frame.setVisible(true);
-        });
-    }
-
-    @AfterEach
-    void stop() {
-        GuiTestHilfe.edt(frame::dispose);
+        tabs = finde(hauptfenster(), ReservationTabs.class, null);
+        edt(() -> ((JTabbedPane) tabs.getParent()).setSelectedComponent(tabs));
     }
 
     private ReservationTable grid() {
-        return GuiTestHilfe.finde(tabs, ReservationTable.class, null);
+        return finde(tabs, ReservationTable.class, null);
     }
 
     // a mouse press on that grid cell, later on the event thread (it may open a modal dialog or a popup)
@@ -95,7 +57,7 @@ class ReservationTabsTest {
     }
 
     private TableCell cell(int row, int col) {
-        Object value = GuiTestHilfe.wert(() -> grid().getValueAt(row, col));
+        Object value = wert(() -> grid().getValueAt(row, col));
         return value instanceof TableCell ? (TableCell) value : null;
     }
 
@@ -111,16 +73,16 @@ class ReservationTabsTest {
 
     // the field after the label with that text in the form of the dialog
     private static Component field(Container d, String label) {
-        JLabel l = GuiTestHilfe.finde(d, JLabel.class, label + ":");
+        JLabel l = finde(d, JLabel.class, label + ":");
         Container form = l.getParent();
         return form.getComponent(java.util.Arrays.asList(form.getComponents()).indexOf(l) + 1);
     }
 
     private void fillAndSave(String name) {
-        Dialog d = GuiTestHilfe.fenster(Dialog.class, null);
-        GuiTestHilfe.tippe((JTextField) field(d, app.s("name1")), name);
-        GuiTestHilfe.klicke(d, app.s("speichern"));
-        GuiTestHilfe.warteZu(d);
+        Dialog d = fenster(Dialog.class, null);
+        tippe((JTextField) field(d, app.s("name1")), name);
+        klicke(d, app.s("speichern"));
+        warteZu(d);
     }
 
     // a new reservation by clicking 19:15 in the row of table 2
@@ -132,7 +94,7 @@ class ReservationTabsTest {
 
     private void popup(DataboxZeile row, String item) {
         press(rowOfTable(row.get(29)), HOUR19 + 1);
-        JMenuItem menuItem = GuiTestHilfe.findeUeberall(JMenuItem.class, item);
+        JMenuItem menuItem = findeUeberall(JMenuItem.class, item);
         SwingUtilities.invokeLater(menuItem::doClick);
     }
 
@@ -143,40 +105,61 @@ class ReservationTabsTest {
         assertEquals("19:15 15 21:15", row.get(7) + ":" + row.get(8) + " " + row.get(9) + " " + row.get(11) + ":" + row.get(12));
         int r = rowOfTable("2");
         assertEquals("Meier (2)", cell(r, HOUR19 + 1).getText());
-        int width = GuiTestHilfe.wert(() -> grid().getColumnModel().getColumn(HOUR19).getWidth());
-        assertEquals(8 * width, GuiTestHilfe.wert(() -> grid().getCellRect(r, HOUR19 + 8, true).width));
-        JTable list = GuiTestHilfe.finde(tabs.getTablePanel(), JTable.class, null);
-        assertEquals(1, (int) GuiTestHilfe.wert(list::getRowCount));
+        int width = wert(() -> grid().getColumnModel().getColumn(HOUR19).getWidth());
+        assertEquals(8 * width, wert(() -> grid().getCellRect(r, HOUR19 + 8, true).width));
+        JTable list = finde(tabs.getTablePanel(), JTable.class, null);
+        assertEquals(1, (int) wert(list::getRowCount));
     }
 
     @Test
     void popupChangesStatus() {
         DataboxZeile row = reserveTable2();
         popup(row, app.s("storniert"));
-        GuiTestHilfe.warteBis(() -> row.get(21).equals(app.s("storniert")));
-        DataboxZeile stored = new RestController("tm14_rest", "V2.01.10").getData().getTabelle(2420, 0).getZeilen().get(0);
+        warteBis(() -> row.get(21).equals(app.s("storniert")));
+        DataboxZeile stored = gespeichert().getData().getTabelle(2420, 0).getZeilen().get(0);
         assertEquals("#999999", stored.get(22));
-        GuiTestHilfe.warteBis(() -> cell(rowOfTable("2"), HOUR19 + 1).getToolTip().contains(app.s("storniert")));
+        warteBis(() -> cell(rowOfTable("2"), HOUR19 + 1).getToolTip().contains(app.s("storniert")));
     }
 
     @Test
     void editMovesReservation() {
         DataboxZeile row = reserveTable2();
         popup(row, app.s("aendern"));
-        Dialog d = GuiTestHilfe.fenster(Dialog.class, null);
-        GuiTestHilfe.edt(() -> ((JComboBox<?>) ((Container) field(d, app.s("beginn"))).getComponent(0)).setSelectedItem("20"));
-        GuiTestHilfe.klicke(d, app.s("speichern"));
-        GuiTestHilfe.warteZu(d);
+        Dialog d = fenster(Dialog.class, null);
+        edt(() -> ((JComboBox<?>) ((Container) field(d, app.s("beginn"))).getComponent(0)).setSelectedItem("20"));
+        klicke(d, app.s("speichern"));
+        warteZu(d);
         assertEquals("20", app.getData().getTabelle(2420, 0).getZeilen().get(0).get(7));
         assertEquals(100, cell(rowOfTable("2"), 4 + 20 * 4 + 1).getType());
         assertEquals(1403, cell(rowOfTable("2"), HOUR19 + 1).getType());
     }
 
     @Test
+    void plusDayAndTodayChangeTheDayShown() {
+        reserveTable2();
+        klicke(tabs, "+ " + app.s("tag"));
+        warteBis(() -> cell(rowOfTable("2"), HOUR19 + 1).getType() == 1403);
+        assertEquals(TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 5, 1), wert(() -> tabs.getReservationPanel().currentDate));
+        klicke(tabs, app.s("heute"));
+        warteBis(() -> cell(rowOfTable("2"), HOUR19 + 1).getType() == 100);
+    }
+
+    @Test
+    void rowHeaderEditsTheTable() {
+        press(rowOfTable("2"), 1);
+        Dialog d = fenster(Dialog.class, app.s("aendern"));
+        tippe(wert(() -> alle(d, JTextField.class).stream().filter(f -> f.getText().equals("Tisch 2")).findFirst().get()),
+                "Fenstertisch");
+        klicke(d, app.s("aendern"));
+        warteZu(d);
+        assertEquals("Fenstertisch", gespeichert().getData().getTabelle(2400, 0).suchen(5, "2").get(4));
+    }
+
+    @Test
     void rangeViewCountsReservationOnItsDay() {
         reserveTable2();
-        GuiTestHilfe.klicke(tabs, app.s("mehrere_tage"));
-        GuiTestHilfe.warteBis(() -> grid().getColumnCount() == 4 + 19 * 5);
+        klicke(tabs, app.s("mehrere_tage"));
+        warteBis(() -> grid().getColumnCount() == 4 + 19 * 5);
         TableCell count = cell(rowOfTable("2"), 4 + 5); // the range starts yesterday
         assertEquals(27, count.getType());
         assertEquals("1", count.getText());
@@ -192,29 +175,29 @@ class ReservationTabsTest {
         assertEquals("Ohne2 (2)", cell(3, 4 + 18 * 4).getText());
         assertEquals(4, rowOfTable("1"));
         int h = grid().getRowHeight();
-        assertEquals(2 * h, (int) GuiTestHilfe.wert(() -> grid().getCellRect(3, 0, true).y)); // one merged header
-        assertEquals(4 * h, (int) GuiTestHilfe.wert(() -> grid().getCellRect(4, 0, true).y));
+        assertEquals(2 * h, (int) wert(() -> grid().getCellRect(3, 0, true).y)); // one merged header
+        assertEquals(4 * h, (int) wert(() -> grid().getCellRect(4, 0, true).y));
     }
 
     @Test
     void settingsSetDaysOfRangeView() {
-        GuiTestHilfe.klicke(tabs, app.s("einstellungen"));
-        Dialog d = GuiTestHilfe.fenster(Dialog.class, app.s("einstellungen"));
-        GuiTestHilfe.tippe((JTextField) field(d, app.s("anzahl_der_tage")), "5");
-        GuiTestHilfe.klicke(d, app.s("speichern"));
-        GuiTestHilfe.warteZu(d);
-        GuiTestHilfe.klicke(tabs, app.s("mehrere_tage"));
-        GuiTestHilfe.warteBis(() -> grid().getColumnCount() == 4 + 5 * 5);
+        klicke(tabs, app.s("einstellungen"));
+        Dialog d = fenster(Dialog.class, app.s("einstellungen"));
+        tippe((JTextField) field(d, app.s("anzahl_der_tage")), "5");
+        klicke(d, app.s("speichern"));
+        warteZu(d);
+        klicke(tabs, app.s("mehrere_tage"));
+        warteBis(() -> grid().getColumnCount() == 4 + 5 * 5);
         assertEquals(5, app.getEinstellungInt("tab.res.anz"));
     }
 
     @Test
     void reservationWithoutNameIsRefused() {
         SwingUtilities.invokeLater(tabs::showNewDialog);
-        Dialog d = GuiTestHilfe.fenster(Dialog.class, null);
-        GuiTestHilfe.klicke(d, app.s("speichern"));
-        assertTrue(GuiTestHilfe.antworte(app.s("fehler"), GuiTestHilfe.ok()).contains(app.s("name1")));
-        GuiTestHilfe.edt(d::dispose);
+        Dialog d = fenster(Dialog.class, null);
+        klicke(d, app.s("speichern"));
+        assertTrue(antworte(app.s("fehler"), ok()).contains(app.s("name1")));
+        edt(d::dispose);
         assertTrue(app.getData().getTabelle(2420, 0).getZeilen().isEmpty());
     }
 }

@@ -12,59 +12,28 @@ import java.util.List;
 import javax.swing.JCheckBox;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
-import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
-import melvelia.ReservationGrid;
-import melvelia.ReservationTableBuilder;
-import melvelia.RestController;
-import tmtemplate.TmTemplate;
+import melvelia.FrischeDaten;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
 /** The tables tab (TischListePanel) on a fresh data folder, driven as a user would. */
-class TischListePanelTest {
+class TischListePanelTest extends FrischeDaten {
 
-    @TempDir
-    File dir;
-    RestController app;
     TischListePanel panel;
-    JFrame frame;
 
     @BeforeEach
     void start() {
-        TmTemplate.ARGS_DATA = dir.getPath();
-        app = new RestController("tm14_rest", "V2.01.10");
-        ReservationTableBuilder.setupTables(app, 0, 2400);
-        ReservationTableBuilder.setupTables(app, 1, 2400);
-        ReservationGrid.ensureTableSetup(app, 2401, 0);
-        ReservationGrid.ensureTableSetup(app, 2401, 1);
-        DataboxZeile saal = app.newDto();
-        saal.set(4, "Terrasse");
-        saal.set(5, "7");
-        app.getData().add(2401, saal);
-        edt(() -> {
-            frame = new JFrame("MelveLia");
-            panel = new TischListePanel(app);
-            frame.add(panel);
-            app.setGui(frame);
-            frame.setSize(1100, 500);
-            frame.setVisible(true);
-        });
-    }
-
-    @AfterEach
-    void ende() {
-        edt(() -> frame.dispose());
+        zeile(2401, 4, "Terrasse", 5, "7");
+        panel = zeige(() -> new TischListePanel(app));
     }
 
     private String anzahl() {
@@ -75,10 +44,6 @@ class TischListePanelTest {
     /** The editor's text fields: number, name, persons. */
     private List<JTextField> felder(DialogEinstellung_Edit d) {
         return wert(() -> alle(d, JTextField.class));
-    }
-
-    private DataboxZeile zeileMitNummer(String nummer) {
-        return app.getData().getTabelle(2400, 0).suchen(5, nummer);
     }
 
     @Test
@@ -93,8 +58,7 @@ class TischListePanelTest {
         edt(saal::doClick);
 
         assertEquals(spalten - 1, wert(() -> panel.table.getColumnCount()));
-        RestController neu = new RestController("tm14_rest", "V2.01.10");
-        assertTrue(neu.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2400, 0).getSpalten().stream()
+        assertTrue(gespeichert().getData().getTabellenSpalten().getTabellenColumnNachTabNr(2400, 0).getSpalten().stream()
                 .anyMatch(s -> s.feld == 8 && s.position == -1));
     }
 
@@ -113,7 +77,7 @@ class TischListePanelTest {
 
         assertEquals("[4]", anzahl());
         assertEquals("Fenstertisch", wert(() -> panel.table.getValueAt(panel.table.getSelectedRow(), 2)));
-        DataboxZeile z = new RestController("tm14_rest", "V2.01.10").getData().getTabelle(2400, 0).suchen(5, "4");
+        DataboxZeile z = gespeichert().getData().getTabelle(2400, 0).suchen(5, "4");
         assertEquals("Fenstertisch|6|7|Terrasse|J|N",
                 String.join("|", z.get(4), z.get(6), z.get(7), z.get(8), z.get(10), z.get(11)));
         assertEquals("1", app.getData().getTabelle(2401, 0).suchen(4, "Terrasse").get(7));
@@ -129,7 +93,7 @@ class TischListePanelTest {
         klicke(d, "Speichern");
         warteZu(d);
 
-        assertEquals("Tisch am Fenster", zeileMitNummer("2").get(4));
+        assertEquals("Tisch am Fenster", app.getData().getTabelle(2400, 0).suchen(5, "2").get(4));
         assertEquals("Tisch am Fenster", wert(() -> panel.table.getValueAt(panel.table.getSelectedRow(), 2)));
         assertEquals("[3]", anzahl());
     }
@@ -142,7 +106,7 @@ class TischListePanelTest {
 
         assertTrue(frage.contains("Tisch 3") && frage.contains("Tisch 2"), frage);
         assertEquals("[1]", anzahl());
-        assertEquals(1, new RestController("tm14_rest", "V2.01.10").getData().getTabelle(2400, 0).getZeilen().size());
+        assertEquals(1, gespeichert().getData().getTabelle(2400, 0).getZeilen().size());
     }
 
     @Test
