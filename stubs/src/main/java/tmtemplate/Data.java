@@ -49,7 +49,7 @@ public class Data {
     }
 
     public DataboxTabelle getTabelle(int tabNr, int variante) {
-        return new DataboxTabelle(tabNr, variante, zeilen(tabNr));
+        return new DataboxTabelle(zeilen(tabNr));
     }
 
     /** Adds the row (keeping its id; a row without one gets a fresh id) and writes the table. */

@@ -17,8 +17,6 @@ public class TmTemplate {
     public static String ARGS_LANG = "de";
     /** The base folder of the data (the installation's folder lies below it). */
     public static String ARGS_DATA;
-    /** The program's short name. */
-    public static String PROGRAMM = "";
 
     /**
      * Reads the command line: {@code --data=FOLDER} (or a plain argument) names the data folder,
@@ -37,8 +35,8 @@ public class TmTemplate {
         }
     }
 
+    /** Nothing of this program reads the short name it is given. */
     public static void initStandard(String programm) {
-        PROGRAMM = programm;
     }
 
     /** Asks for the language of the texts. */

@@ -4,25 +4,13 @@ package tmtemplate.databox;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A view of one table: its number and variant over the rows that all variants share. */
+/** A view of one table over the rows that all its variants share. */
 public class DataboxTabelle {
 
-    private final int tabNr;
-    private final int variante;
     private final List<DataboxZeile> zeilen;
 
-    public DataboxTabelle(int tabNr, int variante, List<DataboxZeile> zeilen) {
-        this.tabNr = tabNr;
-        this.variante = variante;
+    public DataboxTabelle(List<DataboxZeile> zeilen) {
         this.zeilen = zeilen;
-    }
-
-    public int getTabNr() {
-        return tabNr;
-    }
-
-    public int getVariante() {
-        return variante;
     }
 
     /** A fresh list of the live rows, in insertion order. */

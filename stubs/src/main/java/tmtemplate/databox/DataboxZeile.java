@@ -13,9 +13,6 @@ public class DataboxZeile {
     private int id;
     private final String[] felder = new String[ANZAHL_FELDER];
 
-    public DataboxZeile() {
-    }
-
     public DataboxZeile(int id) {
         this.id = id;
     }

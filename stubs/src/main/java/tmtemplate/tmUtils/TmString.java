@@ -21,10 +21,6 @@ public class TmString {
         this(s1, s2, null, null);
     }
 
-    public TmString(String s1, String s2, String s3) {
-        this(s1, s2, s3, null);
-    }
-
     public TmString(String s1, String s2, String s3, String s4) {
         string1 = s1;
         string2 = s2;
@@ -58,10 +54,6 @@ public class TmString {
 
     public void setString3(String s) {
         string3 = s;
-    }
-
-    public void setString4(String s) {
-        string4 = s;
     }
 
     @Override

@@ -51,18 +51,6 @@ public class TabellenModell extends AbstractTableModel {
         return controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, variante);
     }
 
-    public Controller getController() {
-        return controller;
-    }
-
-    public int getTabNr() {
-        return tabNr;
-    }
-
-    public int getVariante() {
-        return variante;
-    }
-
     /** The row shown at index i, or null. */
     public DataboxZeile getObjNachIndex(int i) {
         return i >= 0 && i < zeilen.size() ? zeilen.get(i) : null;

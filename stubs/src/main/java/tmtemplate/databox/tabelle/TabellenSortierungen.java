@@ -10,7 +10,7 @@ import tmtemplate.Data;
 public class TabellenSortierungen {
 
     private final Data data;
-    final Map<String, TabellenSortierung> sortierungen = new LinkedHashMap<>();
+    private final Map<String, TabellenSortierung> sortierungen = new LinkedHashMap<>();
 
     public TabellenSortierungen(Data data) {
         this.data = data;

@@ -10,7 +10,7 @@ import tmtemplate.Data;
 public class TabellenSpalten {
 
     private final Data data;
-    final Map<String, TabellenColumns> layouts = new LinkedHashMap<>();
+    private final Map<String, TabellenColumns> layouts = new LinkedHashMap<>();
 
     public TabellenSpalten(Data data) {
         this.data = data;

@@ -35,10 +35,6 @@ public class PE_TAB extends JPanel {
         return liste;
     }
 
-    public InterfacePanelEinstellungen_Detail getDetail() {
-        return detail;
-    }
-
     public PanelEinstellungListeConfig getConfig() {
         return detail.getConfig();
     }

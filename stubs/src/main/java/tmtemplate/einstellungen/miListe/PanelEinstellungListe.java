@@ -149,10 +149,6 @@ public class PanelEinstellungListe extends JPanel
         return table;
     }
 
-    public TabellenModell getTabellenModell() {
-        return model;
-    }
-
     /** The selected rows in the order shown. */
     public List<DataboxZeile> getSelectedZeilen() {
         List<DataboxZeile> l = new ArrayList<>();

@@ -38,11 +38,9 @@ public class PanelEinstellungListe_Filter_BenDef {
         }
     }
 
-    protected final Controller controller;
     private final List<Bedingung> bedingungen = new ArrayList<>();
 
     public PanelEinstellungListe_Filter_BenDef(Controller controller) {
-        this.controller = controller;
     }
 
     /** The cell (-1: the row id) equals the value. */

@@ -76,7 +76,7 @@ public class TmTabReiter {
     }
 
     /** Close control or Esc: asks first when the panel wants it (yes = save, no = discard, cancel = stay). */
-    static void schliessen(JTabbedPane pane, InterfacePanel_Edit panel) {
+    private static void schliessen(JTabbedPane pane, InterfacePanel_Edit panel) {
         if (!panel.tabEscFragen()) {
             int antwort = JOptionPane.showConfirmDialog(pane, panel.tabFrageMess(), panel.tabFrageTitle(),
                     JOptionPane.YES_NO_CANCEL_OPTION);
