@@ -3,11 +3,9 @@ package tmtemplate.einstellungen;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
-import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.net.URL;
 
-import javax.swing.AbstractAction;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -54,12 +52,8 @@ public class DialogEinstellung_Edit extends JDialog {
         speichern.addActionListener(e -> speichern());
         abbrechen.addActionListener(e -> dispose());
         panel.setEnterKeyListener(o -> speichern());
-        getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "tmEsc");
-        getRootPane().getActionMap().put("tmEsc", new AbstractAction() {
-            public void actionPerformed(ActionEvent e) {
-                dispose();
-            }
-        });
+        getRootPane().registerKeyboardAction(e -> dispose(), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
+                JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         JPanel knoepfe = new JPanel(new FlowLayout(FlowLayout.RIGHT));
         knoepfe.add(speichern);

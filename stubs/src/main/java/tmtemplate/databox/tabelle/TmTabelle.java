@@ -27,6 +27,7 @@ import javax.swing.table.TableColumn;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
+import tmtemplate.gui.standard.PE_TAB_Dict_FarbStatus_Edit;
 
 /** The lists of the program: a JTable over a TabellenModell, its column popup, its mouse and key actions. */
 public class TmTabelle {
@@ -220,7 +221,7 @@ public class TmTabelle {
                 public Component getTableCellRendererComponent(JTable t, Object wert, boolean sel, boolean focus, int zeile, int spalte) {
                     Component comp = super.getTableCellRendererComponent(t, s.typ == 8 ? "" : wert, sel, focus, zeile, spalte);
                     if (s.typ == 8) {
-                        Color farbe = farbe(String.valueOf(wert));
+                        Color farbe = PE_TAB_Dict_FarbStatus_Edit.hex2Rgb(String.valueOf(wert));
                         comp.setBackground(farbe != null ? farbe : sel ? t.getSelectionBackground() : t.getBackground());
                     }
                     return comp;
@@ -228,14 +229,6 @@ public class TmTabelle {
             };
             r.setHorizontalAlignment(s.ausrichtung);
             col.setCellRenderer(r);
-        }
-    }
-
-    private static Color farbe(String hex) {
-        try {
-            return Color.decode(hex);
-        } catch (NumberFormatException e) {
-            return null;
         }
     }
 }

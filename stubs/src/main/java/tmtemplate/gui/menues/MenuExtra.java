@@ -6,11 +6,11 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
-import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 
 import tmtemplate.Controller;
+import tmtemplate.tmUtils.TmExportTabelle;
 
 /** The Extras menu's items of the framework. */
 public class MenuExtra {
@@ -22,14 +22,9 @@ public class MenuExtra {
             JFrame f = c.getGui();
             BufferedImage bild = new BufferedImage(f.getWidth(), f.getHeight(), BufferedImage.TYPE_INT_RGB);
             f.paint(bild.getGraphics());
-            JFileChooser fc = new JFileChooser();
-            fc.setSelectedFile(new File("screenshot.png"));
-            if (fc.showSaveDialog(f) != JFileChooser.APPROVE_OPTION) {
+            File ziel = TmExportTabelle.dateiWaehlen(c, "screenshot", ".png");
+            if (ziel == null) {
                 return;
-            }
-            File ziel = fc.getSelectedFile();
-            if (!ziel.getName().toLowerCase().endsWith(".png")) {
-                ziel = new File(ziel.getPath() + ".png");
             }
             try {
                 ImageIO.write(bild, "png", ziel);
