@@ -126,6 +126,7 @@ public final class MainFrame extends javax.swing.JFrame {
         tabbedPane.add(EinstellungPanel.K_NAME, settingsPanel);
         // Menu                
         final javax.swing.JMenuBar menuBar = new javax.swing.JMenuBar();
+        menuBar.getInputMap(javax.swing.JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_F10, 0), "none");
         setJMenuBar(menuBar);
 
         // menuFile

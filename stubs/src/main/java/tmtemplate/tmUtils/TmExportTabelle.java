@@ -22,7 +22,8 @@ public class TmExportTabelle {
         }
         StringBuilder sb = new StringBuilder();
         for (int s = 0; s < table.getColumnCount(); s++) {
-            sb.append(s == 0 ? "" : ";").append(feld(table.getColumnName(s)));
+            Object kopf = table.getColumnModel().getColumn(s).getHeaderValue();
+            sb.append(s == 0 ? "" : ";").append(feld(String.valueOf(kopf)));
         }
         sb.append("\r\n");
         for (int z = 0; z < table.getRowCount(); z++) {

@@ -48,7 +48,7 @@ public class DialogPrintPdf {
     /** Prints the table through the print dialog: the title as header, the comment and page number as footer. */
     public void drucken() {
         try {
-            String fuss = kommentar.isEmpty() ? "" : text(kommentar) + "   ";
+            String fuss = kommentar.isEmpty() ? "" : text(kommentar.trim().replace('\n', ' ')) + "   ";
             table.print(JTable.PrintMode.FIT_WIDTH, new MessageFormat(text(titel)), new MessageFormat(fuss + "{0}"),
                     true, null, true);
         } catch (PrinterException e) {
@@ -94,7 +94,8 @@ public class DialogPrintPdf {
                 float[] breiten = new float[spalten];
                 for (int s = 0; s < spalten; s++) {
                     breiten[s] = Math.max(1, table.getColumnModel().getColumn(s).getWidth());
-                    PdfPCell zelle = new PdfPCell(new Phrase(table.getColumnName(s), new Font(bf, 9, Font.BOLD)));
+                    String kopf = String.valueOf(table.getColumnModel().getColumn(s).getHeaderValue());
+                    PdfPCell zelle = new PdfPCell(new Phrase(kopf, new Font(bf, 9, Font.BOLD)));
                     zelle.setBackgroundColor(new Color(220, 220, 220));
                     t.addCell(zelle);
                 }
