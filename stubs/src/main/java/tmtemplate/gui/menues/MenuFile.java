@@ -9,7 +9,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -139,7 +143,7 @@ public class MenuFile {
         return l;
     }
 
-    /** Backup: save the data folder as a zip file; restore: unpack one over it (the program then ends). */
+    /** Backup: save the data folder as a zip file; restore: the folder as the zip holds it (the program then ends). */
     public static JMenu getMenuSicherung(Controller c) {
         JMenu menu = new JMenu(c.s("sicherung"));
         JMenuItem sichern = new JMenuItem(c.s("sicherung_erstellen"));
@@ -187,6 +191,7 @@ public class MenuFile {
 
     public static void wiederherstellen(Controller c, File zip) throws IOException {
         Path verz = c.getData().getVerz().toPath().normalize();
+        Set<Path> gesichert = new HashSet<>();
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
             for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
                 Path ziel = verz.resolve(e.getName()).normalize();
@@ -195,6 +200,14 @@ public class MenuFile {
                 }
                 Files.createDirectories(ziel.getParent());
                 Files.copy(in, ziel, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                gesichert.add(ziel);
+            }
+        }
+        // the files written after the backup go: the folder is as it was then
+        try (Stream<Path> dateien = Files.walk(verz)) {
+            for (Path p : dateien.filter(d -> Files.isRegularFile(d) && !gesichert.contains(d))
+                    .collect(Collectors.toList())) {
+                Files.delete(p);
             }
         }
     }
