@@ -2,16 +2,18 @@ package melvelia;
 
 import static melvelia.GuiTestHilfe.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
@@ -26,11 +28,10 @@ import org.junit.jupiter.api.io.TempDir;
 
 import melvelia.bestellung.BestellungenPanel;
 import melvelia.booking.MainFrame;
+import melvelia.reservation.ReservationDialog2;
 
-import tmtemplate.TmTemplate;
-
-/** MelveLia.main on a fresh data folder: first-start wizard, main window with its tabs, trial start stored, F5, the import of
- * articles; a second start. */
+/** MelveLia.main on a fresh data folder: first-start wizard, main window with its tabs, trial start stored, F5, F10, the
+ * import of articles; a second start. */
 class MelveLiaTest {
 
     @TempDir
@@ -41,16 +42,13 @@ class MelveLiaTest {
         schliesseFenster();
     }
 
-    /** Starts MelveLia.main on another thread (the wizard is modal) and returns when it has ended. */
-    private Thread starten() {
-        TmTemplate.ARGS_LANG = "de";
-        Thread t = new Thread(() -> MelveLia.main(new String[] {"--data=" + verz.getPath()}));
-        t.start();
-        return t;
-    }
-
-    private MainFrame hauptfenster() {
-        return fenster(MainFrame.class, null);
+    /** The number of rows in each table's file. */
+    private Map<String, Integer> zeilen() throws IOException {
+        Map<String, Integer> m = new TreeMap<>();
+        for (File t : new File(verz, "tm14_rest").listFiles((d, n) -> n.matches("t\\d+\\.txt"))) {
+            m.put(t.getName(), Files.readAllLines(t.toPath()).size());
+        }
+        return m;
     }
 
     private Properties dbEinstellungen() throws IOException {
@@ -62,13 +60,8 @@ class MelveLiaTest {
     }
 
     @Test
-    void ersterStartMitWizardDannF5UndZweiterStart() throws Exception {
-        Thread t = starten();
-        antworte("Einrichtung", ok()); // language
-        antworte("Einrichtung", ok()); // date and time formats
-        MainFrame f = hauptfenster();
-        t.join(20000);
-        assertFalse(t.isAlive());
+    void ersterStartMitWizardDannF5F10UndZweiterStart() throws Exception {
+        MainFrame f = FrischeDaten.starte(verz, true);
         assertTrue(wert(() -> f.getTitle()).startsWith("MelveLia V2.01.10"));
         JTabbedPane tabs = finde(f, JTabbedPane.class, null);
         assertEquals(8, (int) wert(tabs::getTabCount));
@@ -90,6 +83,11 @@ class MelveLiaTest {
         JTabbedPane reiter = finde(bestellungen, JTabbedPane.class, null);
         assertEquals(2, (int) wert(reiter::getTabCount));
 
+        // F10 pressed in the main window: a new reservation
+        SwingUtilities.invokeLater(() -> SwingUtilities.processKeyBindings(new KeyEvent(tabs, KeyEvent.KEY_PRESSED,
+                System.currentTimeMillis(), 0, KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED)));
+        edt(fenster(ReservationDialog2.class, null)::dispose);
+
         // Datei > Import > articles: a CSV file as the lists' export writes it, into table 10030
         File csv = new File(verz, "artikel.csv");
         Files.write(csv.toPath(), List.of("Bezeichnung;Preis", "Garderobe;3"));
@@ -100,14 +98,13 @@ class MelveLiaTest {
         assertEquals("3,00", new RestController("tm14_rest", "V2.01.10").getData().getTabelle(10030, 0)
                 .suchen(4, "Garderobe").get(6));
 
-        // a second start on that folder, inside the month: no wizard, the trial start kept
+        // a second start on that folder, inside the month: no wizard, the trial start kept, no rows added
         String esDt = dbEinstellungen().getProperty("es_dt");
+        Map<String, Integer> zeilen = zeilen();
         schliesseFenster();
-        t = starten();
-        MainFrame zweites = hauptfenster();
-        t.join(20000);
-        assertFalse(t.isAlive());
+        MainFrame zweites = FrischeDaten.starte(verz, false);
         assertTrue(wert(zweites::isShowing));
         assertEquals(esDt, dbEinstellungen().getProperty("es_dt"));
+        assertEquals(zeilen, zeilen());
     }
 }

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import melvelia.FrischeDaten;
+import melvelia.booking.MainFrame;
 import melvelia.main.detail.DetailPanel;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
@@ -85,11 +86,15 @@ class GastTest extends FrischeDaten {
     }
 
     @Test
-    void showGuestWaehltDenGast() {
+    void openGuestZeigtDenGastImGaesteReiter() {
         zeile(2430, 4, "1", 6, "Erster");
         DataboxZeile zweiter = zeile(2430, 4, "2", 6, "Zweiter");
-        edt(() -> panel.showGuest(zweiter));
-        JTable t = finde(panel, JTable.class, null);
+        MainFrame f = hauptfenster();
+        edt(() -> f.openGuest(zweiter));
+        JTabbedPane tabs = finde(f, JTabbedPane.class, null);
+        DetailPanel gaeste = finde(f, DetailPanel.class, null);
+        assertEquals(gaeste, wert(tabs::getSelectedComponent));
+        JTable t = finde(gaeste, JTable.class, null);
         assertEquals(2, wert(t::getRowCount));
         assertEquals("Zweiter", wert(() -> t.getValueAt(t.getSelectedRow(), t.getColumnModel().getColumnIndex("Name1"))));
     }

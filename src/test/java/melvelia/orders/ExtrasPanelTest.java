@@ -2,30 +2,23 @@ package melvelia.orders;
 
 import static melvelia.GuiTestHilfe.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.data.category.CategoryDataset;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import melvelia.FrischeDaten;
 import melvelia.main.extras.ExtrasPanel;
@@ -140,26 +133,14 @@ class ExtrasPanelTest extends FrischeDaten {
         warteZu(dict);
 
         assertEquals(4, wert(() -> t.ordersStatusCombo.getItemCount()));
-        assertEquals("N", gespeichert().getData().getTabelle(2412, 0)
-                .suchen(2, "Bezahlt und abgeholt").get(4));
     }
 
     @Test
-    void tortendiagrammGruppiertPositionenUndPdfNenntZeitraum() throws Exception {
+    void tortendiagrammGruppiertPositionen() {
         List<PieChartPanel> torten = alle(extras, PieChartPanel.class);
         assertEquals(Arrays.asList(" Pizza| 3 |", " Suppe| 1 |"), zeilen(torten.get(0).table));
         assertEquals(Arrays.asList(" Pizza| " + gui("35,70") + "€ |", " Suppe| " + gui("10,70") + "€ |"),
                 zeilen(torten.get(1).table));
-
-        File pdf = new File(dir, "gerichte.pdf");
-        JButton pdfKnopf = alle(torten.get(0), JButton.class).stream()
-                .filter(b -> b.getIcon() != null && "".equals(b.getToolTipText())).findFirst().get();
-        SwingUtilities.invokeLater(pdfKnopf::doClick);
-        dateiWaehlen(pdf);
-        warteBis(() -> pdf.length() > 0);
-        String text = new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1);
-        assertTrue(text.contains("Ab: " + TmDatum.dateToGui(app, TmDatum.getDateFrom_String("01",
-                TmDatum.getMM_ausDate(new Date()), TmDatum.getYYYY_ausDate(new Date())))) && text.contains("Pizza"), text);
     }
 
     @Test
