@@ -1,6 +1,7 @@
 package melvelia;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.Graphics;
 import java.util.ArrayList;
 import java.util.Date;
@@ -478,6 +479,8 @@ public class ReservationTableBuilder {
 		component.add(jp);
 
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+		table.setShowGrid(true);
+		table.setGridColor(Color.gray);
 
 		setColumnWidths(controller, table);
 

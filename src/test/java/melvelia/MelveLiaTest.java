@@ -30,6 +30,8 @@ import melvelia.bestellung.BestellungenPanel;
 import melvelia.booking.MainFrame;
 import melvelia.reservation.ReservationDialog2;
 
+import tmtemplate.Data;
+
 /** MelveLia.main on a fresh data folder: first-start wizard, main window with its tabs, trial start stored, F5, F10, the
  * import of articles; a second start. */
 class MelveLiaTest {
@@ -66,6 +68,11 @@ class MelveLiaTest {
         JTabbedPane tabs = finde(f, JTabbedPane.class, null);
         assertEquals(8, (int) wert(tabs::getTabCount));
         assertNotNull(dbEinstellungen().getProperty("es_dt"));
+        // the default rows of the category and unit tables and the delivery type
+        Data daten = new RestController("tm14_rest", "V2.01.10").getData();
+        assertNotNull(daten.getTabelle(10031, 0).suchen(6, "Zzz"));
+        assertNotNull(daten.getTabelle(10032, 0).suchen(6, "Zzz"));
+        assertNotNull(daten.getTabelle(10016, 0).suchen(5, "lieferung"));
 
         JMenuItem f5 = wert(() -> {
             for (int i = 0; i < f.getJMenuBar().getMenuCount(); i++) {

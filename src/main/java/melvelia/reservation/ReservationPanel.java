@@ -216,6 +216,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         } else {
             legendLabel1.setBackground(new Color(255, 255, 0));
             legendLabel1.setText(" " + controller.s("anzahl_der_reservierungen_am_tag") + " ");
+            legendLabel1.setVisible(true);
             legendLabel2.setVisible(false);
             legendLabel3.setVisible(false);
             legendLabel4.setVisible(false);

@@ -133,6 +133,7 @@ final class TableMouseListener extends MouseAdapter  {
         } else if (tableCell.getType()==3 || tableCell.getType()==4)  {
         	Date dateTemp=tableCell.getDate();
             ReservationDialog2 reservierungDialog=new ReservationDialog2(owner.controller,new NewReservationListener(this),null);
+            reservierungDialog.setStartDateTime(dateTemp,"18","00");
             reservierungDialog.setVisible(true);
 
         }	else if (tableCell.getType()==5 || tableCell.getType()==27)  {

@@ -10,6 +10,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmTimestamp;
 
 /**
  * Einheit ist wie eine Kategorie.
@@ -61,10 +62,11 @@ final public class ArticleUnitTable {
 			);
 		DataboxTabelle oTab = ctrl.getData().getTabelle(tabNr, tabTyp);
 		for(String einheit : einheiten) {
-		  if(oTab.suchen(1, einheit) == null) {
+		  if(oTab.suchen(6, einheit) == null) {
 		    DataboxZeile oRow = ctrl.newDto();
-		    oRow.set(0, "1");
-		    oRow.set(1, einheit);
+		    oRow.set(0, TmTimestamp.getCurTimeStamp());
+		    oRow.set(6, einheit);
+		    ctrl.getData().add(tabNr, oRow);
 		  }
 		}
 	}	

@@ -10,6 +10,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+import tmtemplate.tmUtils.TmTimestamp;
 
 final public class CategoryTable {
 	
@@ -69,10 +70,11 @@ final public class CategoryTable {
 			);
 		DataboxTabelle oTab = ctrl.getData().getTabelle(tabNr, tabTyp);
 		for(String kategorie : kategorien) {
-		  if(oTab.suchen(1, kategorie) == null) {
+		  if(oTab.suchen(6, kategorie) == null) {
 		    DataboxZeile oRow = ctrl.newDto();
-		    oRow.set(0, "1");
-		    oRow.set(1, kategorie);
+		    oRow.set(0, TmTimestamp.getCurTimeStamp());
+		    oRow.set(6, kategorie);
+		    ctrl.getData().add(tabNr, oRow);
 		  }
 		}
 	}	

@@ -47,7 +47,8 @@ public final class LieferungTabelleSetup {
 
                     zeile.set(4, "J");
 
-                    zeile.set(5, "rechnung");
+                    zeile.set(5, "lieferung");
+                    ctr.getData().add(tabellenNummer, zeile);
                 }
             }
         }

@@ -68,7 +68,7 @@ implements InterfacePanel_Edit,
 		initComponents();
 		
 		this.controller = controller;
-		this.reiter = null;
+		this.reiter = reiter;
 		this.currentRow = null;
 		
 		createdLabel.setText(controller.s("createdt") + ":");

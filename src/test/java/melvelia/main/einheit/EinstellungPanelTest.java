@@ -52,7 +52,7 @@ class EinstellungPanelTest extends FrischeDaten {
         klicke(d, "Speichern");
         warteZu(d);
 
-        assertEquals(2, wert(() -> finde(panel, JTable.class, null).getRowCount()));
+        assertEquals(3, wert(() -> finde(panel, JTable.class, null).getRowCount())); // Zzz, Stueck, kg
         assertEquals("J", gespeichert().getData().getTabelle(10032, 0).suchen(6, "kg").get(4));
         assertEquals("N", gespeichert().getData().getTabelle(10032, 0).suchen(6, "Stueck").get(4));
     }

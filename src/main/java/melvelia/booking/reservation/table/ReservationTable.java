@@ -59,7 +59,11 @@ public class ReservationTable extends JTable {
             ReservationTable t = (ReservationTable) table;
             TableModelBuilder b = t.builder();
             Rectangle clip = g.getClipBounds();
-            if (b == null || t.getRowCount() == 0 || t.getColumnCount() == 0) {
+            if (b == null) {
+                super.paint(g, c);
+                return;
+            }
+            if (t.getRowCount() == 0 || t.getColumnCount() == 0) {
                 return;
             }
             int firstRow = Math.min(t.getRowCount() - 1, clip.y / t.getRowHeight());
