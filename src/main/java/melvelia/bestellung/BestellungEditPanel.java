@@ -436,7 +436,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 		if (prefix == null){
 			prefix = ""; // default
 		}
-		int nummer = controller .getEinstellungInt("bondrucker.repr") + 1;
+		int nummer = controller .getEinstellungInt("bondrucker.renr") + 1;
 		while (isInvoiceNoTaken(prefix + nummer)){
 			nummer++;
 		}

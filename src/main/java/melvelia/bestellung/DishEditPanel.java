@@ -49,6 +49,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
     private String mPreisGesamt_DB = ""; // Wert aus Spalte 7 des Gerichtes
     String mStatusCode = ""; // Code des Statustyps
     private TmBetrag mBestanduAltGesamt = new TmBetrag(); // bisherige Anzahl, wird bei der Bestandspruefung herangezogen
+    private String mGerichtIdAlt = ""; // bisheriges Gericht, dem die bisherige Anzahl gehoert
     private int mVariante = 0;
     private javax.swing.JButton mButtonStatusAuswaehlen;
     private javax.swing.JButton mButtonPriseAuswaehlen;
@@ -245,6 +246,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
 
         // wir merken uns diese Anzahl, sie wird fuer die Bestandeskontrolle herangezogen.
         mBestanduAltGesamt = TmBetrag.parseDbToTmbetrag_OhneException(pObj.get(15));
+        mGerichtIdAlt = mGerichtId;
 
         // ganz am Schluss das Ergebnis
         mSumme.setText(TmBetrag.dbToGui(controller, pObj.get(16)));
@@ -301,6 +303,12 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         pObj.set(15, anzahl);
 
         // Bestand und Lagerbestand
+        // bisherige Anzahl dem bisherigen Gericht zurueckgeben (bei gleichem Gericht ist es dasselbe Objekt)
+        DataboxZeile objGerichtAlt = controller.getData().getTabelle(2450, 0).getObjById(mGerichtIdAlt);
+        if(objGerichtAlt != null && objGerichtAlt.get(13).equals("J")) {
+            objGerichtAlt.set(14, TmBetrag.parseDbToTmbetrag_OhneException(objGerichtAlt.get(14)).plus(mBestanduAltGesamt));
+            controller.getData().updateTabelle(2450, objGerichtAlt);
+        }
         DataboxZeile objGericht = controller.getData().getTabelle(2450, 0).getObjById(mGerichtId); // Artikel finden
         // Bestand nur fortschreiben, wenn Spalte 13 "J" ist
         if(objGericht.get(13).equals("J")) {
@@ -308,7 +316,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
             TmBetrag lagerbestand = TmBetrag.parseDbToTmbetrag_OhneException(objGericht.get(14));
             // neuen Bestand eintragen, Fehler werden ignoriert.
             try {
-                lagerbestand = lagerbestand.plus(mBestanduAltGesamt).minus(anzahl);
+                lagerbestand = lagerbestand.minus(anzahl);
                 objGericht.set(14, lagerbestand);
                 controller.getData().updateTabelle(2450, objGericht);
             } catch (Exception ex) {/*nichts*/}
@@ -374,8 +382,10 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
             TmBetrag lagerbestand;
             try {
                 lagerbestand = TmBetrag.parseDbToTmbetrag_OhneException(objGericht.get(14));
-                // bisherige Anzahl wieder hinzurechnen
-                lagerbestand = lagerbestand.plus(mBestanduAltGesamt);
+                // bisherige Anzahl wieder hinzurechnen, wenn das Gericht dasselbe geblieben ist
+                if(mGerichtId.equals(mGerichtIdAlt)) {
+                    lagerbestand = lagerbestand.plus(mBestanduAltGesamt);
+                }
                 // reicht der Bestand fuer die Anzahl?
                 if(anzahl.istGroesse(lagerbestand)) {
                     controller.showFehler(controller.s("verfuegbare_menge") + ": " + lagerbestand.getTmbetragToGui(controller));

@@ -200,6 +200,8 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
 
       cutoff.setHours(0);
       cutoff.setMinutes(0);
+      cutoff.setSeconds(0);
+      cutoff.setTime(cutoff.getTime() / 1000L * 1000L);
       ArrayList visibleIds = new ArrayList();
       List rows = this.controller.getData().getTabelle(2410, 0).getZeilen();
       Iterator iterator = rows.iterator();

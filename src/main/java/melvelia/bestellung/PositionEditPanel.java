@@ -39,6 +39,8 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
     private String preisDb = "";
     private String kommentar = "";
     private int position = 0;
+    private String gerichtIdAlt = "";
+    private TmBetrag anzahlAlt = new TmBetrag();
     private JButton chooseButton;
     private JLabel nummerLabel;
     private JLabel preisLabel;
@@ -142,6 +144,9 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
             this.nummer = praefix + this.counter;
         } else {
             this.objectId = zeile.getId();
+            this.nummer = zeile.get(5);
+            this.gerichtIdAlt = zeile.get(6);
+            this.anzahlAlt = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(15));
             if (!zeile.get(0).isEmpty()) {
                 this.timestamp = zeile.get(0);
             }
@@ -191,7 +196,13 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
         zeile.set(14, netto);
         TmBetrag anzahl = TmBetrag.parseGuiToTmbetrag_OhneException(this.controller, this.anzahlField.getText());
         zeile.set(15, anzahl);
-        // Dishes with tracked stock: reduce the available quantity
+        // Dishes with tracked stock: give the previous quantity back to the previous dish, then reduce the available quantity
+        DataboxZeile alt = this.controller.getData().getTabelle(2450, 0).getObjById(this.gerichtIdAlt);
+        if (alt != null && alt.get(13).equals("J")) {
+            alt.set(14, TmBetrag.parseDbToTmbetrag_OhneException(alt.get(14)).plus(this.anzahlAlt));
+            this.controller.getData().updateTabelle(2450, alt);
+        }
+
         DataboxZeile gericht;
         if ((gericht = this.controller.getData().getTabelle(2450, 0).getObjById(this.gerichtId)).get(13).equals("J")) {
             TmBetrag bestand = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
@@ -259,6 +270,10 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
             DataboxZeile gericht;
             if ((gericht = this.controller.getData().getTabelle(2450, 0).getObjById(this.gerichtId)).get(13).equals("J")) {
                 TmBetrag bestand = TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14));
+                if (this.gerichtId.equals(this.gerichtIdAlt)) {
+                    bestand = bestand.plus(this.anzahlAlt);
+                }
+
                 if (anzahl.istGroesse(bestand)) {
                     this.controller.showFehler(this.controller.s("verfuegbare_menge") + ": " + bestand.getTmbetragToGui(this.controller));
                     return false;

@@ -61,6 +61,14 @@ class BestellungenPanelTest extends FrischeDaten {
         });
     }
 
+    /** Sets the open order tab's payment status to paid. */
+    private void bezahlt() {
+        BestellungEditPanel ep = (BestellungEditPanel) wert(reiter::getSelectedComponent);
+        JComboBox zahlung = wert(() -> alle(ep, JComboBox.class).stream()
+                .filter(c -> c.getItemCount() == 2 && "Bezahlt".equals(c.getItemAt(1))).findFirst().get());
+        edt(() -> zahlung.setSelectedIndex(1));
+    }
+
     private DataboxZeile bestellung(String nummer) {
         return app.getData().getTabelle(2410, 0).suchen(5, nummer);
     }
@@ -123,6 +131,21 @@ class BestellungenPanelTest extends FrischeDaten {
     }
 
     @Test
+    void anderesGerichtGibtDenBestandZurueck() {
+        zeile(2450, 4, "Brot", 5, "3", 7, "7,00", 8, "3,00", 13, "J", 14, "10,00");
+        BestellungPanel bp = neueBestellung();
+        schnelleEingabe(bp, "1", "2");
+        waehleZeile(bp, "1");
+        klicke(bp, "Bestellposition aendern");
+        DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Aendern");
+        tippe(finde(d, DishEditPanel.class, null).mGerichtNummer, "3");
+        klicke(d, "Speichern");
+        warteZu(d);
+        assertEquals("5,00 8,00", app.getData().getTabelle(2450, 0).suchen(5, "1").get(14) + " "
+                + app.getData().getTabelle(2450, 0).suchen(5, "3").get(14));
+    }
+
+    @Test
     void zusatzleistungHinzufuegen() {
         zeile(10030, 4, "Garderobe", 6, "3,00", 7, "1,00", 10, "19,00");
         BestellungPanel bp = neueBestellung();
@@ -166,15 +189,20 @@ class BestellungenPanelTest extends FrischeDaten {
     void bezahltGibtRechnungsnummerUndOffenFilterBlendetSieAus() {
         BestellungPanel bp = neueBestellung();
         schnelleEingabe(bp, "2", "1");
-        BestellungEditPanel ep = (BestellungEditPanel) wert(reiter::getSelectedComponent);
-        JComboBox zahlung = wert(() -> alle(ep, JComboBox.class).stream()
-                .filter(c -> c.getItemCount() == 2 && "Bezahlt".equals(c.getItemAt(1))).findFirst().get());
-        edt(() -> zahlung.setSelectedIndex(1));
+        bezahlt();
         assertEquals("J 1", bestellung("1").get(8) + " " + bestellung("1").get(29));
 
         assertEquals(1, wert(() -> journal.table.getRowCount()));
         edt(finde(journal, JCheckBox.class, "Nur offene bestellungen")::doClick);
         assertEquals(0, wert(() -> journal.table.getRowCount()));
+    }
+
+    @Test
+    void rechnungsnummerMitPraefix() {
+        app.setEinstellung("bondrucker.repr", "2026"); // invoice prefix, e.g. the year
+        neueBestellung();
+        bezahlt();
+        assertEquals("20261", bestellung("1").get(29));
     }
 
     @Test
