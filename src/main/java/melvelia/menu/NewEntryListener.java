@@ -16,7 +16,7 @@ final class NewEntryListener implements ActionListener {
 	NewEntryListener(PriceEditPanel panel, JTable table, JLabel label) {
 		this.panel = panel;
 		this.table = table;
-		this.countLabel = null;
+		this.countLabel = label;
 	}
 	@Override
 	public void actionPerformed(ActionEvent evt) {

@@ -37,7 +37,7 @@ public final class NummerEditPanel extends JPanel implements InterfacePanel_Edit
     public NummerEditPanel(Controller controller, InterfaceOpenReiter openTabbedFenster, DataboxZeile zeile) {
         initComponents();
         this.controller = controller;
-        this.openReiter = null;
+        this.openReiter = openTabbedFenster;
         this.databoxZeile = zeile;
 
         createdtLabel.setText(controller.s("createdt") + ":");

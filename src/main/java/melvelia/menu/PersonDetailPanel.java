@@ -102,6 +102,7 @@ final public class PersonDetailPanel extends javax.swing.JPanel implements Inter
         geburtsortField.setText("");
         anredeField.setText("");
         nummerField.setText("");
+        noteTextArea.setText("");
         createdDateLabel.setText("");
         createdTimeLabel.setText("");
         updatedDateLabel.setText("");

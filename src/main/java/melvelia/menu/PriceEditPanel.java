@@ -55,7 +55,7 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 	public PriceEditPanel(Controller tmverwaltung, InterfaceOpenReiter reiter, DataboxZeile row) {
 		initComponents();
 		PriceEditPanel.this.controller = tmverwaltung;
-		PriceEditPanel.this.reiter = null;
+		PriceEditPanel.this.reiter = reiter;
 		PriceEditPanel.this.row = row;
 		initGui();			
 		settingsButton.setVisible(false);
@@ -345,6 +345,7 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 		o.set(5, priorityField.getText());
 		o.set(6, descriptionArea.getText());
 		
+		periodsType0 = periodsType1 = periodsType2 = periodsType3 = periodsType4 = periodsType5 = periodsType6 = periodsType7 = "";
 		for(DataboxZeile zeile : controller.getData().getTabelle(2456, 0).getZeilen()) {
 			if(zeile.get(0).equals(""+id)) {
 				String type = zeile.get(1);

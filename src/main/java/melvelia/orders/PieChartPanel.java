@@ -236,7 +236,7 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
     {
       double value = mapBetrag.getBetrag().toDouble();
       String key = mapBetrag.getName();
-      if (key.length() > 35) {
+      if (key.length() > 35 && dataset.getIndex(key.substring(0, 32) + "...") < 0) {
         key = key.substring(0, 32) + "...";
       }
       if (key.isEmpty())

@@ -34,7 +34,7 @@ public final class KellnerEditPanel extends JPanel implements InterfacePanel_Edi
       layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, -1, 601, 32767));
       layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, -1, 554, 32767));
       this.controller = controller;
-      this.reiter = null;
+      this.reiter = reiter;
       this.row = row;
       this.name = TmTimestamp.getCurTimeStamp();
       this.timestamp = this.name;
