@@ -355,7 +355,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 			}
 			int start = (startHour * 60) + TmUtils.pars(startMin,0);
 			int end = (endHour * 60) + TmUtils.pars(endMin,0);
-			if (startHour < 0 || endHour > 23 || start >= end) errorC.addFehler(controller.s("bitte_ueberpruefen_sie_ihre_angaben."));
+			if (startHour < 0 || startHour > 23 || start >= end) errorC.addFehler(controller.s("bitte_ueberpruefen_sie_ihre_angaben."));
 		}
 
 		if (errorC.istFehlerhaft()) {
