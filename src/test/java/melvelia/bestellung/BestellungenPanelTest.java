@@ -4,6 +4,8 @@ import static melvelia.GuiTestHilfe.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.util.function.Function;
+
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -61,6 +63,16 @@ class BestellungenPanelTest extends FrischeDaten {
         });
     }
 
+    /** Opens the position of that dish for editing, types the text into the panel's field and saves. */
+    private void positionAendern(BestellungPanel bp, String gericht, Function<DishEditPanel, JTextField> feld, String text) {
+        waehleZeile(bp, gericht);
+        klicke(bp, "Bestellposition aendern");
+        DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Aendern");
+        tippe(feld.apply(finde(d, DishEditPanel.class, null)), text);
+        klicke(d, "Speichern");
+        warteZu(d);
+    }
+
     /** Sets the open order tab's payment status to paid. */
     private void bezahlt() {
         BestellungEditPanel ep = (BestellungEditPanel) wert(reiter::getSelectedComponent);
@@ -114,12 +126,7 @@ class BestellungenPanelTest extends FrischeDaten {
         BestellungPanel bp = neueBestellung();
         schnelleEingabe(bp, "1", "2");
         schnelleEingabe(bp, "2", "1");
-        waehleZeile(bp, "1");
-        klicke(bp, "Bestellposition aendern");
-        DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Aendern");
-        tippe(finde(d, DishEditPanel.class, null).mAnzahl, "1");
-        klicke(d, "Speichern");
-        warteZu(d);
+        positionAendern(bp, "1", p -> p.mAnzahl, "1");
         assertEquals("12,00 2,04 14,04", summen("1"));
         assertEquals("4,00", app.getData().getTabelle(2450, 0).suchen(5, "1").get(14));
 
@@ -135,12 +142,7 @@ class BestellungenPanelTest extends FrischeDaten {
         zeile(2450, 4, "Brot", 5, "3", 7, "7,00", 8, "3,00", 13, "J", 14, "10,00");
         BestellungPanel bp = neueBestellung();
         schnelleEingabe(bp, "1", "2");
-        waehleZeile(bp, "1");
-        klicke(bp, "Bestellposition aendern");
-        DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Aendern");
-        tippe(finde(d, DishEditPanel.class, null).mGerichtNummer, "3");
-        klicke(d, "Speichern");
-        warteZu(d);
+        positionAendern(bp, "1", p -> p.mGerichtNummer, "3");
         assertEquals("5,00 8,00", app.getData().getTabelle(2450, 0).suchen(5, "1").get(14) + " "
                 + app.getData().getTabelle(2450, 0).suchen(5, "3").get(14));
     }
