@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import melvelia.booking.reservation.cell.TableCell;
 
 import tmtemplate.Controller;
@@ -136,47 +138,47 @@ public class CalendarRowBuilder {
 		if (columns == null || !columns.getVersion().equals(uid)) {
 			columns = new TabellenColumns(2411, i, uid);
 			if (i == 0) {
-				columns.addColumn(0, "createdt", -1, 100, 2, 1);
-				columns.addColumn(0, "createtime", 0, 100, 2, 2);
-				columns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				columns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				columns.addColumn(5, "nummer", -1, 70, 2, 6);
-				columns.addColumn(7, "gericht", 3, 76, 2, 0);
-				columns.addColumn(8, "bezeichnung", 4, 200, 2, 0);
-				columns.addColumn(9, "kategorie", -1, 200, 2, 0);
-				columns.addColumn(10, "umsatzsteuersatz", -1, 200, 2, 0);
-				columns.addColumn(11, "preiskategorie", 5, 132, 2, 0);
-				columns.addColumn(12, "brutto", 6, 83, 4, 7);
-				columns.addColumn(13, "umsatzsteuer", -1, 200, 4, 7);
-				columns.addColumn(14, "netto", -1, 200, 4, 7);
-				columns.addColumn(15, "anzahl", 7, 87, 2, 0);
-				columns.addColumn(16, "summe_brutto", 8, 109, 4, 7);
-				columns.addColumn(17, "summe_ust", -1, 200, 4, 7);
-				columns.addColumn(18, "summe_netto", -1, 200, 4, 7);
-				columns.addColumn(19, "kommentar", 9, 319, 2, 0);
-				columns.addColumn(20, "status", 2, 125, 2, 0);
-				columns.addColumn(21, "farbe", 1, 50, 2, 8);
+				columns.addColumn(0, "createdt", -1, 100, SwingConstants.LEFT, 1);
+				columns.addColumn(0, "createtime", 0, 100, SwingConstants.LEFT, 2);
+				columns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				columns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				columns.addColumn(5, "nummer", -1, 70, SwingConstants.LEFT, 6);
+				columns.addColumn(7, "gericht", 3, 76, SwingConstants.LEFT, 0);
+				columns.addColumn(8, "bezeichnung", 4, 200, SwingConstants.LEFT, 0);
+				columns.addColumn(9, "kategorie", -1, 200, SwingConstants.LEFT, 0);
+				columns.addColumn(10, "umsatzsteuersatz", -1, 200, SwingConstants.LEFT, 0);
+				columns.addColumn(11, "preiskategorie", 5, 132, SwingConstants.LEFT, 0);
+				columns.addColumn(12, "brutto", 6, 83, SwingConstants.RIGHT, 7);
+				columns.addColumn(13, "umsatzsteuer", -1, 200, SwingConstants.RIGHT, 7);
+				columns.addColumn(14, "netto", -1, 200, SwingConstants.RIGHT, 7);
+				columns.addColumn(15, "anzahl", 7, 87, SwingConstants.LEFT, 0);
+				columns.addColumn(16, "summe_brutto", 8, 109, SwingConstants.RIGHT, 7);
+				columns.addColumn(17, "summe_ust", -1, 200, SwingConstants.RIGHT, 7);
+				columns.addColumn(18, "summe_netto", -1, 200, SwingConstants.RIGHT, 7);
+				columns.addColumn(19, "kommentar", 9, 319, SwingConstants.LEFT, 0);
+				columns.addColumn(20, "status", 2, 125, SwingConstants.LEFT, 0);
+				columns.addColumn(21, "farbe", 1, 50, SwingConstants.LEFT, 8);
 			} else if (i == 1) {
-				columns.addColumn(0, "createdt", 0, 100, 2, 1);
-				columns.addColumn(0, "createtime", -1, 100, 2, 2);
-				columns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				columns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				columns.addColumn(5, "nummer", -1, 70, 2, 6);
-				columns.addColumn(7, "gericht", 1, 76, 2, 0);
-				columns.addColumn(8, "bezeichnung", 2, 200, 2, 0);
-				columns.addColumn(9, "kategorie", -1, 200, 2, 0);
-				columns.addColumn(10, "umsatzsteuersatz", 3, 105, 2, 0);
-				columns.addColumn(11, "preiskategorie", -1, 132, 2, 0);
-				columns.addColumn(12, "brutto", 6, 85, 4, 7);
-				columns.addColumn(13, "umsatzsteuer", 5, 85, 4, 7);
-				columns.addColumn(14, "netto", 4, 85, 4, 7);
-				columns.addColumn(15, "anzahl", 7, 85, 2, 0);
-				columns.addColumn(16, "summe_brutto", 10, 115, 4, 7);
-				columns.addColumn(17, "summe_ust", 9, 115, 4, 7);
-				columns.addColumn(18, "summe_netto", 8, 115, 4, 7);
-				columns.addColumn(19, "kommentar", -1, 319, 2, 0);
-				columns.addColumn(20, "status", -1, 125, 2, 0);
-				columns.addColumn(21, "farbe", -1, 50, 2, 8);
+				columns.addColumn(0, "createdt", 0, 100, SwingConstants.LEFT, 1);
+				columns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				columns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				columns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				columns.addColumn(5, "nummer", -1, 70, SwingConstants.LEFT, 6);
+				columns.addColumn(7, "gericht", 1, 76, SwingConstants.LEFT, 0);
+				columns.addColumn(8, "bezeichnung", 2, 200, SwingConstants.LEFT, 0);
+				columns.addColumn(9, "kategorie", -1, 200, SwingConstants.LEFT, 0);
+				columns.addColumn(10, "umsatzsteuersatz", 3, 105, SwingConstants.LEFT, 0);
+				columns.addColumn(11, "preiskategorie", -1, 132, SwingConstants.LEFT, 0);
+				columns.addColumn(12, "brutto", 6, 85, SwingConstants.RIGHT, 7);
+				columns.addColumn(13, "umsatzsteuer", 5, 85, SwingConstants.RIGHT, 7);
+				columns.addColumn(14, "netto", 4, 85, SwingConstants.RIGHT, 7);
+				columns.addColumn(15, "anzahl", 7, 85, SwingConstants.LEFT, 0);
+				columns.addColumn(16, "summe_brutto", 10, 115, SwingConstants.RIGHT, 7);
+				columns.addColumn(17, "summe_ust", 9, 115, SwingConstants.RIGHT, 7);
+				columns.addColumn(18, "summe_netto", 8, 115, SwingConstants.RIGHT, 7);
+				columns.addColumn(19, "kommentar", -1, 319, SwingConstants.LEFT, 0);
+				columns.addColumn(20, "status", -1, 125, SwingConstants.LEFT, 0);
+				columns.addColumn(21, "farbe", -1, 50, SwingConstants.LEFT, 8);
 			}
 			controller.getData().getTabellenSpalten().set(columns);
 		}

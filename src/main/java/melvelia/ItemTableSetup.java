@@ -1,5 +1,7 @@
 package melvelia;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
@@ -14,21 +16,21 @@ public final class ItemTableSetup {
 		if (columns == null || !columns.getVersion().equals(tv)) {
 			columns = new TabellenColumns(2451, variant, tv);
 			if (variant == 0) {
-				columns.addColumn(0, "createdt", 0, 112, 2, 1);
-				columns.addColumn(0, "createtime", -1, 100, 2, 2);
-				columns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				columns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				columns.addColumn(4, "nummer", 1, 150, 2, 6);
-				columns.addColumn(5, "bezeichnung", 2, 250, 2, 0);
-				columns.addColumn(6, "beschreibung", -1, 70, 2, 0);
+				columns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
+				columns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				columns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				columns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				columns.addColumn(4, "nummer", 1, 150, SwingConstants.LEFT, 6);
+				columns.addColumn(5, "bezeichnung", 2, 250, SwingConstants.LEFT, 0);
+				columns.addColumn(6, "beschreibung", -1, 70, SwingConstants.LEFT, 0);
 			} else if (variant == 1) {
-				columns.addColumn(0, "createdt", 0, 112, 2, 1);
-				columns.addColumn(0, "createtime", -1, 100, 2, 2);
-				columns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				columns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				columns.addColumn(4, "nummer", 1, 150, 2, 6);
-				columns.addColumn(5, "bezeichnung", 2, 250, 2, 0);
-				columns.addColumn(6, "beschreibung", -1, 70, 2, 0);
+				columns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
+				columns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				columns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				columns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				columns.addColumn(4, "nummer", 1, 150, SwingConstants.LEFT, 6);
+				columns.addColumn(5, "bezeichnung", 2, 250, SwingConstants.LEFT, 0);
+				columns.addColumn(6, "beschreibung", -1, 70, SwingConstants.LEFT, 0);
 			}
 			controller.getData().getTabellenSpalten().set(columns);
 		}

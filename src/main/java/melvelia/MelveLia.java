@@ -12,6 +12,7 @@ import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
+import javax.swing.SwingConstants;
 
 import melvelia.booking.MainFrame;
 import melvelia.tabelle.KontaktTabellenInit;
@@ -108,37 +109,37 @@ public class MelveLia {
 
             if (tc == null || erneuern) { // tabellen-spalten setzen, wenn noch keine oder eine andere Version gespeichert ist.
                 neu = new TabellenColumns(_tableNr, _tabellenTypNr, version);
-                neu.addColumn(0, "createdt", 1, 112, 2, 1);
-                neu.addColumn(0, "createtime", -1, 100, 2, 2);
-                neu.addColumn(2, "updatetime", -1, 100, 2, 2);
-                neu.addColumn(2, "updatedt", -1, 100, 2, 1);
+                neu.addColumn(0, "createdt", 1, 112, SwingConstants.LEFT, 1);
+                neu.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+                neu.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+                neu.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
 
-                neu.addColumn(4, "nummer", 2, 82, 2, 6);
-                neu.addColumn(5, "datum", -1, 200, 2, 3);
-                neu.addColumn(6, "beginn", 3, 100, 2, 3);
-                neu.addColumn(7, "stunden_(ab)", 4, 100, 2, 0);
-                neu.addColumn(8, "minuten_(ab)", 5, 100, 2, 0);
+                neu.addColumn(4, "nummer", 2, 82, SwingConstants.LEFT, 6);
+                neu.addColumn(5, "datum", -1, 200, SwingConstants.LEFT, 3);
+                neu.addColumn(6, "beginn", 3, 100, SwingConstants.LEFT, 3);
+                neu.addColumn(7, "stunden_(ab)", 4, 100, SwingConstants.LEFT, 0);
+                neu.addColumn(8, "minuten_(ab)", 5, 100, SwingConstants.LEFT, 0);
 
-                neu.addColumn(9, "ab15", -1, 100, 2, 0, true);
-                neu.addColumn(10, "BisDatum", -1, 100, 2, 0, true);
-                neu.addColumn(11, "BisHH", -1, 100, 2, 0, true);
-                neu.addColumn(12, "BisMM15", -1, 100, 2, 0, true);
+                neu.addColumn(9, "ab15", -1, 100, SwingConstants.LEFT, 0, true);
+                neu.addColumn(10, "BisDatum", -1, 100, SwingConstants.LEFT, 0, true);
+                neu.addColumn(11, "BisHH", -1, 100, SwingConstants.LEFT, 0, true);
+                neu.addColumn(12, "BisMM15", -1, 100, SwingConstants.LEFT, 0, true);
 
-                neu.addColumn(14, "gast", 6, 88, 2, 0);
-                neu.addColumn(15, "anrede", 7, 104, 2, 0);
-                neu.addColumn(16, "name1", 8, 116, 2, 0);
-                neu.addColumn(17, "name2", 9, 113, 2, 0);
-                neu.addColumn(18, "telefon", 10, 132, 2, 0);
-                neu.addColumn(22, "status", 0, 101, 2, 8);
+                neu.addColumn(14, "gast", 6, 88, SwingConstants.LEFT, 0);
+                neu.addColumn(15, "anrede", 7, 104, SwingConstants.LEFT, 0);
+                neu.addColumn(16, "name1", 8, 116, SwingConstants.LEFT, 0);
+                neu.addColumn(17, "name2", 9, 113, SwingConstants.LEFT, 0);
+                neu.addColumn(18, "telefon", 10, 132, SwingConstants.LEFT, 0);
+                neu.addColumn(22, "status", 0, 101, SwingConstants.LEFT, 8);
 
-                neu.addColumn(23, "personenanzahl", 11, 131, 2, 0);
-                neu.addColumn(24, "kommentar", 13, 200, 2, 0);
+                neu.addColumn(23, "personenanzahl", 11, 131, SwingConstants.LEFT, 0);
+                neu.addColumn(24, "kommentar", 13, 200, SwingConstants.LEFT, 0);
 
-                neu.addColumn(27, "dauer_(stunden)", -1, 138, 2, 0);
-                neu.addColumn(28, "dauer_(minuten)", -1, 138, 2, 0);
-                neu.addColumn(29, "tisch", 12, 111, 2, 0);
-                neu.addColumn(30, "tisch", -1, 200, 2, 0);
-                neu.addColumn(31, "tischgroesse", -1, 200, 2, 0);
+                neu.addColumn(27, "dauer_(stunden)", -1, 138, SwingConstants.LEFT, 0);
+                neu.addColumn(28, "dauer_(minuten)", -1, 138, SwingConstants.LEFT, 0);
+                neu.addColumn(29, "tisch", 12, 111, SwingConstants.LEFT, 0);
+                neu.addColumn(30, "tisch", -1, 200, SwingConstants.LEFT, 0);
+                neu.addColumn(31, "tischgroesse", -1, 200, SwingConstants.LEFT, 0);
 
                 app.getData().getTabellenSpalten().set(neu);
             }
@@ -192,8 +193,8 @@ public class MelveLia {
 
             if (tc == null || erneuern) { // tabellen-spalten setzen, wenn noch keine oder eine andere Version gespeichert ist.
                 neu = new TabellenColumns(_tableNr, _tabellenTypNr, version);
-                neu.addColumn(2, "preiskategorie", 0, 200, 2, 0);
-                neu.addColumn(3, "preis", 1, 100, 4, 7);
+                neu.addColumn(2, "preiskategorie", 0, 200, SwingConstants.LEFT, 0);
+                neu.addColumn(3, "preis", 1, 100, SwingConstants.RIGHT, 7);
 
                 app.getData().getTabellenSpalten().set(neu);
             }
@@ -236,8 +237,8 @@ public class MelveLia {
 
             if (tc == null || erneuern) { // tabellen-spalten setzen, wenn noch keine oder eine andere Version gespeichert ist.
                 neu = new TabellenColumns(_tableNr, _tabellenTypNr, version);
-                neu.addColumn(8, "typ", 0, 200, 2, 0);
-                neu.addColumn(9, "zeitraum", 1, 120, 2, 0);
+                neu.addColumn(8, "typ", 0, 200, SwingConstants.LEFT, 0);
+                neu.addColumn(9, "zeitraum", 1, 120, SwingConstants.LEFT, 0);
                 app.getData().getTabellenSpalten().set(neu);
             }
         }
@@ -294,22 +295,22 @@ public class MelveLia {
 
             if (tc == null || erneuern) { // tabellen-spalten setzen, wenn noch keine oder eine andere Version gespeichert ist.
                 neu = new TabellenColumns(_tableNr, _tabellenTypNr, version);
-                neu.addColumn(0, "createdt", -1, 113, 2, 1);
-                neu.addColumn(0, "createtime", -1, 200, 2, 2);
-                neu.addColumn(2, "updatedt", -1, 200, 2, 1);
-                neu.addColumn(2, "updatetime", -1, 200, 2, 2);
+                neu.addColumn(0, "createdt", -1, 113, SwingConstants.LEFT, 1);
+                neu.addColumn(0, "createtime", -1, 200, SwingConstants.LEFT, 2);
+                neu.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+                neu.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
 
-                neu.addColumn(5, "bezeichnung", 1, 380, 2, 0);
-                neu.addColumn(6, "buchungsnummer", 0, 150, 2, 6);
+                neu.addColumn(5, "bezeichnung", 1, 380, SwingConstants.LEFT, 0);
+                neu.addColumn(6, "buchungsnummer", 0, 150, SwingConstants.LEFT, 6);
 
-                neu.addColumn(7, "typ", -1, 200, 2, 6);
-                neu.addColumn(8, "preis", -1, 200, 2, 7);
-                neu.addColumn(9, "anzahl", 2, 80, 2, 7);
-                neu.addColumn(10, "einheit", 3, 136, 2, 0);
-                neu.addColumn(11, "netto", 4, 145, 4, 7);
-                neu.addColumn(12, "umsatzsteuersatz", -1, 200, 4, 7);
-                neu.addColumn(13, "umsatzsteuer", -1, 200, 4, 7);
-                neu.addColumn(14, "brutto", 5, 145, 4, 7);
+                neu.addColumn(7, "typ", -1, 200, SwingConstants.LEFT, 6);
+                neu.addColumn(8, "preis", -1, 200, SwingConstants.LEFT, 7);
+                neu.addColumn(9, "anzahl", 2, 80, SwingConstants.LEFT, 7);
+                neu.addColumn(10, "einheit", 3, 136, SwingConstants.LEFT, 0);
+                neu.addColumn(11, "netto", 4, 145, SwingConstants.RIGHT, 7);
+                neu.addColumn(12, "umsatzsteuersatz", -1, 200, SwingConstants.RIGHT, 7);
+                neu.addColumn(13, "umsatzsteuer", -1, 200, SwingConstants.RIGHT, 7);
+                neu.addColumn(14, "brutto", 5, 145, SwingConstants.RIGHT, 7);
 
                 app.getData().getTabellenSpalten().set(neu);
             }
@@ -379,19 +380,19 @@ public class MelveLia {
             if (tc == null || erneuern) { // tabellen-spalten setzen, wenn noch keine oder eine andere Version gespeichert ist.
                 neu = new TabellenColumns(_tableNr, _tabellenTypNr, version);
 
-                neu.addColumn(0, "createtime", -1, 200, 2, 2);
-                neu.addColumn(0, "createdt", -1, 113, 2, 1);
-                neu.addColumn(2, "updatetime", -1, 200, 2, 2);
-                neu.addColumn(2, "updatedt", -1, 200, 2, 1);
+                neu.addColumn(0, "createtime", -1, 200, SwingConstants.LEFT, 2);
+                neu.addColumn(0, "createdt", -1, 113, SwingConstants.LEFT, 1);
+                neu.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+                neu.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
 
-                neu.addColumn(4, "datum", 0, 118, 2, 3);
-                neu.addColumn(5, "status", 3, 259, 2, 0);
-                neu.addColumn(6, "nummer", 2, 144, 2, 6);
-                neu.addColumn(7, "tabelle_anzeigen", -1, 266, 2, 5);
+                neu.addColumn(4, "datum", 0, 118, SwingConstants.LEFT, 3);
+                neu.addColumn(5, "status", 3, 259, SwingConstants.LEFT, 0);
+                neu.addColumn(6, "nummer", 2, 144, SwingConstants.LEFT, 6);
+                neu.addColumn(7, "tabelle_anzeigen", -1, 266, SwingConstants.LEFT, 5);
 
-                neu.addColumn(8, "document", 1, 261, 2, 0);
-                neu.addColumn(9, "textblock_1", -1, 90, 2, 0);
-                neu.addColumn(10, "textblock_2", -1, 100, 2, 0);
+                neu.addColumn(8, "document", 1, 261, SwingConstants.LEFT, 0);
+                neu.addColumn(9, "textblock_1", -1, 90, SwingConstants.LEFT, 0);
+                neu.addColumn(10, "textblock_2", -1, 100, SwingConstants.LEFT, 0);
 
 
                 app.getData().getTabellenSpalten().set(neu);

@@ -1,5 +1,7 @@
 package melvelia;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
@@ -14,37 +16,37 @@ public final class PriceRuleTableSetup {
 		if (tabellenColumns == null || !tabellenColumns.getVersion().equals(tSignatur)) {
 			tabellenColumns = new TabellenColumns(2455, kopie, tSignatur);
 			if (kopie == 0) {
-				tabellenColumns.addColumn(0, "createdt", 0, 112, 2, 1);
-				tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				tabellenColumns.addColumn(4, "preiskategorie", 2, 160, 2, 0);
-				tabellenColumns.addColumn(5, "prioritaet", 1, 120, 2, 0);
-				tabellenColumns.addColumn(6, "beschreibung", -1, 200, 2, 0);
-				tabellenColumns.addColumn(7, "genaue_angabe", 3, 120, 2, 0);
-				tabellenColumns.addColumn(8, "jeden_montag", 4, 120, 2, 0);
-				tabellenColumns.addColumn(9, "jeden_dienstag", 5, 120, 2, 0);
-				tabellenColumns.addColumn(10, "jeden_mittwoch", 6, 120, 2, 0);
-				tabellenColumns.addColumn(11, "jeden_donnerstag", 7, 120, 2, 0);
-				tabellenColumns.addColumn(12, "jeden_freitag", 8, 120, 2, 0);
-				tabellenColumns.addColumn(13, "jeden_samstag", 9, 120, 2, 0);
-				tabellenColumns.addColumn(14, "jeden_sonntag", 10, 120, 2, 0);
+				tabellenColumns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(4, "preiskategorie", 2, 160, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(5, "prioritaet", 1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(6, "beschreibung", -1, 200, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(7, "genaue_angabe", 3, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(8, "jeden_montag", 4, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(9, "jeden_dienstag", 5, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(10, "jeden_mittwoch", 6, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(11, "jeden_donnerstag", 7, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(12, "jeden_freitag", 8, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(13, "jeden_samstag", 9, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(14, "jeden_sonntag", 10, 120, SwingConstants.LEFT, 0);
 			} else if (kopie == 1) {
-				tabellenColumns.addColumn(0, "createdt", -1, 112, 2, 1);
-				tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				tabellenColumns.addColumn(4, "preiskategorie", 1, 160, 2, 0);
-				tabellenColumns.addColumn(5, "prioritaet", 0, 120, 2, 0);
-				tabellenColumns.addColumn(6, "beschreibung", -1, 200, 2, 0);
-				tabellenColumns.addColumn(7, "genaue_angabe", -1, 120, 2, 0);
-				tabellenColumns.addColumn(8, "jeden_montag", -1, 120, 2, 0);
-				tabellenColumns.addColumn(9, "jeden_dienstag", -1, 120, 2, 0);
-				tabellenColumns.addColumn(10, "jeden_mittwoch", -1, 120, 2, 0);
-				tabellenColumns.addColumn(11, "jeden_donnerstag", -1, 120, 2, 0);
-				tabellenColumns.addColumn(12, "jeden_freitag", -1, 120, 2, 0);
-				tabellenColumns.addColumn(13, "jeden_samstag", -1, 120, 2, 0);
-				tabellenColumns.addColumn(14, "jeden_sonntag", -1, 120, 2, 0);
+				tabellenColumns.addColumn(0, "createdt", -1, 112, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(4, "preiskategorie", 1, 160, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(5, "prioritaet", 0, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(6, "beschreibung", -1, 200, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(7, "genaue_angabe", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(8, "jeden_montag", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(9, "jeden_dienstag", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(10, "jeden_mittwoch", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(11, "jeden_donnerstag", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(12, "jeden_freitag", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(13, "jeden_samstag", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(14, "jeden_sonntag", -1, 120, SwingConstants.LEFT, 0);
 			}
 			controller.getData().getTabellenSpalten().set(tabellenColumns);
 		}

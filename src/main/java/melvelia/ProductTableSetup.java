@@ -1,5 +1,7 @@
 package melvelia;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
@@ -14,35 +16,35 @@ public final class ProductTableSetup {
 		if (tabellenColumns == null || !tabellenColumns.getVersion().equals(tSignatur)) {
 			tabellenColumns = new TabellenColumns(2450, kopie, tSignatur);
 			if (kopie == 0) {
-				tabellenColumns.addColumn(0, "createdt", 0, 112, 2, 1);
-				tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				tabellenColumns.addColumn(4, "bezeichnung", 3, 408, 2, 0);
-				tabellenColumns.addColumn(5, "nummer", 2, 70, 2, 6);
-				tabellenColumns.addColumn(6, "kategorie", 1, 120, 2, 0);
-				tabellenColumns.addColumn(7, "umsatzsteuersatz", 5, 120, 4, 7);
-				tabellenColumns.addColumn(8, "normalpreis", 4, 120, 4, 7);
-				tabellenColumns.addColumn(11, "beschreibung", -1, 120, 2, 0);
-				tabellenColumns.addColumn(12, "zubereitung", -1, 120, 2, 0);
-				tabellenColumns.addColumn(14, "verfuegbare_menge", 7, 120, 2, 0);
-				tabellenColumns.addColumn(15, "fuer_bestellungen_verfuegbar", 6, 120, 2, 5);
-				tabellenColumns.addColumn(16, "strichcode", 8, 80, 2, 0);
+				tabellenColumns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(4, "bezeichnung", 3, 408, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(5, "nummer", 2, 70, SwingConstants.LEFT, 6);
+				tabellenColumns.addColumn(6, "kategorie", 1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(7, "umsatzsteuersatz", 5, 120, SwingConstants.RIGHT, 7);
+				tabellenColumns.addColumn(8, "normalpreis", 4, 120, SwingConstants.RIGHT, 7);
+				tabellenColumns.addColumn(11, "beschreibung", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(12, "zubereitung", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(14, "verfuegbare_menge", 7, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(15, "fuer_bestellungen_verfuegbar", 6, 120, SwingConstants.LEFT, 5);
+				tabellenColumns.addColumn(16, "strichcode", 8, 80, SwingConstants.LEFT, 0);
 			} else if (kopie == 1) {
-				tabellenColumns.addColumn(0, "createdt", -1, 112, 2, 1);
-				tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(4, "bezeichnung", 2, 200, 2, 0);
-				tabellenColumns.addColumn(5, "nummer", 1, 70, 2, 6);
-				tabellenColumns.addColumn(6, "kategorie", 0, 120, 2, 0);
-				tabellenColumns.addColumn(7, "umsatzsteuersatz", -1, 120, 4, 7);
-				tabellenColumns.addColumn(8, "normalpreis", 3, 120, 4, 7);
-				tabellenColumns.addColumn(11, "beschreibung", -1, 120, 2, 0);
-				tabellenColumns.addColumn(12, "zubereitung", -1, 120, 2, 0);
-				tabellenColumns.addColumn(14, "verfuegbare_menge", -1, 120, 2, 0);
-				tabellenColumns.addColumn(15, "fuer_bestellungen_verfuegbar", -1, 120, 2, 5);
-				tabellenColumns.addColumn(16, "strichcode", 4, 80, 2, 0);
+				tabellenColumns.addColumn(0, "createdt", -1, 112, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(4, "bezeichnung", 2, 200, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(5, "nummer", 1, 70, SwingConstants.LEFT, 6);
+				tabellenColumns.addColumn(6, "kategorie", 0, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(7, "umsatzsteuersatz", -1, 120, SwingConstants.RIGHT, 7);
+				tabellenColumns.addColumn(8, "normalpreis", 3, 120, SwingConstants.RIGHT, 7);
+				tabellenColumns.addColumn(11, "beschreibung", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(12, "zubereitung", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(14, "verfuegbare_menge", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(15, "fuer_bestellungen_verfuegbar", -1, 120, SwingConstants.LEFT, 5);
+				tabellenColumns.addColumn(16, "strichcode", 4, 80, SwingConstants.LEFT, 0);
 			}
 			controller.getData().getTabellenSpalten().set(tabellenColumns);
 		}

@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import melvelia.booking.reservation.cell.TableCell;
 
 import tmtemplate.Controller;
@@ -28,23 +30,23 @@ public class ReservationGrid {
         if (tabCols == null || !tabCols.getVersion().equals(version)) {
             tabCols = new TabellenColumns(2401, tabNr, version);
             if (tabNr == 0) {
-                tabCols.addColumn(0, "createdt", 0, 112, 2, 1);
-                tabCols.addColumn(0, "createtime", -1, 100, 2, 2);
-                tabCols.addColumn(2, "updatetime", -1, 100, 2, 2);
-                tabCols.addColumn(2, "updatedt", -1, 100, 2, 1);
-                tabCols.addColumn(4, "bezeichnung", 2, 408, 2, 0);
-                tabCols.addColumn(5, "nummer", 1, 70, 2, 6);
-                tabCols.addColumn(6, "beschreibung", -1, 70, 2, 0);
-                tabCols.addColumn(7, "anzahl_der_tische", 3, 140, 2, 6);
+                tabCols.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
+                tabCols.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+                tabCols.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+                tabCols.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+                tabCols.addColumn(4, "bezeichnung", 2, 408, SwingConstants.LEFT, 0);
+                tabCols.addColumn(5, "nummer", 1, 70, SwingConstants.LEFT, 6);
+                tabCols.addColumn(6, "beschreibung", -1, 70, SwingConstants.LEFT, 0);
+                tabCols.addColumn(7, "anzahl_der_tische", 3, 140, SwingConstants.LEFT, 6);
             } else if (tabNr == 1) {
-                tabCols.addColumn(0, "createdt", -1, 100, 2, 1);
-                tabCols.addColumn(0, "createtime", -1, 100, 2, 2);
-                tabCols.addColumn(2, "updatetime", -1, 100, 2, 2);
-                tabCols.addColumn(2, "updatedt", -1, 100, 2, 1);
-                tabCols.addColumn(4, "bezeichnung", 1, 200, 2, 0);
-                tabCols.addColumn(5, "nummer", 0, 70, 2, 6);
-                tabCols.addColumn(6, "beschreibung", -1, 70, 2, 0);
-                tabCols.addColumn(7, "anzahl_der_tische", -1, 70, 2, 6);
+                tabCols.addColumn(0, "createdt", -1, 100, SwingConstants.LEFT, 1);
+                tabCols.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+                tabCols.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+                tabCols.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+                tabCols.addColumn(4, "bezeichnung", 1, 200, SwingConstants.LEFT, 0);
+                tabCols.addColumn(5, "nummer", 0, 70, SwingConstants.LEFT, 6);
+                tabCols.addColumn(6, "beschreibung", -1, 70, SwingConstants.LEFT, 0);
+                tabCols.addColumn(7, "anzahl_der_tische", -1, 70, SwingConstants.LEFT, 6);
             }
             controller.getData().getTabellenSpalten().set(tabCols);
         }

@@ -10,6 +10,7 @@ import java.util.List;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.TableColumnModel;
 
 import melvelia.booking.reservation.cell.TableCell;
@@ -46,31 +47,31 @@ public class ReservationTableBuilder {
 			tabellenColumns = new TabellenColumns(2400, rvw, VERSION);
 
 			if (rvw == 0) {
-				tabellenColumns.addColumn(0, "createdt", 0, 112, 2, 1);
-				tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				tabellenColumns.addColumn(4, "bezeichnung", 2, 219, 2, 0);
-				tabellenColumns.addColumn(5, "nummer", 1, 70, 2, 6);
-				tabellenColumns.addColumn(6, "personenanzahl", 3, 120, 2, 0);
-				tabellenColumns.addColumn(7, "saalnummer", 5, 120, 2, 0);
-				tabellenColumns.addColumn(8, "saal", 4, 120, 2, 0);
-				tabellenColumns.addColumn(9, "beschreibung", 8, 120, 2, 0);
-				tabellenColumns.addColumn(10, "fuer_reservierungen_verfuegbar", 7, 197, 2, 5);
-				tabellenColumns.addColumn(11, "fuer_bestellungen_verfuegbar", 6, 171, 2, 5);
+				tabellenColumns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(4, "bezeichnung", 2, 219, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(5, "nummer", 1, 70, SwingConstants.LEFT, 6);
+				tabellenColumns.addColumn(6, "personenanzahl", 3, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(7, "saalnummer", 5, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(8, "saal", 4, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(9, "beschreibung", 8, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(10, "fuer_reservierungen_verfuegbar", 7, 197, SwingConstants.LEFT, 5);
+				tabellenColumns.addColumn(11, "fuer_bestellungen_verfuegbar", 6, 171, SwingConstants.LEFT, 5);
 			} else if (rvw == 1) {
-				tabellenColumns.addColumn(0, "createdt", -1, 112, 2, 1);
-				tabellenColumns.addColumn(0, "createtime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatetime", -1, 100, 2, 2);
-				tabellenColumns.addColumn(2, "updatedt", -1, 100, 2, 1);
-				tabellenColumns.addColumn(4, "bezeichnung", 1, 219, 2, 0);
-				tabellenColumns.addColumn(5, "nummer", 0, 70, 2, 6);
-				tabellenColumns.addColumn(6, "personenanzahl", 2, 120, 2, 0);
-				tabellenColumns.addColumn(7, "saalnummer", -1, 120, 2, 0);
-				tabellenColumns.addColumn(8, "saal", -1, 120, 2, 0);
-				tabellenColumns.addColumn(9, "beschreibung", -1, 120, 2, 0);
-				tabellenColumns.addColumn(10, "fuer_reservierungen_verfuegbar", -1, 197, 2, 5);
-				tabellenColumns.addColumn(11, "fuer_bestellungen_verfuegbar", -1, 171, 2, 5);
+				tabellenColumns.addColumn(0, "createdt", -1, 112, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
+				tabellenColumns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
+				tabellenColumns.addColumn(4, "bezeichnung", 1, 219, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(5, "nummer", 0, 70, SwingConstants.LEFT, 6);
+				tabellenColumns.addColumn(6, "personenanzahl", 2, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(7, "saalnummer", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(8, "saal", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(9, "beschreibung", -1, 120, SwingConstants.LEFT, 0);
+				tabellenColumns.addColumn(10, "fuer_reservierungen_verfuegbar", -1, 197, SwingConstants.LEFT, 5);
+				tabellenColumns.addColumn(11, "fuer_bestellungen_verfuegbar", -1, 171, SwingConstants.LEFT, 5);
 			}
 
 			controller.getData().getTabellenSpalten().set(tabellenColumns);

@@ -1,5 +1,7 @@
 package melvelia.tabelle;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
@@ -16,39 +18,39 @@ public final class RollenTabellenInit {
                 // Version hat sich geändert or tabelle noch nicht vorhanden
                 tc = new TabellenColumns(2460, untertabelle, currentVersion);
                 if(untertabelle == 0) {
-                    tc.addColumn(0, "createtime", -1, 200, 2, 2);
-                    tc.addColumn(0, "createdt", 0, 113, 2, 1);
-                    tc.addColumn(2, "updatetime", -1, 200, 2, 2);
-                    tc.addColumn(2, "updatedt", -1, 200, 2, 1);
-                    tc.addColumn(4, "nummer", 1, 77, 2, 6);
-                    tc.addColumn(5, "anrede", 3, 110, 2, 0);
-                    tc.addColumn(6, "name1", 4, 194, 2, 0);
-                    tc.addColumn(7, "name2", 5, 182, 2, 0);
-                    tc.addColumn(8, "name3", -1, 100, 2, 0);
-                    tc.addColumn(9, "geburtsdatum", -1, 100, 2, 0);
-                    tc.addColumn(10, "geburtsort", -1, 100, 2, 0);
-                    tc.addColumn(11, "kommentar", 9, 631, 2, 0);
-                    tc.addColumn(12, "rolle", 2, 100, 2, 0);
-                    tc.addColumn(13, "zusatzfeld_1", 6, 100, 2, 0);
-                    tc.addColumn(14, "zusatzfeld_2", 7, 100, 2, 0);
-                    tc.addColumn(15, "zusatzfeld_3", 8, 100, 2, 0);
+                    tc.addColumn(0, "createtime", -1, 200, SwingConstants.LEFT, 2);
+                    tc.addColumn(0, "createdt", 0, 113, SwingConstants.LEFT, 1);
+                    tc.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+                    tc.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+                    tc.addColumn(4, "nummer", 1, 77, SwingConstants.LEFT, 6);
+                    tc.addColumn(5, "anrede", 3, 110, SwingConstants.LEFT, 0);
+                    tc.addColumn(6, "name1", 4, 194, SwingConstants.LEFT, 0);
+                    tc.addColumn(7, "name2", 5, 182, SwingConstants.LEFT, 0);
+                    tc.addColumn(8, "name3", -1, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(9, "geburtsdatum", -1, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(10, "geburtsort", -1, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(11, "kommentar", 9, 631, SwingConstants.LEFT, 0);
+                    tc.addColumn(12, "rolle", 2, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(13, "zusatzfeld_1", 6, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(14, "zusatzfeld_2", 7, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(15, "zusatzfeld_3", 8, 100, SwingConstants.LEFT, 0);
                 } else if(untertabelle == 1) {
-                    tc.addColumn(0, "createtime", -1, 200, 2, 2);
-                    tc.addColumn(0, "createdt", -1, 113, 2, 1);
-                    tc.addColumn(2, "updatetime", -1, 200, 2, 2);
-                    tc.addColumn(2, "updatedt", -1, 200, 2, 1);
-                    tc.addColumn(4, "nummer", -1, 77, 2, 6);
-                    tc.addColumn(5, "anrede", 0, 90, 2, 0);
-                    tc.addColumn(6, "name1", 1, 150, 2, 0);
-                    tc.addColumn(7, "name2", 2, 116, 2, 0);
-                    tc.addColumn(8, "name3", -1, 100, 2, 0);
-                    tc.addColumn(9, "geburtsdatum", -1, 100, 2, 0);
-                    tc.addColumn(10, "geburtsort", -1, 100, 2, 0);
-                    tc.addColumn(11, "kommentar", -1, 631, 2, 0);
-                    tc.addColumn(12, "rolle", 3, 100, 2, 0);
-                    tc.addColumn(13, "zusatzfeld_1", -1, 100, 2, 0);
-                    tc.addColumn(14, "zusatzfeld_2", -1, 100, 2, 0);
-                    tc.addColumn(15, "zusatzfeld_3", -1, 100, 2, 0);
+                    tc.addColumn(0, "createtime", -1, 200, SwingConstants.LEFT, 2);
+                    tc.addColumn(0, "createdt", -1, 113, SwingConstants.LEFT, 1);
+                    tc.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+                    tc.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+                    tc.addColumn(4, "nummer", -1, 77, SwingConstants.LEFT, 6);
+                    tc.addColumn(5, "anrede", 0, 90, SwingConstants.LEFT, 0);
+                    tc.addColumn(6, "name1", 1, 150, SwingConstants.LEFT, 0);
+                    tc.addColumn(7, "name2", 2, 116, SwingConstants.LEFT, 0);
+                    tc.addColumn(8, "name3", -1, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(9, "geburtsdatum", -1, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(10, "geburtsort", -1, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(11, "kommentar", -1, 631, SwingConstants.LEFT, 0);
+                    tc.addColumn(12, "rolle", 3, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(13, "zusatzfeld_1", -1, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(14, "zusatzfeld_2", -1, 100, SwingConstants.LEFT, 0);
+                    tc.addColumn(15, "zusatzfeld_3", -1, 100, SwingConstants.LEFT, 0);
                 }
                 controller.getData().getTabellenSpalten().set(tc);
             }

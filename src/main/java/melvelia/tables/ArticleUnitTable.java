@@ -3,6 +3,8 @@ package melvelia.tables;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxTabelle;
@@ -28,12 +30,12 @@ final public class ArticleUnitTable {
 
 			// gibt es noch nicht, wir erzeugen das jetzt neu
 			oTC = new TabellenColumns(10032, unit_tabTyp, "1.09");
-			oTC.addColumn(0, "createdt", 0, 110, 2, 1);
-			oTC.addColumn(0, "createtime", 1, 105, 2, 2);
-			oTC.addColumn(2, "updatetime", -1, 200, 2, 2);
-			oTC.addColumn(2, "updatedt", -1, 200, 2, 1);
-			oTC.addColumn(4, "standard", 2, 160, 2, 5);
-			oTC.addColumn(6, "bezeichnung", 3, 400, 2, 0);
+			oTC.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
+			oTC.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
+			oTC.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+			oTC.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+			oTC.addColumn(4, "standard", 2, 160, SwingConstants.LEFT, 5);
+			oTC.addColumn(6, "bezeichnung", 3, 400, SwingConstants.LEFT, 0);
 
 			// Tabellen Konfiguration updaten:
 			ctrl.getData().getTabellenSpalten().set(oTC);

@@ -1,5 +1,7 @@
 package melvelia.tables;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxTabelle;
@@ -22,15 +24,15 @@ public final class BarTabelleSetup {
         if (columns == null || !columns.getVersion().equals(colVersion)) {
             columns = new TabellenColumns(10009, local, colVersion);
             if (local == 0) {
-                columns.addColumn(0, "createdt", 0, 110, 2, 1);
-                columns.addColumn(0, "createtime", 1, 105, 2, 2);
-                columns.addColumn(2, "updatetime", -1, 200, 2, 2);
-                columns.addColumn(2, "updatedt", -1, 200, 2, 1);
-                columns.addColumn(4, "standard", 2, 160, 2, 5);
+                columns.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
+                columns.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
+                columns.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+                columns.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+                columns.addColumn(4, "standard", 2, 160, SwingConstants.LEFT, 5);
 
-                columns.addColumn(5, "bezeichnung", 3, 400, 2, 0);
+                columns.addColumn(5, "bezeichnung", 3, 400, SwingConstants.LEFT, 0);
             } else if (local == 1) {
-                columns.addColumn(5, "bezeichnung", 0, 300, 2, 0);
+                columns.addColumn(5, "bezeichnung", 0, 300, SwingConstants.LEFT, 0);
             }
 
             ctr.getData().getTabellenSpalten().set(columns);

@@ -3,6 +3,8 @@ package melvelia.tables;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxTabelle;
@@ -25,15 +27,15 @@ final public class CategoryTable {
 			oTC = new TabellenColumns(10031, tabTyp, "1.09");
 
 			if (tabTyp == 0) {
-				oTC.addColumn(0, "createdt", 0, 110, 2, 1);
-				oTC.addColumn(0, "createtime", 1, 105, 2, 2);
-				oTC.addColumn(2, "updatetime", -1, 200, 2, 2);
-				oTC.addColumn(2, "updatedt", -1, 200, 2, 1);
-				oTC.addColumn(4, "standard", 2, 160, 2, 5);
-				oTC.addColumn(6, "kategorie", 3, 400, 2, 0);
+				oTC.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
+				oTC.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
+				oTC.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+				oTC.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+				oTC.addColumn(4, "standard", 2, 160, SwingConstants.LEFT, 5);
+				oTC.addColumn(6, "kategorie", 3, 400, SwingConstants.LEFT, 0);
 				
 			} else if (tabTyp == 1) {
-				oTC.addColumn(6, "kategorie", 0, 300, 2, 0);				
+				oTC.addColumn(6, "kategorie", 0, 300, SwingConstants.LEFT, 0);				
 			}
 
 			// Tabellen Konfiguration updaten:

@@ -1,5 +1,7 @@
 package melvelia.tables;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxTabelle;
@@ -24,26 +26,26 @@ final public class LetterTemplateTable {
 			oTC = new TabellenColumns(10022, tabTyp, "1.15");
 			
 			if (tabTyp == 0) {
-			  oTC.addColumn(0, "createtime", -1, 200, 2, 2); //extra element
-			  oTC.addColumn(0, "createdt", -1, 113, 2, 1); // standard ref
-			  oTC.addColumn(2, "updatetime", -1, 200, 2, 2); //extra
-			  oTC.addColumn(2, "updatedt", -1, 200, 2, 1); // std
-			  oTC.addColumn(5, "status", 1, 259, 2, 0);
-			  oTC.addColumn(7, "tabelle_anzeigen", 2, 156, 2, 5);
-			  oTC.addColumn(8, "document", 0, 197, 2, 0);
-			  oTC.addColumn(9, "textblock_1", 4, 494, 2, 0);
-			  oTC.addColumn(10, "textblock_2", 3, 411, 2, 0);
+			  oTC.addColumn(0, "createtime", -1, 200, SwingConstants.LEFT, 2); //extra element
+			  oTC.addColumn(0, "createdt", -1, 113, SwingConstants.LEFT, 1); // standard ref
+			  oTC.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2); //extra
+			  oTC.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1); // std
+			  oTC.addColumn(5, "status", 1, 259, SwingConstants.LEFT, 0);
+			  oTC.addColumn(7, "tabelle_anzeigen", 2, 156, SwingConstants.LEFT, 5);
+			  oTC.addColumn(8, "document", 0, 197, SwingConstants.LEFT, 0);
+			  oTC.addColumn(9, "textblock_1", 4, 494, SwingConstants.LEFT, 0);
+			  oTC.addColumn(10, "textblock_2", 3, 411, SwingConstants.LEFT, 0);
 			}
 			else if (tabTyp == 1) {
-			  oTC.addColumn(0, "createtime", -1, 200, 2, 2); //extra element
-			  oTC.addColumn(0, "createdt", -1, 113, 2, 1); // standard ref
-			  oTC.addColumn(2, "updatetime", -1, 200, 2, 2); //extra
-			  oTC.addColumn(2, "updatedt", -1, 200, 2, 1); // std
-			  oTC.addColumn(5, "status", -1, 259, 2, 0);
-			  oTC.addColumn(7, "tabelle_anzeigen", -1, 156, 2, 5);
-			  oTC.addColumn(8, "document", 0, 376, 2, 0);
-			  oTC.addColumn(9, "textblock_1", -1, 494, 2, 0);
-			  oTC.addColumn(10, "textblock_2", -1, 411, 2, 0);	
+			  oTC.addColumn(0, "createtime", -1, 200, SwingConstants.LEFT, 2); //extra element
+			  oTC.addColumn(0, "createdt", -1, 113, SwingConstants.LEFT, 1); // standard ref
+			  oTC.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2); //extra
+			  oTC.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1); // std
+			  oTC.addColumn(5, "status", -1, 259, SwingConstants.LEFT, 0);
+			  oTC.addColumn(7, "tabelle_anzeigen", -1, 156, SwingConstants.LEFT, 5);
+			  oTC.addColumn(8, "document", 0, 376, SwingConstants.LEFT, 0);
+			  oTC.addColumn(9, "textblock_1", -1, 494, SwingConstants.LEFT, 0);
+			  oTC.addColumn(10, "textblock_2", -1, 411, SwingConstants.LEFT, 0);	
 			}
 			
 			// Tabellen Konfiguration updaten:

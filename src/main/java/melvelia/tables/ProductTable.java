@@ -1,5 +1,7 @@
 package melvelia.tables;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
@@ -20,30 +22,30 @@ final public class ProductTable {
 			oTC = new TabellenColumns(10030, tabTyp, "1.22");
 			
 			if (tabTyp == 0) {
-			  oTC.addColumn(0, "createtime", -1, 200, 2, 2); //extra element
-			  oTC.addColumn(0, "createdt", 0, 168, 2, 1);
-			  oTC.addColumn(2, "updatetime", -1, 200, 2, 2); //extra element
-			  oTC.addColumn(2, "updatedt", -1, 200, 2, 1);
-			  oTC.addColumn(4, "bezeichnung", 2, 463, 2, 0);
-			  oTC.addColumn(5, "typ", -1, 240, 2, 0);
-			  oTC.addColumn(6, "preis", 3, 127, 4, 7);
-			  oTC.addColumn(7, "faktor", 4, 88, 4, 7);
-			  oTC.addColumn(8, "einheit", 5, 194, 2, 0);
-			  oTC.addColumn(9, "kategorie", 1, 240, 2, 0);
-			  oTC.addColumn(10, "umsatzsteuersatz", 6, 132, 4, 7);
+			  oTC.addColumn(0, "createtime", -1, 200, SwingConstants.LEFT, 2); //extra element
+			  oTC.addColumn(0, "createdt", 0, 168, SwingConstants.LEFT, 1);
+			  oTC.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2); //extra element
+			  oTC.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+			  oTC.addColumn(4, "bezeichnung", 2, 463, SwingConstants.LEFT, 0);
+			  oTC.addColumn(5, "typ", -1, 240, SwingConstants.LEFT, 0);
+			  oTC.addColumn(6, "preis", 3, 127, SwingConstants.RIGHT, 7);
+			  oTC.addColumn(7, "faktor", 4, 88, SwingConstants.RIGHT, 7);
+			  oTC.addColumn(8, "einheit", 5, 194, SwingConstants.LEFT, 0);
+			  oTC.addColumn(9, "kategorie", 1, 240, SwingConstants.LEFT, 0);
+			  oTC.addColumn(10, "umsatzsteuersatz", 6, 132, SwingConstants.RIGHT, 7);
 			}
 			else if (tabTyp == 1) {
-			  oTC.addColumn(0, "createdt", -1, 168, 2, 1);
-			  oTC.addColumn(0, "createtime", -1, 200, 2, 2); //extra element
-			  oTC.addColumn(2, "updatedt", -1, 200, 2, 1);
-			  oTC.addColumn(2, "updatetime", -1, 200, 2, 2); //extra element
-			  oTC.addColumn(4, "bezeichnung", 1, 191, 2, 0);
-			  oTC.addColumn(5, "typ", -1, 240, 2, 0);
-			  oTC.addColumn(6, "preis", 2, 107, 4, 7);
-			  oTC.addColumn(7, "faktor", 3, 71, 4, 7);
-			  oTC.addColumn(8, "einheit", 4, 76, 2, 0);
-			  oTC.addColumn(9, "kategorie", 0, 108, 2, 0);
-			  oTC.addColumn(10, "umsatzsteuersatz", -1, 132, 4, 7);
+			  oTC.addColumn(0, "createdt", -1, 168, SwingConstants.LEFT, 1);
+			  oTC.addColumn(0, "createtime", -1, 200, SwingConstants.LEFT, 2); //extra element
+			  oTC.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+			  oTC.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2); //extra element
+			  oTC.addColumn(4, "bezeichnung", 1, 191, SwingConstants.LEFT, 0);
+			  oTC.addColumn(5, "typ", -1, 240, SwingConstants.LEFT, 0);
+			  oTC.addColumn(6, "preis", 2, 107, SwingConstants.RIGHT, 7);
+			  oTC.addColumn(7, "faktor", 3, 71, SwingConstants.RIGHT, 7);
+			  oTC.addColumn(8, "einheit", 4, 76, SwingConstants.LEFT, 0);
+			  oTC.addColumn(9, "kategorie", 0, 108, SwingConstants.LEFT, 0);
+			  oTC.addColumn(10, "umsatzsteuersatz", -1, 132, SwingConstants.RIGHT, 7);
 			}
 			
 			// Tabellen Konfiguration updaten:

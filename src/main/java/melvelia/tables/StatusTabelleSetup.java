@@ -3,6 +3,8 @@ package melvelia.tables;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxTabelle;
@@ -24,7 +26,7 @@ public final class StatusTabelleSetup {
             columns = new TabellenColumns(10021, 0, colVersion);
             
             
-            columns.addColumn(2, "status", 0, 200, 2, 0);
+            columns.addColumn(2, "status", 0, 200, SwingConstants.LEFT, 0);
            
 
             ctr.getData().getTabellenSpalten().set(columns);

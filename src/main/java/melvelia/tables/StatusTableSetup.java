@@ -3,6 +3,8 @@ package melvelia.tables;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxTabelle;
@@ -23,7 +25,7 @@ public final class StatusTableSetup {
         if (tabColumns == null || (tabColumns.getVersion().equals("1.07") == false)) {
             tabColumns = new TabellenColumns(TAB_NR, TABELLEN_VARIANTE, "1.07");
             
-            tabColumns.addColumn(2, "status", 0, 200, 2, 0);
+            tabColumns.addColumn(2, "status", 0, 200, SwingConstants.LEFT, 0);
             controller.getData().getTabellenSpalten().set(tabColumns);
             addStatusRows(controller, TAB_NR, TABELLEN_VARIANTE);
         }

@@ -1,5 +1,7 @@
 package melvelia.tables;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
@@ -14,25 +16,25 @@ public final class TextBlockTableSetup {
         if (tabColumns == null || (tabColumns.getVersion().equals("1.05") == false)) {
             tabColumns = new TabellenColumns(10007, tabellenVariante, "1.05");
             if (tabellenVariante == 0) {
-                tabColumns.addColumn(0, "createdt", 0, 110, 2, 1);
-                tabColumns.addColumn(0, "createtime", 1, 105, 2, 2);
-                tabColumns.addColumn(2, "updatetime", -1, 200, 2, 2);
-                tabColumns.addColumn(2, "updatedt", -1, 200, 2, 1);
-                tabColumns.addColumn(4, "standard", 2, 160, 2, 5);
-                tabColumns.addColumn(5, "bezeichnung", 3, 400, 2, 0);
-                tabColumns.addColumn(6, "zeile_1", -1, 100, 2, 0);
-                tabColumns.addColumn(7, "zeile_2", -1, 100, 2, 0);
-                tabColumns.addColumn(8, "zeile_3", -1, 100, 2, 0);
-                tabColumns.addColumn(9, "zeile_4", -1, 100, 2, 0);
-                tabColumns.addColumn(10, "zeile_5", -1, 100, 2, 0);
-                tabColumns.addColumn(11, "zeile_6", -1, 100, 2, 0);
-                tabColumns.addColumn(12, "zeile_7", -1, 100, 2, 0);
-                tabColumns.addColumn(13, "zeile_8", -1, 100, 2, 0);
-                tabColumns.addColumn(14, "zeile_9", -1, 100, 2, 0);
-                tabColumns.addColumn(15, "zeile_10", -1, 100, 2, 0);
-                tabColumns.addColumn(16, "adresse_kurz", -1, 100, 2, 0);
+                tabColumns.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
+                tabColumns.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
+                tabColumns.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+                tabColumns.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+                tabColumns.addColumn(4, "standard", 2, 160, SwingConstants.LEFT, 5);
+                tabColumns.addColumn(5, "bezeichnung", 3, 400, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(6, "zeile_1", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(7, "zeile_2", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(8, "zeile_3", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(9, "zeile_4", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(10, "zeile_5", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(11, "zeile_6", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(12, "zeile_7", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(13, "zeile_8", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(14, "zeile_9", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(15, "zeile_10", -1, 100, SwingConstants.LEFT, 0);
+                tabColumns.addColumn(16, "adresse_kurz", -1, 100, SwingConstants.LEFT, 0);
             } else if (tabellenVariante == 1) {
-                tabColumns.addColumn(5, "bezeichnung", 0, 300, 2, 0);
+                tabColumns.addColumn(5, "bezeichnung", 0, 300, SwingConstants.LEFT, 0);
             }
             controller.getData().getTabellenSpalten().set(tabColumns);
         }

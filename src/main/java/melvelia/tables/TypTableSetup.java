@@ -1,5 +1,7 @@
 package melvelia.tables;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
@@ -17,14 +19,14 @@ public final class TypTableSetup {
         if (tabColumns == null || (tabColumns.getVersion().equals("1.05") == false)) {
             tabColumns = new TabellenColumns(10005, tabellenVariante, "1.05");
             if (tabellenVariante == 0) {
-                tabColumns.addColumn(0, "createdt", 0, 110, 2, 1);
-                tabColumns.addColumn(0, "createtime", 1, 105, 2, 2);
-                tabColumns.addColumn(2, "updatetime", -1, 200, 2, 2);
-                tabColumns.addColumn(2, "updatedt", -1, 200, 2, 1);
-                tabColumns.addColumn(4, "standard", 2, 160, 2, 5);
-                tabColumns.addColumn(6, "bezeichnung", 3, 400, 2, 0);
+                tabColumns.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
+                tabColumns.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
+                tabColumns.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+                tabColumns.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+                tabColumns.addColumn(4, "standard", 2, 160, SwingConstants.LEFT, 5);
+                tabColumns.addColumn(6, "bezeichnung", 3, 400, SwingConstants.LEFT, 0);
             } else if (tabellenVariante == 1) {
-                tabColumns.addColumn(6, "bezeichnung", 0, 300, 2, 0);
+                tabColumns.addColumn(6, "bezeichnung", 0, 300, SwingConstants.LEFT, 0);
             }
             controller.getData().getTabellenSpalten().set(tabColumns);
             // Standard-Eintrag "rechnung" anlegen, falls er fehlt

@@ -1,5 +1,7 @@
 package melvelia.tables;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxTabelle;
 import tmtemplate.databox.DataboxZeile;
@@ -23,15 +25,15 @@ final public class ValueTable {
 			oTC = new TabellenColumns(10033, tabTyp, "1.10");
 			
 			if (tabTyp == 0) {
-			  oTC.addColumn(0, "createdt", 0, 110, 2, 1);
-			  oTC.addColumn(0, "createtime", 1, 105, 2, 2);
-			  oTC.addColumn(2, "updatetime", -1, 200, 2, 2);
-			  oTC.addColumn(2, "updatedt", -1, 200, 2, 1);
-			  oTC.addColumn(4, "standard", 2, 160, 2, 5);
-			  oTC.addColumn(5, "wert", 3, 400, 2, 7);
+			  oTC.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
+			  oTC.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
+			  oTC.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
+			  oTC.addColumn(2, "updatedt", -1, 200, SwingConstants.LEFT, 1);
+			  oTC.addColumn(4, "standard", 2, 160, SwingConstants.LEFT, 5);
+			  oTC.addColumn(5, "wert", 3, 400, SwingConstants.LEFT, 7);
 			}
 			else if (tabTyp == 1) {
-				  oTC.addColumn(5, "wert", 0, 300, 2, 7);
+				  oTC.addColumn(5, "wert", 0, 300, SwingConstants.LEFT, 7);
 			}
 			
 			// Tabellen Konfiguration updaten:
