@@ -21,7 +21,7 @@ import melvelia.tables.CategoryTable;
 import melvelia.tables.TypTableSetup;
 import melvelia.tables.InvoiceTableSetup;
 import melvelia.tables.LetterTemplateTable;
-import melvelia.tables.StatusTabelleSetup;
+import melvelia.tables.LieferungStatusTabelleSetup;
 import melvelia.tables.LieferungTabelleSetup;
 import melvelia.tables.LieferungTextTabelleSetup;
 import melvelia.tables.ProductTable;
@@ -419,7 +419,7 @@ public class MelveLia {
             }
         }
 
-        StatusTabelleSetup.apply(app, 10021, 0);
+        LieferungStatusTabelleSetup.apply(app, 10021, 0);
 
 
         LetterTemplateTable.upgradeTable(app, 10022, 0);

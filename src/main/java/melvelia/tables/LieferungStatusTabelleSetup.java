@@ -13,7 +13,7 @@ import tmtemplate.databox.tabelle.TabellenColumns;
 import tmtemplate.databox.tabelle.TabellenSortierung;
 import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
-public final class StatusTabelleSetup {
+public final class LieferungStatusTabelleSetup {
 
     public static void apply(Controller ctr, int tabNr, int local) {
 
