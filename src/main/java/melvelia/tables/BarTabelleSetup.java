@@ -13,17 +13,17 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public final class BarTabelleSetup {
 
-    public static void apply(Controller ctr, int tabNr, int local) {
+    public static void apply(Controller ctr, int tabNr, int variante) {
         DataboxTabelle tabelle;
         DataboxZeile zeile;
         TabellenColumns columns;
         TabellenSortierung sort;
 
         String colVersion = "1.06";
-        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10009, local);
+        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10009, variante);
         if (columns == null || !columns.getVersion().equals(colVersion)) {
-            columns = new TabellenColumns(10009, local, colVersion);
-            if (local == 0) {
+            columns = new TabellenColumns(10009, variante, colVersion);
+            if (variante == 0) {
                 columns.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
                 columns.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
                 columns.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
@@ -31,7 +31,7 @@ public final class BarTabelleSetup {
                 columns.addColumn(4, "standard", 2, 160, SwingConstants.LEFT, 5);
 
                 columns.addColumn(5, "bezeichnung", 3, 400, SwingConstants.LEFT, 0);
-            } else if (local == 1) {
+            } else if (variante == 1) {
                 columns.addColumn(5, "bezeichnung", 0, 300, SwingConstants.LEFT, 0);
             }
 
@@ -39,7 +39,7 @@ public final class BarTabelleSetup {
 
             int tabellenNummer = 10009;
 
-            tabelle = ctr.getData().getTabelle(tabellenNummer, local);
+            tabelle = ctr.getData().getTabelle(tabellenNummer, variante);
             zeile = tabelle.suchen(6, "bar");
             if (zeile == null) {
                 zeile = ctr.newDto();
@@ -56,23 +56,23 @@ public final class BarTabelleSetup {
         }
 
         colVersion = "1.05";
-        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10009, local);
+        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10009, variante);
         if (sort == null || !sort.getVersion().equals(colVersion)) {
-            if (local == 0) {
-                TabellenSortierungsFeld ele[] = {
+            if (variante == 0) {
+                TabellenSortierungsFeld felder[] = {
                     new TabellenSortierungsFeld(5, 0)};
-                sort = new TabellenSortierung(10009, local, colVersion, true, ele);
-            } else if (local == 1) {
-                TabellenSortierungsFeld ele[] = {
+                sort = new TabellenSortierung(10009, variante, colVersion, true, felder);
+            } else if (variante == 1) {
+                TabellenSortierungsFeld felder[] = {
                     new TabellenSortierungsFeld(5, 0)};
-                sort = new TabellenSortierung(10009, local, colVersion, true, ele);
+                sort = new TabellenSortierung(10009, variante, colVersion, true, felder);
             }
 
             ctr.getData().getTabellenSortierungen().set(sort);
 
         }
 
-        TmTemplate.translateDataboxTabelle(ctr, 10009, local, 6, 5);
+        TmTemplate.translateDataboxTabelle(ctr, 10009, variante, 6, 5);
 
     }
 

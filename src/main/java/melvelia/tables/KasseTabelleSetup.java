@@ -13,17 +13,17 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public final class KasseTabelleSetup {
 
-    public static void apply(Controller ctr, int tabNr, int local) {
+    public static void apply(Controller ctr, int tabNr, int variante) {
         DataboxTabelle tabelle;
         DataboxZeile zeile;
         TabellenColumns columns;
         TabellenSortierung sort;
 
         String colVersion = "1.10";
-        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10012, local);
+        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10012, variante);
         if (columns == null || !columns.getVersion().equals(colVersion)) {
-            columns = new TabellenColumns(10012, local, colVersion);
-            if (local == 0) {
+            columns = new TabellenColumns(10012, variante, colVersion);
+            if (variante == 0) {
                 columns.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
                 columns.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
                 columns.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
@@ -32,7 +32,7 @@ public final class KasseTabelleSetup {
 
                 columns.addColumn(5, "bezeichnung", 3, 400, SwingConstants.LEFT, 0);
                 columns.addColumn(7, "nummer", 4, 100, SwingConstants.LEFT, 0);
-            } else if (local == 1) {
+            } else if (variante == 1) {
                 columns.addColumn(7, "nummer", 0, 100, SwingConstants.LEFT, 0);
                 columns.addColumn(5, "bezeichnung", 1, 300, SwingConstants.LEFT, 0);
             }
@@ -42,7 +42,7 @@ public final class KasseTabelleSetup {
             {
                 int tabellenNummer = 10012;
 
-                tabelle = ctr.getData().getTabelle(tabellenNummer, local);
+                tabelle = ctr.getData().getTabelle(tabellenNummer, variante);
                 zeile = tabelle.suchen(6, "kasse");
                 if (zeile == null) {
                     zeile = ctr.newDto();
@@ -60,23 +60,23 @@ public final class KasseTabelleSetup {
         }
 
         colVersion = "1.05";
-        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10012, local);
+        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10012, variante);
         if (sort == null || !sort.getVersion().equals(colVersion)) {
-            if (local == 0) {
-                TabellenSortierungsFeld ele[] = {
+            if (variante == 0) {
+                TabellenSortierungsFeld felder[] = {
                     new TabellenSortierungsFeld(5, 0)};
-                sort = new TabellenSortierung(10012, local, colVersion, true, ele);
-            } else if (local == 1) {
-                TabellenSortierungsFeld ele[] = {
+                sort = new TabellenSortierung(10012, variante, colVersion, true, felder);
+            } else if (variante == 1) {
+                TabellenSortierungsFeld felder[] = {
                     new TabellenSortierungsFeld(5, 0)};
-                sort = new TabellenSortierung(10012, local, colVersion, true, ele);
+                sort = new TabellenSortierung(10012, variante, colVersion, true, felder);
             }
 
             ctr.getData().getTabellenSortierungen().set(sort);
 
         }
 
-        TmTemplate.translateDataboxTabelle(ctr, 10012, local, 6, 5);
+        TmTemplate.translateDataboxTabelle(ctr, 10012, variante, 6, 5);
 
     }
 

@@ -15,7 +15,7 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class LieferungStatusTabelleSetup {
 
-    public static void apply(Controller ctr, int tabNr, int local) {
+    public static void apply(Controller ctr, int tabNr, int variante) {
 
         TabellenColumns columns;
         TabellenSortierung sort;
@@ -39,9 +39,9 @@ public final class LieferungStatusTabelleSetup {
         colVersion = "1.04";
         sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10021, 0);
         if (sort == null || !sort.getVersion().equals(colVersion)) {
-            TabellenSortierungsFeld ele[] = {
+            TabellenSortierungsFeld felder[] = {
                 new TabellenSortierungsFeld(2, 0)};
-            sort = new TabellenSortierung(10021, 0, colVersion, true, ele);
+            sort = new TabellenSortierung(10021, 0, colVersion, true, felder);
 
             ctr.getData().getTabellenSortierungen().set(sort);
 
@@ -49,13 +49,13 @@ public final class LieferungStatusTabelleSetup {
 
     }
     
-    private static void addInitialRows(Controller ctr, int tabNr, int local) {
+    private static void addInitialRows(Controller ctr, int tabNr, int variante) {
         DataboxTabelle tabelle;
         DataboxZeile zeile;
         
         List<String> start = Arrays.asList("erstellt","versendet");
         
-        tabelle = ctr.getData().getTabelle(tabNr, local);
+        tabelle = ctr.getData().getTabelle(tabNr, variante);
             
         for (String s : start) {
             zeile = tabelle.suchen(1, s);

@@ -13,17 +13,17 @@ import tmtemplate.tmUtils.TmTimestamp;
 
 public final class LieferungTextTabelleSetup {
 
-    public static void apply(Controller ctr, int tabNr, int local) {
+    public static void apply(Controller ctr, int tabNr, int variante) {
         DataboxTabelle tabelle;
         DataboxZeile zeile;
         TabellenColumns columns;
         TabellenSortierung sort;
 
         String colVersion = "1.07";
-        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10017, local);
+        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10017, variante);
         if (columns == null || !columns.getVersion().equals(colVersion)) {
-            columns = new TabellenColumns(10017, local, colVersion);
-            if (local == 0) {
+            columns = new TabellenColumns(10017, variante, colVersion);
+            if (variante == 0) {
                 columns.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
                 columns.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
                 columns.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
@@ -34,7 +34,7 @@ public final class LieferungTextTabelleSetup {
                 columns.addColumn(6, "textblock_1", -1, 200, SwingConstants.LEFT, 0);
                 columns.addColumn(7, "textblock_2", -1, 200, SwingConstants.LEFT, 0);
 
-            } else if (local == 1) {
+            } else if (variante == 1) {
                 columns.addColumn(5, "bezeichnung", 0, 300, SwingConstants.LEFT, 0);
             }
 
@@ -43,7 +43,7 @@ public final class LieferungTextTabelleSetup {
             {
                 int tabellenNummer = 10017;
 
-                tabelle = ctr.getData().getTabelle(tabellenNummer, local);
+                tabelle = ctr.getData().getTabelle(tabellenNummer, variante);
                 zeile = tabelle.suchen(5, "lieferung");
                 if (zeile == null) {
                     zeile = ctr.newDto();
@@ -56,25 +56,25 @@ public final class LieferungTextTabelleSetup {
         }
 
         colVersion = "1.05";
-        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10017, local);
+        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10017, variante);
         if (sort == null || !sort.getVersion().equals(colVersion)) {
-            if (local == 0) {
-                TabellenSortierungsFeld ele[] = {
+            if (variante == 0) {
+                TabellenSortierungsFeld felder[] = {
                     new TabellenSortierungsFeld(5, 0)};
-                sort = new TabellenSortierung(10017, local, colVersion, true, ele);
-            } else if (local == 1) {
-                TabellenSortierungsFeld ele[] = {
+                sort = new TabellenSortierung(10017, variante, colVersion, true, felder);
+            } else if (variante == 1) {
+                TabellenSortierungsFeld felder[] = {
                     new TabellenSortierungsFeld(5, 0)};
-                sort = new TabellenSortierung(10017, local, colVersion, true, ele);
+                sort = new TabellenSortierung(10017, variante, colVersion, true, felder);
             }
 
             ctr.getData().getTabellenSortierungen().set(sort);
 
         }
 
-        TmTemplate.translateDataboxTabelle(ctr, 10017, local, 8, 5);
-        TmTemplate.translateDataboxTabelle(ctr, 10017, local, 9, 6);
-        TmTemplate.translateDataboxTabelle(ctr, 10017, local, 10, 7);
+        TmTemplate.translateDataboxTabelle(ctr, 10017, variante, 8, 5);
+        TmTemplate.translateDataboxTabelle(ctr, 10017, variante, 9, 6);
+        TmTemplate.translateDataboxTabelle(ctr, 10017, variante, 10, 7);
 
     }
 

@@ -9,15 +9,15 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class SpaltenTabelleSetup {
 
-    public static void apply(Controller ctr, int tabNr, int local) {
+    public static void apply(Controller ctr, int tabNr, int variante) {
         TabellenColumns columns;
         TabellenSortierung sort;
 
         String colVersion = "1.05";
-        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10011, local);
+        columns = ctr.getData().getTabellenSpalten().getTabellenColumnNachTabNr(10011, variante);
         if (columns == null || !columns.getVersion().equals(colVersion)) {
-            columns = new TabellenColumns(10011, local, colVersion);
-            if (local == 0) {
+            columns = new TabellenColumns(10011, variante, colVersion);
+            if (variante == 0) {
                 columns.addColumn(0, "createdt", 0, 110, SwingConstants.LEFT, 1);
                 columns.addColumn(0, "createtime", 1, 105, SwingConstants.LEFT, 2);
                 columns.addColumn(2, "updatetime", -1, 200, SwingConstants.LEFT, 2);
@@ -32,7 +32,7 @@ public final class SpaltenTabelleSetup {
                 columns.addColumn(9, "spalte_3", -1, 100, SwingConstants.LEFT, 0);
                 columns.addColumn(10, "spalte_4", -1, 100, SwingConstants.LEFT, 0);
 
-            } else if (local == 1) {
+            } else if (variante == 1) {
                 columns.addColumn(5, "bezeichnung", 0, 300, SwingConstants.LEFT, 0);
             }
 
@@ -40,16 +40,16 @@ public final class SpaltenTabelleSetup {
         }
 
         colVersion = "1.05";
-        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10011, local);
+        sort = ctr.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(10011, variante);
         if (sort == null || !sort.getVersion().equals(colVersion)) {
-            if (local == 0) {
-                TabellenSortierungsFeld ele[] = {
+            if (variante == 0) {
+                TabellenSortierungsFeld felder[] = {
                     new TabellenSortierungsFeld(5, 0)};
-                sort = new TabellenSortierung(10011, local, colVersion, true, ele);
-            } else if (local == 1) {
-                TabellenSortierungsFeld ele[] = {
+                sort = new TabellenSortierung(10011, variante, colVersion, true, felder);
+            } else if (variante == 1) {
+                TabellenSortierungsFeld felder[] = {
                     new TabellenSortierungsFeld(5, 0)};
-                sort = new TabellenSortierung(10011, local, colVersion, true, ele);
+                sort = new TabellenSortierung(10011, variante, colVersion, true, felder);
             }
 
             ctr.getData().getTabellenSortierungen().set(sort);
