@@ -4,6 +4,7 @@ package tmtemplate.databox;
 import java.util.List;
 
 import javax.swing.JComboBox;
+import javax.swing.SwingConstants;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.tabelle.TabellenColumns;
@@ -20,7 +21,7 @@ public class Databox_Combobox {
             return;
         }
         tc = new TabellenColumns(tabNr, variante, version);
-        tc.addColumn(2, "bezeichnung", 0, 300, 2, 0);
+        tc.addColumn(2, "bezeichnung", 0, 300, SwingConstants.LEFT, 0);
         c.getData().getTabellenSpalten().set(tc);
         TabellenSortierungsFeld[] felder = {new TabellenSortierungsFeld(2, 0)};
         c.getData().getTabellenSortierungen().set(new TabellenSortierung(tabNr, variante, version, true, felder));

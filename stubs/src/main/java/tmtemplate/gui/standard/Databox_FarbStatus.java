@@ -3,6 +3,8 @@ package tmtemplate.gui.standard;
 
 import java.util.List;
 
+import javax.swing.SwingConstants;
+
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxTabelle;
 import tmtemplate.databox.DataboxZeile;
@@ -24,10 +26,10 @@ public class Databox_FarbStatus {
         TabellenColumns tc = c.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, variante);
         if (tc == null || !tc.getVersion().equals(VERSION)) {
             tc = new TabellenColumns(tabNr, variante, VERSION);
-            tc.addColumn(2, "status", 0, 200, 2, 0);
-            tc.addColumn(3, "farbe", 1, 60, 2, 8);
-            tc.addColumn(4, "standard", variante == 0 ? 2 : -1, 80, 2, 5);
-            tc.addColumn(5, "reihenfolge", variante == 0 ? 3 : -1, 80, 4, 6);
+            tc.addColumn(2, "status", 0, 200, SwingConstants.LEFT, 0);
+            tc.addColumn(3, "farbe", 1, 60, SwingConstants.LEFT, 8);
+            tc.addColumn(4, "standard", variante == 0 ? 2 : -1, 80, SwingConstants.LEFT, 5);
+            tc.addColumn(5, "reihenfolge", variante == 0 ? 3 : -1, 80, SwingConstants.RIGHT, 6);
             c.getData().getTabellenSpalten().set(tc);
         }
         TabellenSortierung ts = c.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, variante);
