@@ -36,7 +36,6 @@ public class TmTabReiter {
         }
         panel.setObjToGui(row);
         String titel = row == null ? panel.getPanelTitelNew() : panel.getPanelTitelEdit();
-        final JTabbedPane tabs = pane;
         JPanel kopf = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
         kopf.setOpaque(false);
         kopf.add(new JLabel(titel));
@@ -44,9 +43,9 @@ public class TmTabReiter {
         schliessen.setMargin(new Insets(0, 3, 0, 3));
         schliessen.setFocusable(false);
         schliessen.setToolTipText(c.s("schliessen"));
-        schliessen.addActionListener(e -> schliessen(tabs, panel));
+        schliessen.addActionListener(e -> schliessen(pane, panel));
         kopf.add(schliessen);
-        panel.getPanel().registerKeyboardAction(e -> schliessen(tabs, panel),
+        panel.getPanel().registerKeyboardAction(e -> schliessen(pane, panel),
                 KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
         pane.addTab(titel, panel.getPanel());
         pane.setTabComponentAt(pane.getTabCount() - 1, kopf);
