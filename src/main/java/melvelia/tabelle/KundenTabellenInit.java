@@ -57,21 +57,21 @@ public final class KundenTabellenInit {
                 controller.getData().getTabellenSpalten().set(tc);
             }
             // Tabellensortierung
-            TabellenSortierung tabs = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2430, untertabelle);
+            TabellenSortierung sortierung = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2430, untertabelle);
             final String currVersion = "1.04";
-            if (tabs == null || !tabs.getVersion().equals(currVersion)) {
+            if (sortierung == null || !sortierung.getVersion().equals(currVersion)) {
                 // Version hat sich geändert or tabelle noch nicht vorhanden
                 if(untertabelle == 0) {
                     TabellenSortierungsFeld[] sortFelder = new TabellenSortierungsFeld[1];
                     sortFelder[0] = new TabellenSortierungsFeld(4, 6);
-                    tabs = new TabellenSortierung(2430, untertabelle, currVersion, false, sortFelder);
+                    sortierung = new TabellenSortierung(2430, untertabelle, currVersion, false, sortFelder);
                 } else if(untertabelle == 1){
                     TabellenSortierungsFeld[] sortFelder = new TabellenSortierungsFeld[1];
                     sortFelder[0] = new TabellenSortierungsFeld(4, 6);
-                    tabs = new TabellenSortierung(2430, untertabelle, currVersion, false, sortFelder);
+                    sortierung = new TabellenSortierung(2430, untertabelle, currVersion, false, sortFelder);
                 }
             }
-            controller.getData().getTabellenSortierungen().set(tabs);
+            controller.getData().getTabellenSortierungen().set(sortierung);
         }
     }
 }
