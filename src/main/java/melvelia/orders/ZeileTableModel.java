@@ -10,7 +10,7 @@ final class ZeileTableModel extends DefaultTableModel
 
   // Konstruktor
 
-  ZeileTableModel(PieChartPanel tabs, Object[][] daten, Object[] spaltennamen)
+  ZeileTableModel(PieChartPanel pieChart, Object[][] daten, Object[] spaltennamen)
 
   // ----------------------------------
   {

@@ -3,18 +3,18 @@ package melvelia.orders;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-  final class FirstForwardListener implements ActionListener
+  final class PieChartPrintListener implements ActionListener
     // ************************************************
   {
-    private PieChartPanel controller = null;
+    private PieChartPanel pieChart = null;
 
     // Konstruktur
 
-    FirstForwardListener(PieChartPanel controller)
+    PieChartPrintListener(PieChartPanel pieChart)
 
     // ----------------------------------
     {
-      this.controller = controller;
+      this.pieChart = pieChart;
     } // ----------------------------------
 
 
@@ -23,8 +23,8 @@ import java.awt.event.ActionListener;
 
     // ----------------------------------
     {
-      controller.pdfButtonActionPerformed(e);
+      pieChart.printButtonActionPerformed(e);
     } // ----------------------------------
 
 
-  } // FirstForwardListener
+  } // PieChartPrintListener

@@ -3,18 +3,18 @@ package melvelia.orders;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-  final class ThirdForwardListener implements ActionListener
+  final class PieChartPdfListener implements ActionListener
     // ************************************************
   {
-    private PieChartPanel controller = null;
+    private PieChartPanel pieChart = null;
 
     // Konstruktur
 
-    ThirdForwardListener(PieChartPanel controller)
+    PieChartPdfListener(PieChartPanel pieChart)
 
     // ----------------------------------
     {
-      this.controller = controller;
+      this.pieChart = pieChart;
     } // ----------------------------------
 
 
@@ -23,8 +23,8 @@ import java.awt.event.ActionListener;
 
     // ----------------------------------
     {
-      controller.printButtonActionPerformed(e);
+      pieChart.pdfButtonActionPerformed(e);
     } // ----------------------------------
 
 
-  } // ThirdForwardListener
+  } // PieChartPdfListener

@@ -3,18 +3,18 @@ package melvelia.orders;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-  final class SecondForwardListener implements ActionListener
+  final class PieChartExportListener implements ActionListener
     // ************************************************
   {
-    private PieChartPanel controller = null;
+    private PieChartPanel pieChart = null;
 
     // Konstruktur
 
-    SecondForwardListener(PieChartPanel controller)
+    PieChartExportListener(PieChartPanel pieChart)
 
     // ----------------------------------
     {
-      this.controller = controller;
+      this.pieChart = pieChart;
     } // ----------------------------------
 
 
@@ -23,8 +23,8 @@ import java.awt.event.ActionListener;
 
     // ----------------------------------
     {
-      controller.exportButtonActionPerformed(e);
+      pieChart.exportButtonActionPerformed(e);
     } // ----------------------------------
 
 
-  } // SecondForwardListener
+  } // PieChartExportListener
