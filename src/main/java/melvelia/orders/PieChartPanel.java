@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
@@ -82,7 +83,7 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
       public boolean isCellEditable(int rowIndex, int colIndex)    { return false; }});
 
     table.setRowHeight(20);
-    table.setSelectionMode(0);
+    table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     table.getTableHeader().setReorderingAllowed(false);
     tableScroll.setViewportView(table);
     if (table.getColumnModel().getColumnCount() > 0)
@@ -182,9 +183,9 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
     else
       this.table.getColumnModel().getColumn(1).setHeaderValue(controller.s("summe"));
     TableColumnModel columnModel = table.getColumnModel();
-    DefaultTableCellRenderer leftRenderer = new DefaultTableCellRenderer();
-    leftRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
-    columnModel.getColumn(1).setCellRenderer(leftRenderer);
+    DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
+    rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
+    columnModel.getColumn(1).setCellRenderer(rightRenderer);
     this.countLabel.setText("[0]");
   }
 
@@ -198,21 +199,18 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
     Date dateAuftrag;
     for (DataboxZeile zeile: controller.getData().getTabelle(2411, 0).getZeilen())
     {
-      String dateStr = zeile.get(0);
-      dateAuftrag    = TmTimestamp.getDateFromTimeStamp(dateStr);
+      dateAuftrag    = TmTimestamp.getDateFromTimeStamp(zeile.get(0));
       if (dateAuftrag.before(fromDate) || dateAuftrag.after(toDate))
         continue;
       String key = zeile.get(this.groupColumn);
       TmBetrag tmBetrag = new TmBetrag();
       if (this.mode == 1)
       {
-        dateStr = zeile.get(15);
-        tmBetrag = TmBetrag.parseDbToTmbetrag_OhneException(dateStr);
+        tmBetrag = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(15));
       }
       else if (this.mode == 2)
       {
-        dateStr = zeile.get(16);
-        tmBetrag = TmBetrag.parseDbToTmbetrag_OhneException(dateStr);
+        tmBetrag = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(16));
       }
       TmMapBetrag objMapBetrag = daten.get(key);
       if (objMapBetrag == null)
@@ -243,13 +241,13 @@ public final class PieChartPanel extends JPanel implements InterfaceWaitCursor
         key = controller.s("rest");
       dataset.setValue(key, value);
 
-      String[] string = new String[2];
-      string[0] = " " + key;
+      String[] row = new String[2];
+      row[0] = " " + key;
       if (this.mode == 1)
-        string[1] = " " + mapBetrag.getBetrag().getEuro() + " ";
+        row[1] = " " + mapBetrag.getBetrag().getEuro() + " ";
       else
-        string[1] = " " + mapBetrag.getBetrag().getTmbetragToGui(controller) + " " + controller.getWaehrungszeichen() + " ";
-      tmodel.addRow(string);
+        row[1] = " " + mapBetrag.getBetrag().getTmbetragToGui(controller) + " " + controller.getWaehrungszeichen() + " ";
+      tmodel.addRow(row);
     }
     this.countLabel.setText("[" + this.table.getRowCount() + "]");
 
