@@ -3,6 +3,7 @@ package melvelia.orders;
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.text.DecimalFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.jfree.chart.ChartFactory;
@@ -219,8 +220,8 @@ public final class ReportPanel extends javax.swing.JPanel
     Date toDate = null;
     Date fromDate = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(
         datumTemp), TmDatum.getYYYY_ausDate(datumTemp));
-    toDate = TmDatum.getDatum_Plus(fromDate, 2, -12);
-    Date toDate2 = TmDatum.getDatum_Plus(fromDate, 2, 0);
+    toDate = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, -12);
+    Date toDate2 = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, 0);
     fromMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate));
     toMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate2));
     fromYear.setText(TmDatum.getYYYY_ausDate(toDate));
@@ -247,7 +248,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private TmBetrag revenueFor(Date month) 
   {
     TmBetrag sum = new TmBetrag();
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2410, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -261,7 +262,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private int orderCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2410, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -275,7 +276,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private int reservationCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2420, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -289,7 +290,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private int tableCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2400, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -303,7 +304,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private int dishCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2450, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -317,7 +318,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private int guestCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2430, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -331,7 +332,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private int waiterCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2460, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -401,7 +402,7 @@ public final class ReportPanel extends javax.swing.JPanel
             dataset.addValue(waiterCountFor(countDate), 
                 waiterBox.getText(),  monthName);
           
-          countDate =  TmDatum.getDatum_Plus(countDate, 2, 1);
+          countDate =  TmDatum.getDatum_Plus(countDate, Calendar.MONTH, 1);
         } // while in einem datum
       
         String title =  this.controller.s("verlauf_nach_monaten");
