@@ -216,16 +216,16 @@ public final class ReportPanel extends javax.swing.JPanel
     // Monats- Combos initialisieren und aktuelles datum eintragen
     TmUtils.fillComboMitMonaten(this.controller,fromMonth);
     TmUtils.fillComboMitMonaten(this.controller,toMonth);
-    Date datumTemp = TmDatum.getCurDatum();
-    Date toDate = null;
-    Date fromDate = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(
-        datumTemp), TmDatum.getYYYY_ausDate(datumTemp));
-    toDate = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, -12);
-    Date toDate2 = TmDatum.getDatum_Plus(fromDate, Calendar.MONTH, 0);
-    fromMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate));
-    toMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate2));
-    fromYear.setText(TmDatum.getYYYY_ausDate(toDate));
-    toYear.setText(TmDatum.getYYYY_ausDate(toDate2));
+    Date heute = TmDatum.getCurDatum();
+    Date startMonth = null;
+    Date currentMonth = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(
+        heute), TmDatum.getYYYY_ausDate(heute));
+    startMonth = TmDatum.getDatum_Plus(currentMonth, Calendar.MONTH, -12);
+    Date endMonth = TmDatum.getDatum_Plus(currentMonth, Calendar.MONTH, 0);
+    fromMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(startMonth));
+    toMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(endMonth));
+    fromYear.setText(TmDatum.getYYYY_ausDate(startMonth));
+    toYear.setText(TmDatum.getYYYY_ausDate(endMonth));
 
     // Listener scharfschalten
 
@@ -279,8 +279,8 @@ public final class ReportPanel extends javax.swing.JPanel
     Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2420, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth) || orderDate.before(month))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth) || createdDate.before(month))
         continue;
       count++;
     }
@@ -293,8 +293,8 @@ public final class ReportPanel extends javax.swing.JPanel
     Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2400, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth))
         continue;
       count++;
     }
@@ -307,8 +307,8 @@ public final class ReportPanel extends javax.swing.JPanel
     Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2450, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth))
         continue;
       count++;
     }
@@ -321,8 +321,8 @@ public final class ReportPanel extends javax.swing.JPanel
     Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2430, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth))
         continue;
       count++;
     }
@@ -335,8 +335,8 @@ public final class ReportPanel extends javax.swing.JPanel
     Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2460, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth))
         continue;
       count++;
     }
@@ -407,17 +407,17 @@ public final class ReportPanel extends javax.swing.JPanel
       
         String title =  this.controller.s("verlauf_nach_monaten");
 
-        JFreeChart chart1 = ChartFactory.createLineChart(title, "", "",
+        JFreeChart chart = ChartFactory.createLineChart(title, "", "",
                                                    dataset, PlotOrientation.VERTICAL,
                                                    true, true, false);
         if (controller.showOtherFonts())
         {
-          chart1.getTitle().setFont(controller.getOtherFont());
-          chart1.getLegend().setItemFont(controller.getOtherFont());
+          chart.getTitle().setFont(controller.getOtherFont());
+          chart.getLegend().setItemFont(controller.getOtherFont());
         }
-        ChartPanel chartPanel = new ChartPanel(chart1);
+        ChartPanel chartPanel = new ChartPanel(chart);
         chartPanel.setPreferredSize(new java.awt.Dimension(300, 400));
-        CategoryPlot plot = (CategoryPlot) chart1.getPlot();
+        CategoryPlot plot = (CategoryPlot) chart.getPlot();
         plot.getDomainAxis().setCategoryLabelPositions(CategoryLabelPositions.UP_45);
         NumberAxis yAxis = (NumberAxis) plot.getRangeAxis();
         yAxis.setNumberFormatOverride(new DecimalFormat("0"));
