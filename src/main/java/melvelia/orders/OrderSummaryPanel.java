@@ -69,9 +69,9 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
 
         /* Überschriften */
         title = this.controller.s("tabellarische_darstellung");
-        selectButton.setText(this.controller.s("status") + ":");
+        statusLabel.setText(this.controller.s("status") + ":");
         paymentLabel.setText(this.controller.s("zahlungsstatus") + ":");
-        ordersSelectButton.setText(this.controller.s("auswaehlen..."));
+        statusSelectButton.setText(this.controller.s("auswaehlen..."));
         ((javax.swing.border.TitledBorder) summaryPanel.getBorder()).
                 setTitle(this.controller.s("summe"));
         tabs.setTitleAt(0, this.controller.s("bestellungen"));
@@ -187,8 +187,8 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
     }
 
     @Override
-    public final void feldeGeaendert(int obj) {
-        if (obj == 0) {
+    public final void feldeGeaendert(int feld) {
+        if (feld == 0) {
             if (dateFrom == null || dateTo == null) {
                 filterSource.requestRefresh();
             } else {
@@ -225,7 +225,7 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
                 .getTabelle(2410, 0).getZeilen().iterator();
         while (itOrders.hasNext()) {
             DataboxZeile orderZeile = itOrders.next();
-            boolean eindeutig = false;
+            boolean passt = false;
             /* Datum im Zeitraum? */
             Date date = TmTimestamp.getDateFromTimeStamp(orderZeile.get(0));
             if (date.before(dateFrom)) {
@@ -233,12 +233,12 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
             } else if (date.after(dateTo)) {
                 continue;
             }
-            eindeutig = true;
+            passt = true;
             /* Status? */
             String value = TmUtils.getComboValue(ordersStatusCombo);
             if (!value.isEmpty()) {
-                eindeutig = orderZeile.get(6).equals(value);
-                if (!eindeutig) {
+                passt = orderZeile.get(6).equals(value);
+                if (!passt) {
                     continue;
                 }
             }
@@ -419,8 +419,8 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
         mainPanel = new javax.swing.JPanel();
         filterPanel = new javax.swing.JPanel();
         ordersStatusCombo = new javax.swing.JComboBox<>();
-        ordersSelectButton = new javax.swing.JButton();
-        selectButton = new javax.swing.JLabel();
+        statusSelectButton = new javax.swing.JButton();
+        statusLabel = new javax.swing.JLabel();
         paymentLabel = new javax.swing.JLabel();
         paymentCombo = new javax.swing.JComboBox<>();
         summaryPanel = new javax.swing.JPanel();
@@ -453,8 +453,8 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
 
         ordersStatusCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[]{"Item 1", "Item 2", "Item 3", "Item 4"}));
 
-        ordersSelectButton.setText("auswählen...");
-        ordersSelectButton.addActionListener(new java.awt.event.ActionListener()
+        statusSelectButton.setText("auswählen...");
+        statusSelectButton.addActionListener(new java.awt.event.ActionListener()
         {
             public void actionPerformed(java.awt.event.ActionEvent evt)
             {
@@ -462,7 +462,7 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
             }
         });
 
-        selectButton.setText("Status:");
+        statusLabel.setText("Status:");
 
         paymentLabel.setText("Zahlungsstatus:");
 
@@ -476,13 +476,13 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
                 .addContainerGap()
                 .addGroup(filterPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
                     .addComponent(paymentLabel)
-                    .addComponent(selectButton))
+                    .addComponent(statusLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(filterPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addGroup(filterPanelLayout.createSequentialGroup()
                         .addComponent(ordersStatusCombo, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(ordersSelectButton))
+                        .addComponent(statusSelectButton))
                     .addGroup(filterPanelLayout.createSequentialGroup()
                         .addComponent(paymentCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addGap(0, 0, Short.MAX_VALUE)))
@@ -494,8 +494,8 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
                 .addContainerGap()
                 .addGroup(filterPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(ordersStatusCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(ordersSelectButton)
-                    .addComponent(selectButton))
+                    .addComponent(statusSelectButton)
+                    .addComponent(statusLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(filterPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(paymentLabel)
@@ -1005,13 +1005,13 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
     private javax.swing.JPanel ordersPanel;
     private javax.swing.JButton ordersPrintButton;
     private javax.swing.JScrollPane ordersScroll;
-    private javax.swing.JButton ordersSelectButton;
+    private javax.swing.JButton statusSelectButton;
     private javax.swing.JButton ordersSettingsButton;
     private javax.swing.JPanel ordersTabPanel;
     javax.swing.JTable ordersTable;
     private javax.swing.JComboBox<String> paymentCombo;
     private javax.swing.JLabel paymentLabel;
-    private javax.swing.JLabel selectButton;
+    private javax.swing.JLabel statusLabel;
     private javax.swing.JButton summaryExportButton;
     private javax.swing.JButton summaryPdfButton;
     private javax.swing.JPanel summaryPanel;
