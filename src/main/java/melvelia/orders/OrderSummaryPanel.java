@@ -177,8 +177,7 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
     }
 
     final String getTitleSuffix() {
-        String s = filterSource.getRangeStartText() + "-" + filterSource.getRangeEndText();
-        return s;
+        return filterSource.getRangeStartText() + "-" + filterSource.getRangeEndText();
     }
 
     @Override
@@ -288,8 +287,7 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
     private void updateSummary() {
         /* Alle Zeilen aus der Summentabelle löschen */
         DefaultTableModel sumTableModell = (DefaultTableModel) summaryTable.getModel();
-        int zeilenAnz = sumTableModell.getRowCount();
-        for (int i = zeilenAnz - 1; i >= 0; i--) {
+        for (int i = sumTableModell.getRowCount() - 1; i >= 0; i--) {
             sumTableModell.removeRow(i);
         }
         /* Alle relevanten Daten summieren */
@@ -330,8 +328,7 @@ public final class OrderSummaryPanel extends javax.swing.JPanel implements Inter
             zeile[1] = sumSumNetto.getTmbetragToGui(controller) + " ";
             zeile[2] = sumSumUst.getTmbetragToGui(controller) + " ";
             zeile[3] = sumSumBrutto.getTmbetragToGui(controller) + " ";
-            DefaultTableModel dtm = (DefaultTableModel) summaryTable.getModel();
-            dtm.addRow(zeile);
+            sumTableModell.addRow(zeile);
         }
     }
 
