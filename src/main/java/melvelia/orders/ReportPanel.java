@@ -3,6 +3,7 @@ package melvelia.orders;
 import java.awt.BasicStroke;
 import java.awt.BorderLayout;
 import java.text.DecimalFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import org.jfree.chart.ChartFactory;
@@ -215,16 +216,16 @@ public final class ReportPanel extends javax.swing.JPanel
     // Monats- Combos initialisieren und aktuelles datum eintragen
     TmUtils.fillComboMitMonaten(this.controller,fromMonth);
     TmUtils.fillComboMitMonaten(this.controller,toMonth);
-    Date datumTemp = TmDatum.getCurDatum();
-    Date toDate = null;
-    Date fromDate = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(
-        datumTemp), TmDatum.getYYYY_ausDate(datumTemp));
-    toDate = TmDatum.getDatum_Plus(fromDate, 2, -12);
-    Date toDate2 = TmDatum.getDatum_Plus(fromDate, 2, 0);
-    fromMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate));
-    toMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(toDate2));
-    fromYear.setText(TmDatum.getYYYY_ausDate(toDate));
-    toYear.setText(TmDatum.getYYYY_ausDate(toDate2));
+    Date heute = TmDatum.getCurDatum();
+    Date startMonth = null;
+    Date currentMonth = TmDatum.getDateFrom_String("01", TmDatum.getMM_ausDate(
+        heute), TmDatum.getYYYY_ausDate(heute));
+    startMonth = TmDatum.getDatum_Plus(currentMonth, Calendar.MONTH, -12);
+    Date endMonth = TmDatum.getDatum_Plus(currentMonth, Calendar.MONTH, 0);
+    fromMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(startMonth));
+    toMonth.setSelectedIndex(TmDatum.getMM_int_ausDate(endMonth));
+    fromYear.setText(TmDatum.getYYYY_ausDate(startMonth));
+    toYear.setText(TmDatum.getYYYY_ausDate(endMonth));
 
     // Listener scharfschalten
 
@@ -247,7 +248,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private TmBetrag revenueFor(Date month) 
   {
     TmBetrag sum = new TmBetrag();
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2410, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -261,7 +262,7 @@ public final class ReportPanel extends javax.swing.JPanel
   private int orderCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2410, 0).getZeilen())
     {
       Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
@@ -275,11 +276,11 @@ public final class ReportPanel extends javax.swing.JPanel
   private int reservationCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2420, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth) || orderDate.before(month))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth) || createdDate.before(month))
         continue;
       count++;
     }
@@ -289,11 +290,11 @@ public final class ReportPanel extends javax.swing.JPanel
   private int tableCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2400, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth))
         continue;
       count++;
     }
@@ -303,11 +304,11 @@ public final class ReportPanel extends javax.swing.JPanel
   private int dishCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2450, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth))
         continue;
       count++;
     }
@@ -317,11 +318,11 @@ public final class ReportPanel extends javax.swing.JPanel
   private int guestCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2430, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth))
         continue;
       count++;
     }
@@ -331,11 +332,11 @@ public final class ReportPanel extends javax.swing.JPanel
   private int waiterCountFor(Date month) 
   {
     int count = 0;
-    Date nextMonth = TmDatum.getDatum_Plus(month, 2, 1);
+    Date nextMonth = TmDatum.getDatum_Plus(month, Calendar.MONTH, 1);
     for (DataboxZeile ze : controller.getData().getTabelle(2460, 0).getZeilen())
     {
-      Date orderDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
-      if (orderDate.after(nextMonth))
+      Date createdDate = TmTimestamp.getDateFromTimeStamp(ze.get(0));
+      if (createdDate.after(nextMonth))
         continue;
       count++;
     }
@@ -401,22 +402,22 @@ public final class ReportPanel extends javax.swing.JPanel
             dataset.addValue(waiterCountFor(countDate), 
                 waiterBox.getText(),  monthName);
           
-          countDate =  TmDatum.getDatum_Plus(countDate, 2, 1);
+          countDate =  TmDatum.getDatum_Plus(countDate, Calendar.MONTH, 1);
         } // while in einem datum
       
         String title =  this.controller.s("verlauf_nach_monaten");
 
-        JFreeChart chart1 = ChartFactory.createLineChart(title, "", "",
+        JFreeChart chart = ChartFactory.createLineChart(title, "", "",
                                                    dataset, PlotOrientation.VERTICAL,
                                                    true, true, false);
         if (controller.showOtherFonts())
         {
-          chart1.getTitle().setFont(controller.getOtherFont());
-          chart1.getLegend().setItemFont(controller.getOtherFont());
+          chart.getTitle().setFont(controller.getOtherFont());
+          chart.getLegend().setItemFont(controller.getOtherFont());
         }
-        ChartPanel chartPanel = new ChartPanel(chart1);
+        ChartPanel chartPanel = new ChartPanel(chart);
         chartPanel.setPreferredSize(new java.awt.Dimension(300, 400));
-        CategoryPlot plot = (CategoryPlot) chart1.getPlot();
+        CategoryPlot plot = (CategoryPlot) chart.getPlot();
         plot.getDomainAxis().setCategoryLabelPositions(CategoryLabelPositions.UP_45);
         NumberAxis yAxis = (NumberAxis) plot.getRangeAxis();
         yAxis.setNumberFormatOverride(new DecimalFormat("0"));
