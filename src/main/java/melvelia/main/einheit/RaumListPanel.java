@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.swing.JPanel;
 
-import melvelia.tische.TischEditPanel;
+import melvelia.tische.RaumEditPanel;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -54,7 +54,7 @@ public final class RaumListPanel extends JPanel implements InterfacePanelEinstel
     }
 
     public final InterfacePanel_Edit getPanelEinstellung_Edit() {
-        return new TischEditPanel(this.controller, null, null);
+        return new RaumEditPanel(this.controller, null, null);
     }
 
     public final void showDataboxZeile(List<DataboxZeile> list) {

@@ -25,7 +25,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZeit;
 
-public final class TischEditPanel
+public final class RaumEditPanel
 extends JPanel
 implements InterfacePanel_Edit,
 		TmListenersInterface {
@@ -64,7 +64,7 @@ implements InterfacePanel_Edit,
 	private JLabel updatedTimeLabel;
 
 	
-	public TischEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile zeile) {
+	public RaumEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile zeile) {
 		initComponents();
 		
 		this.controller = controller;
