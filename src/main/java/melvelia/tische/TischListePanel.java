@@ -202,17 +202,17 @@ implements InterfaceWaitCursor,
 		addButton.setText("Hinzufügen");
 		addButton.setToolTipText("");
 		addButton.setName("");
-				addButton.addActionListener(new AddButtonListener(this));
+				addButton.addActionListener(new AddButtonNoopListener(this));
 
 		//---- deleteButton ----
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
 		deleteButton.setToolTipText("");
-		deleteButton.addActionListener(new DeleteButtonHandler(this));
+		deleteButton.addActionListener(new DeleteButtonNoopHandler(this));
 		
 		//---- editButton ----
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
 		editButton.setToolTipText("");
-		editButton.addActionListener(new EditButtonHandler(this));
+		editButton.addActionListener(new EditButtonNoopHandler(this));
 
 		//======== tableScrollPane ========
 		{
@@ -239,7 +239,7 @@ implements InterfaceWaitCursor,
 		//---- settingsButton ----
 		settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
 		settingsButton.setToolTipText("");
-				settingsButton.addActionListener(new SettingsButtonHandler(this));
+				settingsButton.addActionListener(new SettingsButtonNoopHandler(this));
 
 		//---- filterLabel ----
 		filterLabel.setText("jLabel1");

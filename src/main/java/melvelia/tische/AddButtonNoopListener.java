@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * ActionListener für den AddButton im ListePanel.
  */
-final class AddButtonListener 
+final class AddButtonNoopListener 
 implements ActionListener {
 	
 	private TischListePanel panel;
@@ -16,7 +16,7 @@ implements ActionListener {
 	 * auf die Panel-internen Instanz-Attribute 
 	 * @param panel
 	 */
-	AddButtonListener(TischListePanel panel) {
+	AddButtonNoopListener(TischListePanel panel) {
 		this.panel = panel;
 	}
 	

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Designer-Handler; die Arbeit machen die im Konstruktor registrierten Listener.
  */
-final class SettingsButtonHandler
+final class SettingsButtonNoopHandler
 implements ActionListener {
 
 	private TischListePanel panel;
 
-	SettingsButtonHandler(TischListePanel panel) {
+	SettingsButtonNoopHandler(TischListePanel panel) {
 		this.panel = panel;
 	}
 

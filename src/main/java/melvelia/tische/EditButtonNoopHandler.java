@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Designer-Handler; die Arbeit machen die im Konstruktor registrierten Listener.
  */
-final class EditButtonHandler
+final class EditButtonNoopHandler
 implements ActionListener {
 
 	private TischListePanel panel;
 
-	EditButtonHandler(TischListePanel panel) {
+	EditButtonNoopHandler(TischListePanel panel) {
 		this.panel = panel;
 	}
 

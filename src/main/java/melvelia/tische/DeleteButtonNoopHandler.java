@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Designer-Handler; die Arbeit machen die im Konstruktor registrierten Listener.
  */
-final class DeleteButtonHandler
+final class DeleteButtonNoopHandler
 implements ActionListener {
 
 	private TischListePanel panel;
 
-	DeleteButtonHandler(TischListePanel panel) {
+	DeleteButtonNoopHandler(TischListePanel panel) {
 		this.panel = panel;
 	}
 
