@@ -25,7 +25,6 @@ implements ActionListener {
 	 * einen Verweis auf die Panel-Instanz besitzt.
 	 */
 	public final void actionPerformed(ActionEvent e) {
-		final TischListePanel panel = this.panel;
 	}
 
 }

@@ -51,8 +51,8 @@ implements ActionListener {
 		}
 
 		String msg = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-		int n = JOptionPane.showConfirmDialog(null, msg + "\n" + info, panel.controller.s("bestaetigung"), 0);
-		if (n != 0) {
+		int n = JOptionPane.showConfirmDialog(null, msg + "\n" + info, panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+		if (n != JOptionPane.YES_OPTION) {
 			return;
 		}
 

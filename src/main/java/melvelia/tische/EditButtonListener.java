@@ -46,8 +46,6 @@ implements ActionListener {
 		}
 		DataboxZeile tRow = tischPanel.tableModel.getObjNachIndex(selZeilInd[0]);
 
-		boolean einstellungenAendern = tRow.get(11).equals("J");
-		
 		new DialogEinstellung_Edit(
 				tischPanel.controller, 
 				new EditDialogPanel(tischPanel.controller, null, tRow), 

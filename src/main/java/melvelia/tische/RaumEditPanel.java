@@ -1,7 +1,5 @@
 package melvelia.tische;
 
-import java.util.List;
-
 import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -210,13 +208,8 @@ implements InterfacePanel_Edit,
 
 	private boolean isNumberTaken(String number) {
 		// Tabelle 2401
-		List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(2401, 0).getZeilen();
-		DataboxZeile tZeile;
-		String snumber;
-		for (DataboxZeile zeile: zeilen) {
-			tZeile = zeile;
-			snumber = zeile.get(5);
-			if (snumber.equals(number) && tZeile.getId() != rowId) {
+		for (DataboxZeile zeile: controller.getData().getTabelle(2401, 0).getZeilen()) {
+			if (zeile.get(5).equals(number) && zeile.getId() != rowId) {
 				return true;
 			}
 		}
@@ -235,7 +228,6 @@ implements InterfacePanel_Edit,
 
 	public final void feldeGeaendert(int feldIndex) {
 		
-		InterfaceOpenReiter or = this.reiter;
 		if (feldIndex == 0) {
 			
 		}
