@@ -12,7 +12,7 @@ import tmtemplate.gui.standard.TmPanelKontaktdaten;
 
 public final class AddressContactPanel extends JPanel {
 
-	public static String contactLabel = "";
+	public static String contactText = "";
 
 	private Controller controller;
 
@@ -22,27 +22,27 @@ public final class AddressContactPanel extends JPanel {
 
 		setLayout(new GridLayout(2, 1));
 
-		GroupLayout jPanel1Layout = new GroupLayout(addressPanel);
-		addressPanel.setLayout(jPanel1Layout);
-		jPanel1Layout.setHorizontalGroup(
-			jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		GroupLayout addressPanelLayout = new GroupLayout(addressPanel);
+		addressPanel.setLayout(addressPanelLayout);
+		addressPanelLayout.setHorizontalGroup(
+			addressPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGap(0, 601, Short.MAX_VALUE)
 		);
-		jPanel1Layout.setVerticalGroup(
-			jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		addressPanelLayout.setVerticalGroup(
+			addressPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGap(0, 272, Short.MAX_VALUE)
 		);
 
 		add(addressPanel);
 
-		GroupLayout jPanel2Layout = new GroupLayout(contactPanel);
-		contactPanel.setLayout(jPanel2Layout);
-		jPanel2Layout.setHorizontalGroup(
-			jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		GroupLayout contactPanelLayout = new GroupLayout(contactPanel);
+		contactPanel.setLayout(contactPanelLayout);
+		contactPanelLayout.setHorizontalGroup(
+			contactPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGap(0, 601, Short.MAX_VALUE)
 		);
-		jPanel2Layout.setVerticalGroup(
-			jPanel2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		contactPanelLayout.setVerticalGroup(
+			contactPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 				.addGap(0, 272, Short.MAX_VALUE)
 		);
 
@@ -52,7 +52,7 @@ public final class AddressContactPanel extends JPanel {
 		// Text-Initialisierung
 		this.controller = controller;
 
-		contactLabel = controller.s("kontaktdaten");
+		contactText = controller.s("kontaktdaten");
 
 	}
 

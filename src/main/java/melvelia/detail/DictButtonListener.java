@@ -5,7 +5,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
@@ -18,11 +17,11 @@ final class DictButtonListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 		PE_TAB_Dict_Combo_Detail detailpanel = new PE_TAB_Dict_Combo_Detail(panel.controller, panel.controller.s("kundengruppe"), 2431, 0, null);
-		PanelEinstellungListeConfig conf = ((InterfacePanelEinstellungen_Detail) detailpanel).getConfig();
+		PanelEinstellungListeConfig conf = detailpanel.getConfig();
 		conf.setPanelDetailHide(true);
 		conf.setDialogSize(new Dimension(550, 600));
 		PE_TAB tab = new PE_TAB(panel.controller, detailpanel, null);
-		DialogEinstellungenDict di = new DialogEinstellungenDict(panel.controller, tab, new ComboUpdateListener(panel));
-		di.setVisible(true);
+		DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, tab, new ComboUpdateListener(panel));
+		dialog.setVisible(true);
 	}
 }

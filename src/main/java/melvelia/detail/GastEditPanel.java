@@ -16,10 +16,10 @@ public final class GastEditPanel extends JPanel implements InterfacePanel_Edit {
    private boolean initialized;
    private DataboxZeile row;
    private int id;
-   private String name;
-   private String timestamp;
-   private PersonDataPanel firstTab;
-   private AddressContactPanel secondTab;
+   private String createdTimestamp;
+   private String updatedTimestamp;
+   private PersonDataPanel personDataPanel;
+   private AddressContactPanel addressContactPanel;
    private JTabbedPane tabbedPane;
 
    public GastEditPanel(Controller controller) {
@@ -28,15 +28,15 @@ public final class GastEditPanel extends JPanel implements InterfacePanel_Edit {
       this.tabbedPane = new JTabbedPane();
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
-      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, -1, 601, 32767));
-      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, -1, 554, 32767));
+      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 601, Short.MAX_VALUE));
+      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 554, Short.MAX_VALUE));
       this.controller = controller;
-      this.name = TmTimestamp.getCurTimeStamp();
-      this.timestamp = this.name;
-      this.firstTab = new PersonDataPanel(controller);
-      this.tabbedPane.add(PersonDataPanel.generalText, this.firstTab);
-      this.secondTab = new AddressContactPanel(controller);
-      this.tabbedPane.add(AddressContactPanel.contactLabel, this.secondTab);
+      this.createdTimestamp = TmTimestamp.getCurTimeStamp();
+      this.updatedTimestamp = this.createdTimestamp;
+      this.personDataPanel = new PersonDataPanel(controller);
+      this.tabbedPane.add(PersonDataPanel.generalText, this.personDataPanel);
+      this.addressContactPanel = new AddressContactPanel(controller);
+      this.tabbedPane.add(AddressContactPanel.contactText, this.addressContactPanel);
       this.initialized = true;
    }
 
@@ -58,16 +58,16 @@ public final class GastEditPanel extends JPanel implements InterfacePanel_Edit {
       } else {
          this.id = zeile.getId();
          if (!zeile.get(0).isEmpty()) {
-            this.name = zeile.get(0);
+            this.createdTimestamp = zeile.get(0);
          }
 
          if (!zeile.get(2).isEmpty()) {
-            this.timestamp = zeile.get(2);
+            this.updatedTimestamp = zeile.get(2);
          }
       }
 
-      this.firstTab.loadRecord(zeile, this.id, this.name, this.timestamp);
-      this.secondTab.integratePanels(zeile, this.id);
+      this.personDataPanel.loadRecord(zeile, this.id, this.createdTimestamp, this.updatedTimestamp);
+      this.addressContactPanel.integratePanels(zeile, this.id);
    }
 
    @Override
@@ -76,19 +76,19 @@ public final class GastEditPanel extends JPanel implements InterfacePanel_Edit {
          zeile.setId(this.id);
       }
 
-      zeile.set(0, this.name);
+      zeile.set(0, this.createdTimestamp);
       if (zeile.get(2).isEmpty()) {
-         zeile.set(2, this.name);
+         zeile.set(2, this.createdTimestamp);
       } else {
          zeile.set(2, TmTimestamp.getCurTimeStamp());
       }
 
-      this.firstTab.saveRecord(zeile);
+      this.personDataPanel.saveRecord(zeile);
    }
 
    @Override
    public boolean sindEingabenKorrekt() {
-      return this.firstTab.isInputValid();
+      return this.personDataPanel.isInputValid();
    }
 
    @Override
@@ -140,6 +140,6 @@ public final class GastEditPanel extends JPanel implements InterfacePanel_Edit {
 
    @Override
    public void setEnterKeyListener(IListener enterListener) {
-      this.firstTab.initEnterListeners(enterListener);
+      this.personDataPanel.initEnterListeners(enterListener);
    }
 }

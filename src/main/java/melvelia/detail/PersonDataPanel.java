@@ -1,7 +1,6 @@
 package melvelia.detail;
 
 import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -324,8 +323,8 @@ public final class PersonDataPanel extends JPanel {
 
 		generalText = controller.s("allgemein");
 
-		TitledBorder t = (TitledBorder) personalDataPanel.getBorder();
-		t.setTitle(controller.s("persoenliche_daten"));
+		TitledBorder border = (TitledBorder) personalDataPanel.getBorder();
+		border.setTitle(controller.s("persoenliche_daten"));
 
 		salutationLabel.setText(controller.s("anrede") + ":");
 		nameLabel.setText(controller.s("name1") + ":");
@@ -334,8 +333,8 @@ public final class PersonDataPanel extends JPanel {
 		birthDateLabel.setText(controller.s("geburtsdatum") + ":");
 		birthPlaceLabel.setText(controller.s("geburtsort") + ":");
 
-		t = (TitledBorder) masterDataPanel.getBorder();
-		t.setTitle(controller.s("stammdaten"));
+		border = (TitledBorder) masterDataPanel.getBorder();
+		border.setTitle(controller.s("stammdaten"));
 
 		numberLabel.setText(controller.s("nummer") + ":");
 		customerGroupLabel.setText(controller.s("kundengruppe") + ":");
@@ -379,11 +378,11 @@ public final class PersonDataPanel extends JPanel {
 
 		if (zeile == null) {
 			// neue Person; Nummer erzeugen
-			String s = controller.getEinstellung(numberPrefixKey);
-			if (s == null) s = "";
+			String prefix = controller.getEinstellung(numberPrefixKey);
+			if (prefix == null) prefix = "";
 			lastNumber = controller.getEinstellungInt(numberCounterKey) + 1;
-			while (isNumberTaken(s + lastNumber)) lastNumber++;
-			numberField.setText(s + lastNumber);
+			while (isNumberTaken(prefix + lastNumber)) lastNumber++;
+			numberField.setText(prefix + lastNumber);
 		}
 		nameField.requestFocus();
 		if (zeile == null) {
@@ -429,7 +428,7 @@ public final class PersonDataPanel extends JPanel {
 	}
 
 	private boolean isNumberTaken(String nr) {
-		for (DataboxZeile z : (List<DataboxZeile>) (List) controller.getData().getTabelle(2430, 0).getZeilen()) {
+		for (DataboxZeile z : controller.getData().getTabelle(2430, 0).getZeilen()) {
 			if (z.get(4).equals(nr) && z.getId() != currentId) return true;
 		}
 		return false;
@@ -448,17 +447,17 @@ public final class PersonDataPanel extends JPanel {
 		return true;
 	}
 
-	public final void initEnterListeners(IListener cont) {
-		TmListeners.initEnterListener(cont, nameField);
-		TmListeners.initEnterListener(cont, firstNameField);
-		TmListeners.initEnterListener(cont, additionalNameField);
-		TmListeners.initEnterListener(cont, birthDateField);
-		TmListeners.initEnterListener(cont, birthPlaceField);
-		TmListeners.initEnterListener(cont, numberField);
-		TmListeners.initEnterListener(cont, extraField1Field);
-		TmListeners.initEnterListener(cont, extraField2Field);
-		TmListeners.initEnterListener(cont, extraField3Field);
-		TmListeners.initEnterListener(cont, phoneField);
+	public final void initEnterListeners(IListener enterListener) {
+		TmListeners.initEnterListener(enterListener, nameField);
+		TmListeners.initEnterListener(enterListener, firstNameField);
+		TmListeners.initEnterListener(enterListener, additionalNameField);
+		TmListeners.initEnterListener(enterListener, birthDateField);
+		TmListeners.initEnterListener(enterListener, birthPlaceField);
+		TmListeners.initEnterListener(enterListener, numberField);
+		TmListeners.initEnterListener(enterListener, extraField1Field);
+		TmListeners.initEnterListener(enterListener, extraField2Field);
+		TmListeners.initEnterListener(enterListener, extraField3Field);
+		TmListeners.initEnterListener(enterListener, phoneField);
 	}
 
 	// Variables declaration - do not modify
