@@ -50,17 +50,17 @@ public final class FotosPanel extends javax.swing.JPanel
   // ************************************************
 
 
-  public final void showFotos(DataboxZeile crow, int col)
+  public final void showFotos(DataboxZeile zeile, int zeileId)
   // -----------------------------------
   {
-    TmPanelFotos panel = new TmPanelFotos(this.controller, col, 
+    TmPanelFotos panel = new TmPanelFotos(this.controller, zeileId, 
                                       2462,
                                       0,
                                       false, 0, 0);
     panel.hideFilter();
     panel.setTitle(null);
     panel.integrateIn(fotosArea);
-    if (crow == null)
+    if (zeile == null)
       return;
   } // ---------------------------------------------------
 

@@ -124,12 +124,12 @@ public final class KellnerDetailPanel extends JPanel implements InterfacePanelEi
     }
 
     @Override
-    public void showDataboxZeile(List zeilen) {
+    public void showDataboxZeile(List<DataboxZeile> zeilen) {
         DataboxZeile zeile;
         if (zeilen.isEmpty()) {
             zeile = null;
         } else {
-            zeile = (DataboxZeile) zeilen.get(0);
+            zeile = zeilen.get(0);
         }
         currentRow = zeile;
         if (zeile == null) {

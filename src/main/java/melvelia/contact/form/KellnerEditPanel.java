@@ -17,12 +17,12 @@ public final class KellnerEditPanel extends JPanel implements InterfacePanel_Edi
    private InterfaceOpenReiter reiter;
    private DataboxZeile row;
    private int id;
-   private String name;
-   private String timestamp;
-   private PersonPanel firstTab;
-   private AddressContactPanel secondTab;
-   private FeaturesPanel thirdTab;
-   private FotosPanel fourthTab;
+   private String createdTimestamp;
+   private String updatedTimestamp;
+   private PersonPanel personPanel;
+   private AddressContactPanel addressContactPanel;
+   private FeaturesPanel featuresPanel;
+   private FotosPanel fotosPanel;
    private JTabbedPane tabbedPane;
 
    public KellnerEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile row) {
@@ -31,21 +31,21 @@ public final class KellnerEditPanel extends JPanel implements InterfacePanel_Edi
       this.tabbedPane = new JTabbedPane();
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
-      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, -1, 601, 32767));
-      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, -1, 554, 32767));
+      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 601, Short.MAX_VALUE));
+      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 554, Short.MAX_VALUE));
       this.controller = controller;
       this.reiter = reiter;
       this.row = row;
-      this.name = TmTimestamp.getCurTimeStamp();
-      this.timestamp = this.name;
-      this.firstTab = new PersonPanel(controller);
-      this.tabbedPane.add(PersonPanel.allgemeinText, this.firstTab);
-      this.secondTab = new AddressContactPanel(controller);
-      this.tabbedPane.add(AddressContactPanel.kontaktdatenText, this.secondTab);
-      this.thirdTab = new FeaturesPanel(controller);
-      this.tabbedPane.add(FeaturesPanel.weitereMerkmaleText, this.thirdTab);
-      this.fourthTab = new FotosPanel(controller);
-      this.tabbedPane.add(FotosPanel.fotosCaption, this.fourthTab);
+      this.createdTimestamp = TmTimestamp.getCurTimeStamp();
+      this.updatedTimestamp = this.createdTimestamp;
+      this.personPanel = new PersonPanel(controller);
+      this.tabbedPane.add(PersonPanel.allgemeinText, this.personPanel);
+      this.addressContactPanel = new AddressContactPanel(controller);
+      this.tabbedPane.add(AddressContactPanel.kontaktdatenText, this.addressContactPanel);
+      this.featuresPanel = new FeaturesPanel(controller);
+      this.tabbedPane.add(FeaturesPanel.weitereMerkmaleText, this.featuresPanel);
+      this.fotosPanel = new FotosPanel(controller);
+      this.tabbedPane.add(FotosPanel.fotosCaption, this.fotosPanel);
       this.initialized = true;
    }
 
@@ -67,18 +67,18 @@ public final class KellnerEditPanel extends JPanel implements InterfacePanel_Edi
       } else {
          this.id = zeile.getId();
          if (!zeile.get(0).isEmpty()) {
-            this.name = zeile.get(0);
+            this.createdTimestamp = zeile.get(0);
          }
 
          if (!zeile.get(2).isEmpty()) {
-            this.timestamp = zeile.get(2);
+            this.updatedTimestamp = zeile.get(2);
          }
       }
 
-      this.firstTab.loadData(zeile, this.id, this.name, this.timestamp);
-      this.secondTab.loadData(zeile, this.id);
-      this.thirdTab.loadData(zeile, this.id);
-      this.fourthTab.showFotos(zeile, this.id);
+      this.personPanel.loadData(zeile, this.id, this.createdTimestamp, this.updatedTimestamp);
+      this.addressContactPanel.loadData(zeile, this.id);
+      this.featuresPanel.loadData(zeile, this.id);
+      this.fotosPanel.showFotos(zeile, this.id);
    }
 
    @Override
@@ -87,20 +87,19 @@ public final class KellnerEditPanel extends JPanel implements InterfacePanel_Edi
          zeile.setId(this.id);
       }
 
-      zeile.set(0, this.name);
+      zeile.set(0, this.createdTimestamp);
       if (zeile.get(2).isEmpty()) {
-         zeile.set(2, this.name);
+         zeile.set(2, this.createdTimestamp);
       } else {
          zeile.set(2, TmTimestamp.getCurTimeStamp());
       }
 
-      this.firstTab.saveData(zeile);
+      this.personPanel.saveData(zeile);
    }
 
    @Override
    public boolean sindEingabenKorrekt() {
-      boolean eingabeIO = this.firstTab.checkInput();
-      return eingabeIO;
+      return this.personPanel.checkInput();
    }
 
    @Override
@@ -153,6 +152,6 @@ public final class KellnerEditPanel extends JPanel implements InterfacePanel_Edi
 
    @Override
    public void setEnterKeyListener(IListener enterListener) {
-      this.firstTab.initEnterListeners(enterListener);
+      this.personPanel.initEnterListeners(enterListener);
    }
 }

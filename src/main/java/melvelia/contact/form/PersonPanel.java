@@ -1,7 +1,6 @@
 package melvelia.contact.form;
 
 import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
@@ -152,7 +151,7 @@ public final class PersonPanel extends JPanel {
 	}
 	
 	private boolean isNummerTaken(String nummer) {
-		for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(2460, 0).getZeilen()) {
+		for (DataboxZeile zeile : controller.getData().getTabelle(2460, 0).getZeilen()) {
 			if (zeile.get(4).equals(nummer) && zeile.getId() != zeileId) {
 				return true;
 			}

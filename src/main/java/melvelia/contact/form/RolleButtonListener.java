@@ -6,7 +6,6 @@ import java.awt.event.ActionListener;
 
 import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
@@ -21,12 +20,11 @@ final class RolleButtonListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent ev) {
 		PE_TAB_Dict_Combo_Detail detail = new PE_TAB_Dict_Combo_Detail(panel.controller, panel.controller.s("rolle"), 2461, 0, null);
-		InterfacePanelEinstellungen_Detail detailPanel = detail;
-		PanelEinstellungListeConfig config = detailPanel.getConfig();
+		PanelEinstellungListeConfig config = detail.getConfig();
 		config.setPanelDetailHide(true);
 		config.setDialogSize(new Dimension(550, 600));
-		PE_TAB es = new PE_TAB(panel.controller, detail, null);
-		DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, es, new RolleUpdateListener(panel));
+		PE_TAB tab = new PE_TAB(panel.controller, detail, null);
+		DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, tab, new RolleUpdateListener(panel));
 		dialog.setVisible(true);
 	}
 }
