@@ -23,37 +23,37 @@ public final class EinheitEditPanel extends JPanel implements InterfacePanel_Edi
 
     // Model
     private Controller controller;
-    private String oldId;
+    private String createdTimestamp;
 
     // View
-    private JCheckBox jCheckBox1;
-    private JLabel jLabel1;
-    private JTextField jTextField1;
+    private JCheckBox standardCheckBox;
+    private JLabel nameLabel;
+    private JTextField nameField;
 
     public EinheitEditPanel(Controller controller) {
-        this.jTextField1 = new JTextField();
-        this.jLabel1 = new JLabel();
-        this.jCheckBox1 = new JCheckBox();
+        this.nameField = new JTextField();
+        this.nameLabel = new JLabel();
+        this.standardCheckBox = new JCheckBox();
         
-        this.jTextField1.setText("jTextField1");
+        this.nameField.setText("jTextField1");
 
-        this.jLabel1.setText("Bezeichnung:");
+        this.nameLabel.setText("Bezeichnung:");
 
-        this.jCheckBox1.setText("Standard");
+        this.standardCheckBox.setText("Standard");
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(jLabel1).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(jCheckBox1).addGap(0, 161, Short.MAX_VALUE)).addComponent(jTextField1)).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(jTextField1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel1)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(jCheckBox1).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(nameLabel).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addComponent(standardCheckBox).addGap(0, 161, Short.MAX_VALUE)).addComponent(nameField)).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(nameField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(nameLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(standardCheckBox).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
         this.controller = controller;
-        this.oldId = TmTimestamp.getCurTimeStamp();
+        this.createdTimestamp = TmTimestamp.getCurTimeStamp();
 
-        this.jLabel1.setText(controller.s("bezeichnung") + ":");
-        this.jCheckBox1.setText(controller.s("standard"));
+        this.nameLabel.setText(controller.s("bezeichnung") + ":");
+        this.standardCheckBox.setText(controller.s("standard"));
 
-        this.jTextField1.setText("");
-        this.jCheckBox1.setSelected(true);
+        this.nameField.setText("");
+        this.standardCheckBox.setSelected(true);
     }
 
     public final JPanel getPanel() {
@@ -66,18 +66,18 @@ public final class EinheitEditPanel extends JPanel implements InterfacePanel_Edi
         }
 
         if (!item.get(0).isEmpty()) {
-            this.oldId = item.get(0);
+            this.createdTimestamp = item.get(0);
         }
         if (!item.get(2).isEmpty()) {
             item.get(2);
         }
 
-        this.jTextField1.setText(item.get(6));
+        this.nameField.setText(item.get(6));
 
         if (item.get(4).equals("J")) {
-            this.jCheckBox1.setSelected(true);
+            this.standardCheckBox.setSelected(true);
         } else {
-            this.jCheckBox1.setSelected(false);
+            this.standardCheckBox.setSelected(false);
         }
     }
 
@@ -86,17 +86,17 @@ public final class EinheitEditPanel extends JPanel implements InterfacePanel_Edi
     }
 
     public final void setGuiToObj(DataboxZeile item) {
-        item.set(0, this.oldId);
+        item.set(0, this.createdTimestamp);
         
         if (item.get(2).isEmpty()) {
-            item.set(2, this.oldId);
+            item.set(2, this.createdTimestamp);
         } else {
             item.set(2, TmTimestamp.getCurTimeStamp());
         }
 
-        item.set(6, this.jTextField1.getText());
+        item.set(6, this.nameField.getText());
 
-        if (this.jCheckBox1.isSelected()) {
+        if (this.standardCheckBox.isSelected()) {
             // eine vorhandene Standardeinheit Standard=Ja zuruecknehmen
             Iterator<DataboxZeile> it = this.controller.getData().getTabelle(10032, 0).getZeilenForUpdate().iterator();
             
@@ -129,7 +129,7 @@ public final class EinheitEditPanel extends JPanel implements InterfacePanel_Edi
     public final boolean sindEingabenKorrekt() {
         FehlerMeldungController fmc = new FehlerMeldungController(this.controller);
         
-        if (this.jTextField1.getText().trim().isEmpty()) {
+        if (this.nameField.getText().trim().isEmpty()) {
             fmc.addFehlerLeeresFeld(this.controller.s("bezeichnung"));
         }
 

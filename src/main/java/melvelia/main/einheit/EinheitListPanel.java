@@ -89,11 +89,11 @@ public final class EinheitListPanel extends JPanel implements InterfacePanelEins
         return new EinheitEditPanel(this.controller);
     }
 
-    public final void showDataboxZeile(List list) {
+    public final void showDataboxZeile(List<DataboxZeile> list) {
         if (list.isEmpty()) {
             this.zeile = null;
         } else {
-            this.zeile = (DataboxZeile) list.get(0);
+            this.zeile = list.get(0);
         }
 
         if (this.zeile == null) {

@@ -2,6 +2,7 @@ package melvelia.main.extras;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.JButton;
@@ -97,7 +98,7 @@ public final class ExtrasPanel extends JPanel implements FilterSource {
             controller.showFehler(controller.s("datum_ist_nicht_korrekt"));
             return;
         }
-        bis = new Date(TmDatum.getDatum_Plus(bis, 5, 1).getTime() - 1);
+        bis = new Date(TmDatum.getDatum_Plus(bis, Calendar.DATE, 1).getTime() - 1);
         summaryPanel.setDateRange(von, bis);
         dishCountPanel.refresh(von, bis, "");
         dishSumPanel.refresh(von, bis, "");
