@@ -49,7 +49,7 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 		preisLabel.setText(controller.s("preis") + ":");
 		currencyLabel.setText(controller.getWaehrungszeichen());
 		chooseButton.setText(controller.s("auswaehlen..."));
-		chooseButton.addActionListener(new PrintActionListener(this));
+		chooseButton.addActionListener(new ChoosePriceCategoryListener(this));
 		Databox_Combobox.fillComboAusDatabox(controller, combo, 2455, 0, 4);
 
 		GroupLayout layout = new GroupLayout(this);
@@ -77,7 +77,7 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 	}
 
 	// "auswaehlen...": Preiskategorie aus der Liste waehlen
-	static void printActionPerformed(ComboListPanel panel, ActionEvent event) {
+	static void chooseActionPerformed(ComboListPanel panel, ActionEvent event) {
 		PreiskategorieDetailPanel liste = new PreiskategorieDetailPanel(panel.controller);
 		PanelEinstellungListeConfig config = liste.getConfig();
 		config.setPanelDetailHide(true);
@@ -89,7 +89,7 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 		config.setFilter2Hide(true);
 		config.setDialogSize(new Dimension(700, 600));
 		new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, liste, null),
-				new ComboUpdateListener(panel)).setVisible(true);
+				new PriceCategoryChosenListener(panel)).setVisible(true);
 	}
 
 	@Override

@@ -79,15 +79,15 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 		this.addButton.setText("Ausgabe");
 		this.addButton.setToolTipText("Ausgabe hionzuf\u00fcgen (F1)");
 		this.addButton.setName("");
-		this.addButton.addActionListener(new AddButtonListener(this));
+		this.addButton.addActionListener(new MenuCategoryAddButtonListener(this));
 
 		this.deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
 		this.deleteButton.setToolTipText("");
-		this.deleteButton.addActionListener(new DeleteButtonListener(this));
+		this.deleteButton.addActionListener(new MenuCategoryDeleteButtonListener(this));
 
 		this.editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
 		this.editButton.setToolTipText("");
-		this.editButton.addActionListener(new EditButtonListener(this));
+		this.editButton.addActionListener(new MenuCategoryEditButtonListener(this));
 
 		this.table.setModel(new DefaultTableModel(new Object[][] {
 				new Object[] { null, null, null, null }, new Object[] { null, null, null, null },
@@ -100,7 +100,7 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 
 		this.settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
 		this.settingsButton.setToolTipText("");
-		this.settingsButton.addActionListener(new SettingsButtonListener(this));
+		this.settingsButton.addActionListener(new MenuCategorySettingsButtonListener(this));
 
 		this.searchLabel.setText("Suchbegriff:");
 
@@ -112,17 +112,17 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 		this.printButton.setMaximumSize(new Dimension(57, 33));
 		this.printButton.setMinimumSize(new Dimension(57, 33));
 		this.printButton.setPreferredSize(new Dimension(57, 33));
-		this.printButton.addActionListener(new PrintButtonListener(this));
+		this.printButton.addActionListener(new MenuCategoryPrintListener(this));
 
 		this.exportButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png")));
 		this.exportButton.setToolTipText("Exportieren");
 		this.exportButton.setFocusPainted(false);
-		this.exportButton.addActionListener(new ExportButtonListener(this));
+		this.exportButton.addActionListener(new MenuCategoryExportListener(this));
 
 		this.pdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png")));
 		this.pdfButton.setToolTipText("Als pdf-Datei speichern");
 		this.pdfButton.setFocusPainted(false);
-		this.pdfButton.addActionListener(new PdfButtonListener(this));
+		this.pdfButton.addActionListener(new MenuCategoryPdfListener(this));
 
 		GroupLayout contentPanelLayout = new GroupLayout(this.contentPanel);
 		this.contentPanel.setLayout(contentPanelLayout);
@@ -231,13 +231,13 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 			jlResult.setText("[" + TmZahl.getZahlToString(this.controller, table.getRowCount()) + "]");
 		}
 
-		ActionListener al = new AddEntryListener(this, TAB_ID, table, jlResult);
+		ActionListener al = new AddMenuCategoryListener(this, TAB_ID, table, jlResult);
 		addButton.addActionListener(al);
 
-		final ActionListener dal = new DeleteEntryListener(this, TAB_ID, table, jlResult);
+		final ActionListener dal = new DeleteMenuCategoryListener(this, TAB_ID, table, jlResult);
 		delButton.addActionListener(dal);
 
-		final ActionListener eal = new EditEntryListener(this, TAB_ID, table, jlResult);
+		final ActionListener eal = new EditMenuCategoryListener(this, TAB_ID, table, jlResult);
 		editButton.addActionListener(eal);
 
 		TmTabelle.initEinstPopup(this.controller, settingsButton, TAB_ID, 0, this.tableModel, table);

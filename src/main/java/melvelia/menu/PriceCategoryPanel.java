@@ -79,15 +79,15 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 		addButton.setText("Ausgabe");
 		addButton.setToolTipText("Ausgabe hionzufügen (F1)");
 		addButton.setName(""); // NOI18N
-		addButton.addActionListener(new AddButtonListener2(this));
+		addButton.addActionListener(new PriceCategoryAddButtonListener(this));
 
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
 		deleteButton.setToolTipText("");
-		deleteButton.addActionListener(new DeleteButtonListener2(this));
+		deleteButton.addActionListener(new PriceCategoryDeleteButtonListener(this));
 
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
 		editButton.setToolTipText("");
-		editButton.addActionListener(new EditButtonListener2(this));
+		editButton.addActionListener(new PriceCategoryEditButtonListener(this));
 
 		table.setModel(new DefaultTableModel(new Object [][] {{null, null, null, null},{null, null, null, null},{null, null, null, null},{null, null, null, null}},new String [] { "Title 1", "Title 2", "Title 3", "Title 4" }));
 		table.setRowHeight(20);
@@ -97,7 +97,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 
 		settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
 		settingsButton.setToolTipText("");
-		settingsButton.addActionListener(new SettingsButtonListener2(this));
+		settingsButton.addActionListener(new PriceCategorySettingsButtonListener(this));
 
 		filterLabel.setText("jLabel1");
 
@@ -109,17 +109,17 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 		printButton.setMaximumSize(new Dimension(57, 33));
 		printButton.setMinimumSize(new Dimension(57, 33));
 		printButton.setPreferredSize(new Dimension(57, 33));
-		printButton.addActionListener(new PrintButtonListener2(this));
+		printButton.addActionListener(new PriceCategoryPrintListener(this));
 
 		exportButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
 		exportButton.setToolTipText("Exportieren");
 		exportButton.setFocusPainted(false);
-		exportButton.addActionListener(new ExportListener(this));
+		exportButton.addActionListener(new PriceCategoryExportListener(this));
 
 		pdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
 		pdfButton.setToolTipText("Als pdf-Datei speichern");
 		pdfButton.setFocusPainted(false);
-		pdfButton.addActionListener(new PdfListener(this));
+		pdfButton.addActionListener(new PriceCategoryPdfListener(this));
 
 		GroupLayout contentPanelLayout = new GroupLayout(contentPanel);
 		contentPanel.setLayout( contentPanelLayout);
@@ -232,11 +232,11 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 		}
 		
 		// Listener: addButton, deleteButton, editButton
-		buNew.addActionListener( new AddRowListener(this, tabelleId, tab, countLa) );
+		buNew.addActionListener( new AddPriceCategoryListener(this, tabelleId, tab, countLa) );
 
-		buDelete.addActionListener( new DeleteRowListener(this, tabelleId, tab, countLa) );
+		buDelete.addActionListener( new DeletePriceCategoryListener(this, tabelleId, tab, countLa) );
 
-		buEdit.addActionListener(new EditRowListener(this, tabelleId, tab, countLa) );
+		buEdit.addActionListener(new EditPriceCategoryListener(this, tabelleId, tab, countLa) );
 
 		// Listener: 	Einstellungs-Knopf
 		TmTabelle.initEinstPopup(controller, buSettings,tabelleId, 0, tableModel, table );

@@ -179,19 +179,19 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 
 		addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png")));
 		addButton.setToolTipText("");
-		addButton.addActionListener(new AddButtonListener3(this));
+		addButton.addActionListener(new PeriodAddButtonListener(this));
 
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
 		editButton.setToolTipText("");
-		editButton.addActionListener(new EditButtonListener3(this));
+		editButton.addActionListener(new PeriodEditButtonListener(this));
 
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
 		deleteButton.setToolTipText("");
-		deleteButton.addActionListener(new DeleteButtonListener3(this));
+		deleteButton.addActionListener(new PeriodDeleteButtonListener(this));
 
 		settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
 		settingsButton.setToolTipText("");
-		settingsButton.addActionListener(new SettingsButtonListener3(this));
+		settingsButton.addActionListener(new PeriodSettingsButtonListener(this));
 
 		GroupLayout periodLayout = new GroupLayout(periodPanel);
 		periodPanel.setLayout(periodLayout);
@@ -307,7 +307,7 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 		// Tabellen- Modell:
 		tableModel = TmTabelle.setTabMod(controller, 2456, 0, tab, filter);
 		// Hinzufuegen:
-		addBEButton.addActionListener(new NewEntryListener(PriceEditPanel.this, tab, null));
+		addBEButton.addActionListener(new AddPeriodListener(PriceEditPanel.this, tab, null));
 		// Loeschen:
 		deleteBEButton.addActionListener(new DeletePeriodListener(PriceEditPanel.this, tab, null));
 		// Aendern:

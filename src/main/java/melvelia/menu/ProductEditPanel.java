@@ -201,11 +201,11 @@ public final class ProductEditPanel extends javax.swing.JPanel
 			tableModel = TmTabelle.setTabMod(controller, 2452,
 					0, priceTable, rowFilter);
 
-			addButton.addActionListener(new AddPriceRowListener(this, priceTable, null));
+			addButton.addActionListener(new AddDishPriceListener(this, priceTable, null));
 
-			delButton.addActionListener(new DeleteRowListener2(this, priceTable, null));
+			delButton.addActionListener(new DeleteDishPriceListener(this, priceTable, null));
 
-			editButton.addActionListener(new EditRowListener2(this, priceTable, null));
+			editButton.addActionListener(new EditDishPriceListener(this, priceTable, null));
 			TmTabelle.initEinstPopup(controller, null, 2452, 0, tableModel, priceTable);
 			final JPopupMenu einstPopup = TmTabelle.initEinstPopup(controller,
 					null, 2452, 0, tableModel, priceTable);

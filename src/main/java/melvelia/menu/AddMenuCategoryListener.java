@@ -1,0 +1,35 @@
+package melvelia.menu;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+
+final class AddMenuCategoryListener implements ActionListener {
+	private int tabId;
+	final JTable table;
+	final JLabel countLabel;
+	final ListPanel panel;
+
+	AddMenuCategoryListener(ListPanel listPanel, int TAB_ID, JTable table, JLabel countLabel) {
+		this.panel = listPanel;
+		this.tabId = TAB_ID;
+		this.table = table;
+		this.countLabel = countLabel;
+
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		{
+
+			NummerEditPanel einstEdit = new NummerEditPanel(this.panel.controller, null, null);
+			DialogEinstellung_Edit entryDialog = new DialogEinstellung_Edit(this.panel.controller, einstEdit,
+					this.tabId, 0, new AddMenuCategoryRefreshListener(this), null, null);
+
+		}
+	}
+}

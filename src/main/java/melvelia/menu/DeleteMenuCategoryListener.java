@@ -1,0 +1,64 @@
+package melvelia.menu;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.tmUtils.TmDatum;
+import tmtemplate.tmUtils.TmZahl;
+
+final class DeleteMenuCategoryListener implements ActionListener {
+	private int tabId;
+	private JTable table;
+	private JLabel countLabel;
+	private ListPanel panel;
+	
+	DeleteMenuCategoryListener(ListPanel listPanel, int TAB_ID, JTable table, JLabel countLabel) {
+		this.panel = listPanel;
+		this.tabId = TAB_ID;
+		this.table = table;
+		this.countLabel = countLabel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		int[] selectedArr = this.panel.table.getSelectedRows();
+
+		// ausgewählte Zeilen sammeln
+		List<DataboxZeile> list = new ArrayList<>();
+		int numberSelected = selectedArr.length;
+		String info = "";
+		for (int i = 0; i < numberSelected; i++) {
+			int sel = selectedArr[i];
+			DataboxZeile entryToDelete = this.panel.tableModel.getObjNachIndex(sel);
+			if (entryToDelete == null) {
+				continue;
+			}
+			list.add(entryToDelete);
+			info = info + "\n" + entryToDelete.get(5);
+		}
+
+		String msg = this.panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+		int n = JOptionPane.showConfirmDialog(null, msg + "\n" + info, this.panel.controller.s("bestaetigung"), 0);
+		if (n != 0) {
+			return;
+		}
+
+		for (DataboxZeile entry : list) {
+			TmDatum.dbToDate(entry.get(8));
+			this.panel.controller.getData().remove(this.tabId, entry);
+		}
+
+		TmTabelle.refreshTabelle(this.panel.tableModel, null, this.table);
+		if (this.countLabel != null) {
+			this.countLabel.setText("[" + TmZahl.getZahlToString(this.panel.controller, this.table.getRowCount()) + "]");
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package melvelia.menu;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JLabel;
+import javax.swing.JTable;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.DialogEinstellung_Edit;
+
+final class EditPriceCategoryListener implements ActionListener {
+
+	final PriceCategoryPanel panel;
+	final JTable table;
+	final JLabel countLabel;
+	private int tableId;
+
+	EditPriceCategoryListener(PriceCategoryPanel pPanel, int pTabelleId, JTable pTable ,
+	JLabel pCountLa ) {
+		this.panel = pPanel;
+		this.tableId =pTabelleId;
+		this.table = pTable;
+		this.countLabel = pCountLa;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		// nur genau eine ausgewaehlte Zeile wird bearbeitet
+		PriceCategoryPanel x = panel;
+		
+		int[] selRows =  x.table.getSelectedRows();
+		if( selRows.length != 1  ){
+			return;// tue nix
+		}
+		DataboxZeile box = x.tableModel.getObjNachIndex( selRows[0] );
+
+		box.get(11).equals("J");
+
+		new DialogEinstellung_Edit(panel.controller, new PriceEditPanel(panel.controller, null, box), tableId, 0,
+		new EditPriceCategoryRefreshListener(this), box, null );
+	}
+}

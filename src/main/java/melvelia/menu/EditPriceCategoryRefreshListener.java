@@ -1,0 +1,25 @@
+package melvelia.menu;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenRefreshListener;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.tmUtils.TmZahl;
+
+final class EditPriceCategoryRefreshListener implements TabellenRefreshListener {
+	
+	private EditPriceCategoryListener editListener;
+	
+	EditPriceCategoryRefreshListener(EditPriceCategoryListener listenerA){
+		editListener = listenerA;
+	}
+		
+	@Override
+	public void refreshTabelle( DataboxZeile databoxA ){
+		
+		TmTabelle.refreshTabelle( editListener.panel.tableModel, databoxA, editListener.table );
+		if( editListener.countLabel != null){
+			editListener.countLabel.setText( "["+TmZahl.getZahlToString(editListener.panel.controller, editListener.table.getRowCount())+"]" );
+		}
+	}
+
+}

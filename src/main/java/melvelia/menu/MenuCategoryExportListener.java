@@ -1,0 +1,27 @@
+package melvelia.menu;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import tmtemplate.tmUtils.TmDatum;
+import tmtemplate.tmUtils.TmExportTabelle;
+
+final class MenuCategoryExportListener implements ActionListener {
+
+	private ListPanel panel;
+
+	MenuCategoryExportListener(ListPanel listPanel) {
+		this.panel = listPanel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+
+		String firstName = ListPanel.categoryName;
+		String msg = firstName + " " + (TmDatum.getCurDatum(this.panel.controller));
+
+		TmExportTabelle.export(this.panel.controller, this.panel.table, msg);
+
+
+	}
+}

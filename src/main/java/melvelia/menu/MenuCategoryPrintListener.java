@@ -1,0 +1,22 @@
+package melvelia.menu;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import tmtemplate.gui.andere.DialogPrintPdf;
+
+final class MenuCategoryPrintListener implements ActionListener {
+	private ListPanel panel;
+
+	MenuCategoryPrintListener(ListPanel listPanel) {
+		this.panel = listPanel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		String firstName = ListPanel.categoryName;
+		DialogPrintPdf dpp = new DialogPrintPdf(this.panel.controller, this.panel.table, firstName, this.panel);
+		dpp.drucken();
+
+	}
+}
