@@ -25,7 +25,7 @@ final class AddDishPriceListener implements ActionListener, TabellenRefreshListe
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		new DialogEinstellung_Edit(panel.controller, new ComboListPanel(panel.controller, panel.articleId),
+		new DialogEinstellung_Edit(panel.controller, new DishPriceEditPanel(panel.controller, panel.articleId),
 				2452, 0, this, null, null);
 	}
 

@@ -14,9 +14,9 @@ final class AddMenuCategoryListener implements ActionListener {
 	final JLabel countLabel;
 	final ListPanel panel;
 
-	AddMenuCategoryListener(ListPanel listPanel, int TAB_ID, JTable table, JLabel countLabel) {
+	AddMenuCategoryListener(ListPanel listPanel, int tabId, JTable table, JLabel countLabel) {
 		this.panel = listPanel;
-		this.tabId = TAB_ID;
+		this.tabId = tabId;
 		this.table = table;
 		this.countLabel = countLabel;
 

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ChoosePriceCategoryListener implements ActionListener {
-	private ComboListPanel panel;
+	private DishPriceEditPanel panel;
 
-	ChoosePriceCategoryListener(ComboListPanel listPanel) {
-		this.panel = listPanel;
+	ChoosePriceCategoryListener(DishPriceEditPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		ComboListPanel.chooseActionPerformed(this.panel, event);
+		DishPriceEditPanel.chooseActionPerformed(this.panel, event);
 	}
 }

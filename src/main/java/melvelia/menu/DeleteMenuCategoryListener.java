@@ -20,9 +20,9 @@ final class DeleteMenuCategoryListener implements ActionListener {
 	private JLabel countLabel;
 	private ListPanel panel;
 	
-	DeleteMenuCategoryListener(ListPanel listPanel, int TAB_ID, JTable table, JLabel countLabel) {
+	DeleteMenuCategoryListener(ListPanel listPanel, int tabId, JTable table, JLabel countLabel) {
 		this.panel = listPanel;
-		this.tabId = TAB_ID;
+		this.tabId = tabId;
 		this.table = table;
 		this.countLabel = countLabel;
 	}

@@ -30,7 +30,7 @@ final class EditDishPriceListener implements ActionListener, TabellenRefreshList
 			return;
 		}
 		DataboxZeile zeile = panel.tableModel.getObjNachIndex(selRows[0]);
-		new DialogEinstellung_Edit(panel.controller, new ComboListPanel(panel.controller, panel.articleId),
+		new DialogEinstellung_Edit(panel.controller, new DishPriceEditPanel(panel.controller, panel.articleId),
 				2452, 0, this, zeile, null);
 	}
 

@@ -15,9 +15,9 @@ final class EditMenuCategoryListener implements ActionListener {
 	final JLabel countLabel;
 	final ListPanel panel;
 
-	EditMenuCategoryListener(ListPanel listPanel, int TAB_ID, JTable table, JLabel countLabel) {
+	EditMenuCategoryListener(ListPanel listPanel, int tabId, JTable table, JLabel countLabel) {
 		this.panel = listPanel;
-		this.tabId = TAB_ID;
+		this.tabId = tabId;
 		this.table = table;
 		this.countLabel = countLabel;
 	}

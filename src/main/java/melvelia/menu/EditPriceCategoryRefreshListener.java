@@ -9,14 +9,14 @@ final class EditPriceCategoryRefreshListener implements TabellenRefreshListener 
 	
 	private EditPriceCategoryListener editListener;
 	
-	EditPriceCategoryRefreshListener(EditPriceCategoryListener listenerA){
-		editListener = listenerA;
+	EditPriceCategoryRefreshListener(EditPriceCategoryListener listener){
+		editListener = listener;
 	}
 		
 	@Override
-	public void refreshTabelle( DataboxZeile databoxA ){
+	public void refreshTabelle( DataboxZeile zeile ){
 		
-		TmTabelle.refreshTabelle( editListener.panel.tableModel, databoxA, editListener.table );
+		TmTabelle.refreshTabelle( editListener.panel.tableModel, zeile, editListener.table );
 		if( editListener.countLabel != null){
 			editListener.countLabel.setText( "["+TmZahl.getZahlToString(editListener.panel.controller, editListener.table.getRowCount())+"]" );
 		}

@@ -188,11 +188,11 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 										.addGap(3, 3, 3)))
 						.addComponent(this.scrollPane, GroupLayout.DEFAULT_SIZE, 426, Short.MAX_VALUE)
 						.addContainerGap()));
-		GroupLayout avLayout = new GroupLayout(this);
-		this.setLayout(avLayout);
-		avLayout.setHorizontalGroup(avLayout.createParallelGroup(Alignment.LEADING)
+		GroupLayout layout = new GroupLayout(this);
+		this.setLayout(layout);
+		layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING)
 				.addComponent(this.contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
-		avLayout.setVerticalGroup(avLayout.createParallelGroup(Alignment.LEADING)
+		layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING)
 				.addComponent(this.contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 
 		this.controller = controller;
@@ -206,7 +206,7 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 		final String editBtnTooltip = this.controller.s("aendern");
 		final JButton settingsButton = this.settingsButton;
 		final String settingsBtnTooltip = this.controller.s("einstellungen");
-		final JLabel jlResult = this.countLabel;
+		final JLabel countLabel = this.countLabel;
 		categoryName = controller.s("kategorien");
 		this.addButton.setText(this.controller.s("kategorie"));
 		this.addButton.setToolTipText(this.controller.s("hinzufuegen"));
@@ -227,17 +227,17 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 
 		this.tableModel = TmTabelle.setTabMod(this.controller, TAB_ID, 0, table, this.filter);
 
-		if (jlResult != null) {
-			jlResult.setText("[" + TmZahl.getZahlToString(this.controller, table.getRowCount()) + "]");
+		if (countLabel != null) {
+			countLabel.setText("[" + TmZahl.getZahlToString(this.controller, table.getRowCount()) + "]");
 		}
 
-		ActionListener al = new AddMenuCategoryListener(this, TAB_ID, table, jlResult);
+		ActionListener al = new AddMenuCategoryListener(this, TAB_ID, table, countLabel);
 		addButton.addActionListener(al);
 
-		final ActionListener dal = new DeleteMenuCategoryListener(this, TAB_ID, table, jlResult);
+		final ActionListener dal = new DeleteMenuCategoryListener(this, TAB_ID, table, countLabel);
 		delButton.addActionListener(dal);
 
-		final ActionListener eal = new EditMenuCategoryListener(this, TAB_ID, table, jlResult);
+		final ActionListener eal = new EditMenuCategoryListener(this, TAB_ID, table, countLabel);
 		editButton.addActionListener(eal);
 
 		TmTabelle.initEinstPopup(this.controller, settingsButton, TAB_ID, 0, this.tableModel, table);

@@ -34,10 +34,10 @@ public final class NummerEditPanel extends JPanel implements InterfacePanel_Edit
     private InterfaceOpenReiter openReiter;
     private int objectId = 0;
 
-    public NummerEditPanel(Controller controller, InterfaceOpenReiter openTabbedFenster, DataboxZeile zeile) {
+    public NummerEditPanel(Controller controller, InterfaceOpenReiter openReiter, DataboxZeile zeile) {
         initComponents();
         this.controller = controller;
-        this.openReiter = openTabbedFenster;
+        this.openReiter = openReiter;
         this.databoxZeile = zeile;
 
         createdtLabel.setText(controller.s("createdt") + ":");
@@ -73,17 +73,17 @@ public final class NummerEditPanel extends JPanel implements InterfacePanel_Edit
         if (dto == null) {
             DataboxZeile neuDto = controller.newDto();
             objectId = neuDto.getId();
-            String praefex = controller.getEinstellung(praefixSetting);
-            if (praefex == null) {
-                praefex = "";
+            String praefix = controller.getEinstellung(praefixSetting);
+            if (praefix == null) {
+                praefix = "";
             }
             nummerValue = controller.getEinstellungInt(nummerSetting);
 
             nummerValue++;
-            while (nummerExists(praefex + nummerValue)) {
+            while (nummerExists(praefix + nummerValue)) {
                 nummerValue++;
             }
-            nummerField.setText(praefex + nummerValue);
+            nummerField.setText(praefix + nummerValue);
         } else {
             objectId = dto.getId();
             if (!dto.get(0).isEmpty()) {

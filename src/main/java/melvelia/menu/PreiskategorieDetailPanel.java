@@ -19,8 +19,8 @@ public final class PreiskategorieDetailPanel extends javax.swing.JPanel implemen
 
 	private Controller leitsystem;
 
-	private PanelEinstellungListeConfig personenEinstellungListeConfig = new PanelEinstellungListeConfig();
-	private DataboxZeile personenZeile;
+	private PanelEinstellungListeConfig listConfig = new PanelEinstellungListeConfig();
+	private DataboxZeile selectedZeile;
 
 	public PreiskategorieDetailPanel(Controller leitsystem) {
 		super();
@@ -29,15 +29,15 @@ public final class PreiskategorieDetailPanel extends javax.swing.JPanel implemen
 		initComponents();
 
 		refreshTexts();
-		personenEinstellungListeConfig.setJtreeName(leitsystem.s("preiskategorien"));
-		personenEinstellungListeConfig.setJtreeIcon("16_16/rechnungspositionen_16_16.png");
-		personenEinstellungListeConfig.setTabelleNummer(2455);
-		personenEinstellungListeConfig.setTabellenVariante(0);
-		personenEinstellungListeConfig.setFilter1Hide(false);
-		personenEinstellungListeConfig.setFilter2Hide(false);
-		personenEinstellungListeConfig.setMultiSelect(true);
-		personenEinstellungListeConfig.setFeldNoDel(6);
-		personenEinstellungListeConfig.setPanelDetailHide(true);
+		listConfig.setJtreeName(leitsystem.s("preiskategorien"));
+		listConfig.setJtreeIcon("16_16/rechnungspositionen_16_16.png");
+		listConfig.setTabelleNummer(2455);
+		listConfig.setTabellenVariante(0);
+		listConfig.setFilter1Hide(false);
+		listConfig.setFilter2Hide(false);
+		listConfig.setMultiSelect(true);
+		listConfig.setFeldNoDel(6);
+		listConfig.setPanelDetailHide(true);
 	}
 
 	public final InterfacePanel_Edit getPanelEinstellung_Edit() {
@@ -72,30 +72,30 @@ public final class PreiskategorieDetailPanel extends javax.swing.JPanel implemen
 		openButton.setText(leitsystem.s("oeffnen"));
 		borrowedLabel.setText(leitsystem.s("ausgeliehen")+":");
 
-		if(personenZeile != null){
-			fillFields(personenZeile);
+		if(selectedZeile != null){
+			fillFields(selectedZeile);
 		}
 	}
 
-	private void fillFields(DataboxZeile person){
-		if(person == null){
+	private void fillFields(DataboxZeile zeile){
+		if(zeile == null){
 			return;
 		}
 		
-		name1Field.setText(person.get(6));
-		firstNameField.setText(person.get(7));
-		suffixField.setText(person.get(8));
-		birthDateField.setText(person.get(9));
-		birthPlaceField.setText(person.get(10));
-		salutationField.setText(person.get(5));
+		name1Field.setText(zeile.get(6));
+		firstNameField.setText(zeile.get(7));
+		suffixField.setText(zeile.get(8));
+		birthDateField.setText(zeile.get(9));
+		birthPlaceField.setText(zeile.get(10));
+		salutationField.setText(zeile.get(5));
 		
-		numberField.setText(person.get(4));
-		noteArea.setText(person.get(11));
-		createdDateLabel.setText(TmDatum.getGuiDatumAusTS(leitsystem, person.get(0)));
-		createdTimeLabel.setText(TmZeit.getGuiZeitAusTS(leitsystem.getFormatTmZeitLang(), person.get(0)));
-		updatedDateLabel.setText(TmDatum.getGuiDatumAusTS(leitsystem, person.get(2)));
-		updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(leitsystem.getFormatTmZeitLang(), person.get(2)));
-		person.getId();
+		numberField.setText(zeile.get(4));
+		noteArea.setText(zeile.get(11));
+		createdDateLabel.setText(TmDatum.getGuiDatumAusTS(leitsystem, zeile.get(0)));
+		createdTimeLabel.setText(TmZeit.getGuiZeitAusTS(leitsystem.getFormatTmZeitLang(), zeile.get(0)));
+		updatedDateLabel.setText(TmDatum.getGuiDatumAusTS(leitsystem, zeile.get(2)));
+		updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(leitsystem.getFormatTmZeitLang(), zeile.get(2)));
+		zeile.getId();
 	}
 	
 	public final javax.swing.JPanel getPanel() {
@@ -104,7 +104,7 @@ public final class PreiskategorieDetailPanel extends javax.swing.JPanel implemen
 
 	@Override
 	public final PanelEinstellungListeConfig getConfig() {
-		return personenEinstellungListeConfig;
+		return listConfig;
 	}
 
 	public final void setPanelTabelle(PanelEinstellungListe panel) {
@@ -112,17 +112,17 @@ public final class PreiskategorieDetailPanel extends javax.swing.JPanel implemen
 
 	public final void showDataboxZeile(List zeile) {
 		if (zeile.isEmpty()) {
-			personenZeile = null;
+			selectedZeile = null;
 		} else {
-			personenZeile = (DataboxZeile) zeile.get(0);
+			selectedZeile = (DataboxZeile) zeile.get(0);
 		}
 
-		if (personenZeile == null) {
+		if (selectedZeile == null) {
 			refreshTexts();
 			return;
 		}
 
-		fillFields(personenZeile);
+		fillFields(selectedZeile);
 	}
 
 	private void initComponents() {

@@ -6,16 +6,16 @@ import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
 final class PriceCategoryChosenListener implements IListener {
-	private ComboListPanel panel;
+	private DishPriceEditPanel panel;
 
-	PriceCategoryChosenListener(ComboListPanel listPanel) {
-		this.panel = listPanel;
+	PriceCategoryChosenListener(DishPriceEditPanel panel) {
+		this.panel = panel;
 	}
 
 	@Override
 	public final void updateListener(final Object o) {
 		DataboxZeile zeile = (DataboxZeile) o;
-		Databox_Combobox.fillComboAusDatabox(this.panel.controller, this.panel.combo, 2455, 0, 4);
-		TmUtils.setComboItem(zeile.get(4), this.panel.combo);
+		Databox_Combobox.fillComboAusDatabox(this.panel.controller, this.panel.kategorieCombo, 2455, 0, 4);
+		TmUtils.setComboItem(zeile.get(4), this.panel.kategorieCombo);
 	}
 }

@@ -278,9 +278,9 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 	/*
 	 * Filtern
 	 */
-	public final void feldeGeaendert(int zusatz){
+	public final void feldeGeaendert(int feld){
 		
-		switch( zusatz ){
+		switch( feld ){
 
 			case 0:{// filterText
 	
@@ -294,19 +294,19 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 				String suche = p.filterField.getText().trim();
 				if( !suche.isEmpty() ){
 					
-					List<Integer> listColFilt_i = new ArrayList<Integer>();
-					listColFilt_i.add( 4 );
-				 	listColFilt_i.add( 5 );
-				 	listColFilt_i.add( 6 );
-					listColFilt_i.add( 7 ); 
-				 	listColFilt_i.add( 8 );
-				 	listColFilt_i.add( 9 ); 
-				 	listColFilt_i.add( 10 ); 			 
-				 	listColFilt_i.add( 11 );
-				 	listColFilt_i.add( 12 ); 			 
-				 	listColFilt_i.add( 13 );
-				 	listColFilt_i.add( 14 );
-					filterPanel.addBedingung(listColFilt_i, suche, 6);
+					List<Integer> spalten = new ArrayList<Integer>();
+					spalten.add( 4 );
+				 	spalten.add( 5 );
+				 	spalten.add( 6 );
+					spalten.add( 7 ); 
+				 	spalten.add( 8 );
+				 	spalten.add( 9 ); 
+				 	spalten.add( 10 ); 			 
+				 	spalten.add( 11 );
+				 	spalten.add( 12 ); 			 
+				 	spalten.add( 13 );
+				 	spalten.add( 14 );
+					filterPanel.addBedingung(spalten, suche, 6);
 				} 
 	
 				// 2) Liste neu erzeugen + refresh

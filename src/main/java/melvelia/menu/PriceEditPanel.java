@@ -52,9 +52,9 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 	/**
 	 * Creates new form PriceEditPanel
 	 */
-	public PriceEditPanel(Controller tmverwaltung, InterfaceOpenReiter reiter, DataboxZeile row) {
+	public PriceEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile row) {
 		initComponents();
-		PriceEditPanel.this.controller = tmverwaltung;
+		PriceEditPanel.this.controller = controller;
 		PriceEditPanel.this.reiter = reiter;
 		PriceEditPanel.this.row = row;
 		initGui();			

@@ -152,10 +152,10 @@ public final class ProductEditPanel extends javax.swing.JPanel
 	}
 
 	@Override
-	public final void setObjToGui(final DataboxZeile dactarticleRow) {
+	public final void setObjToGui(final DataboxZeile articleRow) {
 
-		this.currentRow = dactarticleRow;
-		if (dactarticleRow == null) {
+		this.currentRow = articleRow;
+		if (articleRow == null) {
 
 			{ // neuerDatensatz
 				articleId = controller.newDto().getId();
@@ -171,12 +171,12 @@ public final class ProductEditPanel extends javax.swing.JPanel
 			}
 			numberField.setText(prefix + autoNumber);
 		} else {
-			articleId = dactarticleRow.getId();
-			if (!dactarticleRow.get(0).isEmpty()) {
-				createdTimestamp = dactarticleRow.get(0);
+			articleId = articleRow.getId();
+			if (!articleRow.get(0).isEmpty()) {
+				createdTimestamp = articleRow.get(0);
 			}
-			if (!dactarticleRow.get(2).isEmpty()) {
-				updatedTimestamp = dactarticleRow.get(2);
+			if (!articleRow.get(2).isEmpty()) {
+				updatedTimestamp = articleRow.get(2);
 			}
 		}
 
@@ -229,32 +229,32 @@ public final class ProductEditPanel extends javax.swing.JPanel
 
 		nameField.requestFocus();
 
-		if (dactarticleRow == null) {
+		if (articleRow == null) {
 			return;
 		}
 
-		nameField.setText(dactarticleRow.get(4));
-		numberField.setText(dactarticleRow.get(5));
+		nameField.setText(articleRow.get(4));
+		numberField.setText(articleRow.get(5));
 
-		TmUtils.setComboItem(dactarticleRow.get(6), categoryCombo);
-		TmUtils.setComboItem(dactarticleRow.get(7), vatCombo);
+		TmUtils.setComboItem(articleRow.get(6), categoryCombo);
+		TmUtils.setComboItem(articleRow.get(7), vatCombo);
 
-		priceField.setText(dactarticleRow.get(8));
+		priceField.setText(articleRow.get(8));
 
-		descriptionArea.setText(dactarticleRow.get(11));
-		preparationArea.setText(dactarticleRow.get(12));
+		descriptionArea.setText(articleRow.get(11));
+		preparationArea.setText(articleRow.get(12));
 
-		TmUtils.setCheckboxItem(dactarticleRow.get(13), quantityLimitCheckbox);
+		TmUtils.setCheckboxItem(articleRow.get(13), quantityLimitCheckbox);
 		updateQuantityEnabled();
 
-		quantityField.setText(dactarticleRow.get(14));
-		TmUtils.setCheckboxItem(dactarticleRow.get(15), orderableCheckbox);
+		quantityField.setText(articleRow.get(14));
+		TmUtils.setCheckboxItem(articleRow.get(15), orderableCheckbox);
 
-		barcodeField.setText(dactarticleRow.get(16));
+		barcodeField.setText(articleRow.get(16));
 	}
 
 	@Override
-	public final void setGuiToObj(final DataboxZeile dactarticleRow) {
+	public final void setGuiToObj(final DataboxZeile articleRow) {
 
 		VatRateSaver.save(controller, TmUtils.getComboValue(vatCombo));
 
@@ -264,34 +264,34 @@ public final class ProductEditPanel extends javax.swing.JPanel
 		}
 
 		if (articleId != 0) {
-			dactarticleRow.setId(articleId);
+			articleRow.setId(articleId);
 		}
-		dactarticleRow.set(0, createdTimestamp);
+		articleRow.set(0, createdTimestamp);
 
-		if (dactarticleRow.get(2).isEmpty()) {
-			dactarticleRow.set(2, createdTimestamp);
+		if (articleRow.get(2).isEmpty()) {
+			articleRow.set(2, createdTimestamp);
 		} else {
-			dactarticleRow.set(2, TmTimestamp.getCurTimeStamp());
+			articleRow.set(2, TmTimestamp.getCurTimeStamp());
 		}
 
-		dactarticleRow.set(4, nameField.getText());
+		articleRow.set(4, nameField.getText());
 
-		dactarticleRow.set(5, numberField.getText());
+		articleRow.set(5, numberField.getText());
 
-		dactarticleRow.set(6, TmUtils.getComboValue(categoryCombo));
-		dactarticleRow.set(7, TmUtils.getComboValue(vatCombo));
+		articleRow.set(6, TmUtils.getComboValue(categoryCombo));
+		articleRow.set(7, TmUtils.getComboValue(vatCombo));
 
-		dactarticleRow.set(8, priceField.getText());
+		articleRow.set(8, priceField.getText());
 
-		dactarticleRow.set(11, descriptionArea.getText());
-		dactarticleRow.set(12, preparationArea.getText());
+		articleRow.set(11, descriptionArea.getText());
+		articleRow.set(12, preparationArea.getText());
 
-		dactarticleRow.set(13, TmUtils.getCheckboxValue(quantityLimitCheckbox));
-		dactarticleRow.set(14, quantityField.getText());
+		articleRow.set(13, TmUtils.getCheckboxValue(quantityLimitCheckbox));
+		articleRow.set(14, quantityField.getText());
 
-		dactarticleRow.set(15, TmUtils.getCheckboxValue(orderableCheckbox));
+		articleRow.set(15, TmUtils.getCheckboxValue(orderableCheckbox));
 		
-		dactarticleRow.set(16, barcodeField.getText());
+		articleRow.set(16, barcodeField.getText());
 	}
 
 	@Override
@@ -435,7 +435,7 @@ public final class ProductEditPanel extends javax.swing.JPanel
 
 	// opens the selection dialog with a reduced list view
 	private void chooseButtonActionPerformed(final ActionEvent evt) {
-		PersonDetailPanel listPanel = new PersonDetailPanel(controller);
+		MenuekategorieDetailPanel listPanel = new MenuekategorieDetailPanel(controller);
 		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listPanel).getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);

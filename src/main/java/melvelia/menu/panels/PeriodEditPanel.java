@@ -21,16 +21,16 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 
 	private boolean formInitialised = false;
 
-	private int tabId = 0;
+	private int preiskategorieId = 0;
 
 	/**
 	 * Creates new form
 	 */
-	public PeriodEditPanel(Controller controller,int tabId,DataboxZeile zeile) {
+	public PeriodEditPanel(Controller controller,int preiskategorieId,DataboxZeile zeile) {
         initComponents();
 
 		this.controller = controller;
-		this.tabId = tabId;
+		this.preiskategorieId = preiskategorieId;
 		this.zeile = zeile;
 
 		// I18n:
@@ -54,10 +54,10 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 		this.startDayField.setText(dd);
 		this.endDayField.setText(dd);
 
-		TmUtils.fillComboMitMonaten(this.controller,this.startDayCombo);
-		TmUtils.fillComboMitMonaten(this.controller,this.endDayCombo);
-		this.startDayCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(todayDate));
-		this.endDayCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(todayDate));
+		TmUtils.fillComboMitMonaten(this.controller,this.startMonthCombo);
+		TmUtils.fillComboMitMonaten(this.controller,this.endMonthCombo);
+		this.startMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(todayDate));
+		this.endMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(todayDate));
 		this.startYearField.setText(TmDatum.getYYYY_ausDate(todayDate));
 		this.endYearField.setText(TmDatum.getYYYY_ausDate(todayDate));
 
@@ -112,12 +112,12 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 			String startDd = TmDatum.getdd_ausDate(startDate);
 			String endDd = TmDatum.getdd_ausDate(endDate);
 			startDayField.setText(startDd);
-			startDayCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(startDate));
+			startMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(startDate));
 			startYearField.setText(TmDatum.getYYYY_ausDate(startDate));
 			startHourField.setText(zeile.get(3));
 			TmUtils.setComboItem(zeile.get(4),startMinuteCombo);
 			endDayField.setText(endDd);
-			endDayCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(endDate));
+			endMonthCombo.setSelectedIndex(TmDatum.getMM_int_ausDate(endDate));
 			endYearField.setText(TmDatum.getYYYY_ausDate(endDate));
 			endHourField.setText(zeile.get(6));
 			TmUtils.setComboItem(zeile.get(7),endMinuteCombo);
@@ -188,7 +188,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 
 	@Override
 	public final void setGuiToObj(DataboxZeile zeile) {
-		int newID = this.tabId;
+		int newID = this.preiskategorieId;
 		zeile.set(0,""+newID);
 		if (exactRadio.isSelected()) {
 			zeile.set(1,"0");
@@ -222,8 +222,8 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 		String startMin = "";
 		int endHour = -1;
 		String endMin = "";
-		String helpStr = "";
-		String periodOrig = "";
+		String typText = "";
+		String zeitraumText = "";
 
 		if (exactRadio.isSelected()) {
 			startHour = TmUtils.pars(startHourField.getText(),-1);
@@ -234,62 +234,62 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 			Date endDate = parseEndDate();
 			String startStr = TmDatum.dateToGui(controller,startDate);
 			String endStr = TmDatum.dateToGui(controller,endDate);
-			helpStr = startStr + "-" + endStr;
+			typText = startStr + "-" + endStr;
 
 		} else if (mondayRadio.isSelected()) {
 			startHour = TmUtils.pars(mondayStartHourField.getText(),-1);
 			startMin = TmUtils.getComboValue(mondayStartMinuteCombo);
 			endHour = TmUtils.pars(mondayEndHourField.getText(),-1);
 			endMin = TmUtils.getComboValue(mondayEndMinuteCombo);
-			helpStr = controller.s("jeden_montag");
+			typText = controller.s("jeden_montag");
 		}	else if (tuesdayRadio.isSelected()) {
 			startHour = TmUtils.pars(tuesdayStartHourField.getText(),-1);
 			startMin = TmUtils.getComboValue(tuesdayStartMinuteCombo);
 			endHour = TmUtils.pars(tuesdayEndHourField.getText(),-1);
 			endMin = TmUtils.getComboValue(tuesdayEndMinuteCombo);
-			helpStr = controller.s("jeden_dienstag");
+			typText = controller.s("jeden_dienstag");
 		}	else if (wednesdayRadio.isSelected()) {
 			startHour = TmUtils.pars(wednesdayStartHourField.getText(),-1);
 			startMin = TmUtils.getComboValue(wednesdayStartMinuteCombo);
 			endHour = TmUtils.pars(wednesdayEndHourField.getText(),-1);
 			endMin = TmUtils.getComboValue(wednesdayEndMinuteCombo);
-			helpStr = controller.s("jeden_mittwoch");
+			typText = controller.s("jeden_mittwoch");
 		}	else if (thursdayRadio.isSelected()) {
 			startHour = TmUtils.pars(thursdayStartHourField.getText(),-1);
 			startMin = TmUtils.getComboValue(thursdayStartMinuteCombo);
 			endHour = TmUtils.pars(thursdayEndHourField.getText(),-1);
 			endMin = TmUtils.getComboValue(thursdayEndMinuteCombo);
-			helpStr = controller.s("jeden_donnerstag");
+			typText = controller.s("jeden_donnerstag");
 		}	else if (fridayRadio.isSelected()) {
 			startHour = TmUtils.pars(fridayStartHourField.getText(),-1);
 			startMin = TmUtils.getComboValue(fridayStartMinuteCombo);
 			endHour = TmUtils.pars(fridayEndHourField.getText(),-1);
 			endMin = TmUtils.getComboValue(fridayEndMinuteCombo);
-			helpStr = controller.s("jeden_freitag");
+			typText = controller.s("jeden_freitag");
 		}	else if (saturdayRadio.isSelected()) {
 			startHour = TmUtils.pars(saturdayStartHourField.getText(),-1);
 			startMin = TmUtils.getComboValue(saturdayStartMinuteCombo);
 			endHour = TmUtils.pars(saturdayEndHourField.getText(),-1);
 			endMin = TmUtils.getComboValue(saturdayEndMinuteCombo);
-			helpStr = controller.s("jeden_samstag");
+			typText = controller.s("jeden_samstag");
 		}	else if (sundayRadio.isSelected()) {
 			startHour = TmUtils.pars(sundayStartHourField.getText(),-1);
 			startMin = TmUtils.getComboValue(sundayStartMinuteCombo);
 			endHour = TmUtils.pars(sundayEndHourField.getText(),-1);
 			endMin = TmUtils.getComboValue(sundayEndMinuteCombo);
-			helpStr = controller.s("jeden_sonntag");
+			typText = controller.s("jeden_sonntag");
 		}
 
 		if (!exactRadio.isSelected()) {
-			periodOrig = "" + startHour + ":"+ startMin + "-"+ endHour + ":" + endMin;
+			zeitraumText = "" + startHour + ":"+ startMin + "-"+ endHour + ":" + endMin;
 		}
 
 		zeile.set(3,""+startHour);
 		zeile.set(4,startMin);
 		zeile.set(6,""+endHour);
 		zeile.set(7,endMin);
-		zeile.set(8,helpStr);
-		zeile.set(9,periodOrig);
+		zeile.set(8,typText);
+		zeile.set(9,zeitraumText);
 	}
 
 	@Override
@@ -465,12 +465,12 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 		startDayField.setEnabled(exactEnabled);
 		startYearField.setEnabled(exactEnabled);
 		startHourField.setEnabled(exactEnabled);
-		startDayCombo.setEnabled(exactEnabled);
+		startMonthCombo.setEnabled(exactEnabled);
 		startMinuteCombo.setEnabled(exactEnabled);
 		endDayField.setEnabled(exactEnabled);
 		endYearField.setEnabled(exactEnabled);
 		endHourField.setEnabled(exactEnabled);
-		endDayCombo.setEnabled(exactEnabled);
+		endMonthCombo.setEnabled(exactEnabled);
 		endMinuteCombo.setEnabled(exactEnabled);
 
 		mondayStartHourField.setEnabled(mondayEnabled);
@@ -511,7 +511,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 
 	private Date parseStartDate() {
 		String dd = startDayField.getText();
-		String mm = "" + startDayCombo.getSelectedIndex();
+		String mm = "" + startMonthCombo.getSelectedIndex();
 		String yyyy = startYearField.getText();
 		String hh = startHourField.getText();
 		String mi = TmUtils.getComboValue(startMinuteCombo);
@@ -521,7 +521,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 
 	private Date parseEndDate() {
 		String dd = endDayField.getText();
-		String mm = "" + endDayCombo.getSelectedIndex();
+		String mm = "" + endMonthCombo.getSelectedIndex();
 		String yyyy = endYearField.getText();
 		String hh = endHourField.getText();
 		String mi = TmUtils.getComboValue(endMinuteCombo);
@@ -541,14 +541,14 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
         startPanel = new javax.swing.JPanel();
         startDayField = new javax.swing.JTextField();
         startDateLabel = new javax.swing.JLabel();
-        startDayCombo = new javax.swing.JComboBox<>();
+        startMonthCombo = new javax.swing.JComboBox<>();
         startYearField = new javax.swing.JTextField();
         startTimeLabel = new javax.swing.JLabel();
         startHourField = new javax.swing.JTextField();
         startMinuteCombo = new javax.swing.JComboBox<>();
         endPanel = new javax.swing.JPanel();
         endDayField = new javax.swing.JTextField();
-        endDayCombo = new javax.swing.JComboBox<>();
+        endMonthCombo = new javax.swing.JComboBox<>();
         endYearField = new javax.swing.JTextField();
         endMinuteCombo = new javax.swing.JComboBox<>();
         endHourField = new javax.swing.JTextField();
@@ -613,8 +613,8 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 
         startDateLabel.setText("Datum:"); // NOI18N
 
-        startDayCombo.setMaximumRowCount(14);
-        startDayCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        startMonthCombo.setMaximumRowCount(14);
+        startMonthCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         startYearField.setText("2010");
 
@@ -640,7 +640,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(startPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addGroup(startPanelLayout.createSequentialGroup()
-                        .addComponent(startDayCombo, 0, 108, Short.MAX_VALUE)
+                        .addComponent(startMonthCombo, 0, 108, Short.MAX_VALUE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(startYearField, javax.swing.GroupLayout.PREFERRED_SIZE, 40, javax.swing.GroupLayout.PREFERRED_SIZE))
                     .addGroup(startPanelLayout.createSequentialGroup()
@@ -655,7 +655,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
                 .addGroup(startPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(startDateLabel)
                     .addComponent(startDayField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(startDayCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(startMonthCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(startYearField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(startPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
@@ -669,8 +669,8 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 
         endDayField.setText("22");
 
-        endDayCombo.setMaximumRowCount(14);
-        endDayCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        endMonthCombo.setMaximumRowCount(14);
+        endMonthCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         endYearField.setText("2010");
 
@@ -696,7 +696,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
                     .addGroup(endPanelLayout.createSequentialGroup()
                         .addComponent(endDayField, javax.swing.GroupLayout.PREFERRED_SIZE, 30, javax.swing.GroupLayout.PREFERRED_SIZE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(endDayCombo, 0, 104, Short.MAX_VALUE)
+                        .addComponent(endMonthCombo, 0, 104, Short.MAX_VALUE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(endYearField, javax.swing.GroupLayout.PREFERRED_SIZE, 43, javax.swing.GroupLayout.PREFERRED_SIZE))
                     .addGroup(endPanelLayout.createSequentialGroup()
@@ -712,7 +712,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
                 .addContainerGap()
                 .addGroup(endPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(endDayField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(endDayCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(endMonthCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(endYearField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                     .addComponent(endDateLabel))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -1088,7 +1088,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
     // Variables declaration
     private javax.swing.JPanel contentPanel;
     private javax.swing.JLabel endDateLabel;
-    private javax.swing.JComboBox<String> endDayCombo;
+    private javax.swing.JComboBox<String> endMonthCombo;
     private javax.swing.JTextField endDayField;
     private javax.swing.JTextField endHourField;
     private javax.swing.JPanel endPanel;
@@ -1122,7 +1122,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
     private javax.swing.JTextField sundayStartHourField;
     private javax.swing.JComboBox<String> sundayStartMinuteCombo;
     private javax.swing.JLabel startDateLabel;
-    private javax.swing.JComboBox<String> startDayCombo;
+    private javax.swing.JComboBox<String> startMonthCombo;
     private javax.swing.JTextField startDayField;
     private javax.swing.JTextField startHourField;
     private javax.swing.JPanel startPanel;

@@ -27,21 +27,21 @@ import tmtemplate.tmUtils.TmUtils;
 /**
  * Preis eines Gerichts fuer eine Preiskategorie (Tabelle 2452: 0 Gericht-ID, 1 Preiskategorie-ID, 2 ihr Name, 3 Preis).
  */
-public final class ComboListPanel extends JPanel implements InterfacePanel_Edit {
+public final class DishPriceEditPanel extends JPanel implements InterfacePanel_Edit {
 
 	Controller controller;
 	private DataboxZeile zeile;
 	private int gerichtId;
 	private boolean formInitialised = false;
 
-	JComboBox<String> combo = new JComboBox<>();
+	JComboBox<String> kategorieCombo = new JComboBox<>();
 	private JTextField preisField = new JTextField();
 	private JButton chooseButton = new JButton();
 	private JLabel kategorieLabel = new JLabel();
 	private JLabel preisLabel = new JLabel();
 	private JLabel currencyLabel = new JLabel();
 
-	public ComboListPanel(Controller controller, int gerichtId) {
+	public DishPriceEditPanel(Controller controller, int gerichtId) {
 		this.controller = controller;
 		this.gerichtId = gerichtId;
 
@@ -50,7 +50,7 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 		currencyLabel.setText(controller.getWaehrungszeichen());
 		chooseButton.setText(controller.s("auswaehlen..."));
 		chooseButton.addActionListener(new ChoosePriceCategoryListener(this));
-		Databox_Combobox.fillComboAusDatabox(controller, combo, 2455, 0, 4);
+		Databox_Combobox.fillComboAusDatabox(controller, kategorieCombo, 2455, 0, 4);
 
 		GroupLayout layout = new GroupLayout(this);
 		setLayout(layout);
@@ -59,7 +59,7 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 						.addComponent(kategorieLabel).addComponent(preisLabel))
 				.addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
 				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-						.addComponent(combo, GroupLayout.PREFERRED_SIZE, 220, GroupLayout.PREFERRED_SIZE)
+						.addComponent(kategorieCombo, GroupLayout.PREFERRED_SIZE, 220, GroupLayout.PREFERRED_SIZE)
 						.addComponent(preisField, GroupLayout.PREFERRED_SIZE, 90, GroupLayout.PREFERRED_SIZE))
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -67,7 +67,7 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 				.addContainerGap());
 		layout.setVerticalGroup(layout.createSequentialGroup().addContainerGap()
 				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-						.addComponent(kategorieLabel).addComponent(combo).addComponent(chooseButton))
+						.addComponent(kategorieLabel).addComponent(kategorieCombo).addComponent(chooseButton))
 				.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
 				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 						.addComponent(preisLabel).addComponent(preisField).addComponent(currencyLabel))
@@ -77,7 +77,7 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 	}
 
 	// "auswaehlen...": Preiskategorie aus der Liste waehlen
-	static void chooseActionPerformed(ComboListPanel panel, ActionEvent event) {
+	static void chooseActionPerformed(DishPriceEditPanel panel, ActionEvent event) {
 		PreiskategorieDetailPanel liste = new PreiskategorieDetailPanel(panel.controller);
 		PanelEinstellungListeConfig config = liste.getConfig();
 		config.setPanelDetailHide(true);
@@ -108,13 +108,13 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 		if (dto == null) {
 			return;
 		}
-		TmUtils.setComboItem(dto.get(2), combo);
+		TmUtils.setComboItem(dto.get(2), kategorieCombo);
 		preisField.setText(dto.get(3));
 	}
 
 	@Override
 	public void setGuiToObj(DataboxZeile dto) {
-		DataboxZeile kategorie = controller.getData().getTabelle(2455, 0).suchen(4, TmUtils.getComboValue(combo));
+		DataboxZeile kategorie = controller.getData().getTabelle(2455, 0).suchen(4, TmUtils.getComboValue(kategorieCombo));
 		dto.set(0, "" + gerichtId);
 		dto.set(1, "" + kategorie.getId());
 		dto.set(2, kategorie.get(4));
@@ -124,7 +124,7 @@ public final class ComboListPanel extends JPanel implements InterfacePanel_Edit 
 	@Override
 	public boolean sindEingabenKorrekt() {
 		FehlerMeldungController fmc = new FehlerMeldungController(controller);
-		if (controller.getData().getTabelle(2455, 0).suchen(4, TmUtils.getComboValue(combo)) == null) {
+		if (controller.getData().getTabelle(2455, 0).suchen(4, TmUtils.getComboValue(kategorieCombo)) == null) {
 			fmc.addFehlerLeeresFeld(controller.s("preiskategorie"));
 		}
 		try {

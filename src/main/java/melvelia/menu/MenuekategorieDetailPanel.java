@@ -26,13 +26,13 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZeit;
 
-final public class PersonDetailPanel extends javax.swing.JPanel implements InterfacePanelEinstellungen_Detail {
+final public class MenuekategorieDetailPanel extends javax.swing.JPanel implements InterfacePanelEinstellungen_Detail {
 
     private Controller controller;
     private PanelEinstellungListeConfig listConfig = new PanelEinstellungListeConfig();
     private DataboxZeile selectedZeile;
     
-    public PersonDetailPanel(Controller controller) {
+    public MenuekategorieDetailPanel(Controller controller) {
          this.controller = controller;
          initComponents();
        
