@@ -26,8 +26,7 @@ final class AddMenuCategoryListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		{
 
-			NummerEditPanel einstEdit = new NummerEditPanel(this.panel.controller, null, null);
-			DialogEinstellung_Edit entryDialog = new DialogEinstellung_Edit(this.panel.controller, einstEdit,
+			new DialogEinstellung_Edit(this.panel.controller, new NummerEditPanel(this.panel.controller, null, null),
 					this.tabId, 0, new AddMenuCategoryRefreshListener(this), null, null);
 
 		}

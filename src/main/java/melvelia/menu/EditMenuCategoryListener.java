@@ -30,15 +30,7 @@ final class EditMenuCategoryListener implements ActionListener {
 		}
 		DataboxZeile entry = panel.tableModel.getObjNachIndex(zeilenNr[0]);
 
-		String abgelegt = entry.get(11);
-
-		boolean bAbgelegt = false;
-		if (abgelegt.equals("J")) {
-			bAbgelegt = true;
-		}
-
-		NummerEditPanel einstEdit = new NummerEditPanel(panel.controller, null, entry);
-		DialogEinstellung_Edit entryDialog = new DialogEinstellung_Edit(panel.controller, einstEdit, tabId, 0,
+		new DialogEinstellung_Edit(panel.controller, new NummerEditPanel(panel.controller, null, entry), tabId, 0,
 				new EditMenuCategoryRefreshListener(this), entry, null);
 
 	}

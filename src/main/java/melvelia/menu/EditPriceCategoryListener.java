@@ -27,13 +27,11 @@ final class EditPriceCategoryListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		// nur genau eine ausgewaehlte Zeile wird bearbeitet
-		PriceCategoryPanel x = panel;
-		
-		int[] selRows =  x.table.getSelectedRows();
+		int[] selRows =  panel.table.getSelectedRows();
 		if( selRows.length != 1  ){
 			return;// tue nix
 		}
-		DataboxZeile box = x.tableModel.getObjNachIndex( selRows[0] );
+		DataboxZeile box = panel.tableModel.getObjNachIndex( selRows[0] );
 
 		box.get(11).equals("J");
 

@@ -2,11 +2,9 @@ package melvelia.menu;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.ImageIcon;
@@ -59,8 +57,6 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 	static String categoryName;
 
 	public ListPanel(Controller controller) {
-		ButtonGroup jbtngrpCBs = new ButtonGroup();
-
 		this.contentPanel = new JPanel();
 		this.addButton = new JButton();
 		this.deleteButton = new JButton();
@@ -231,14 +227,11 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 			countLabel.setText("[" + TmZahl.getZahlToString(this.controller, table.getRowCount()) + "]");
 		}
 
-		ActionListener al = new AddMenuCategoryListener(this, TAB_ID, table, countLabel);
-		addButton.addActionListener(al);
+		addButton.addActionListener(new AddMenuCategoryListener(this, TAB_ID, table, countLabel));
 
-		final ActionListener dal = new DeleteMenuCategoryListener(this, TAB_ID, table, countLabel);
-		delButton.addActionListener(dal);
+		delButton.addActionListener(new DeleteMenuCategoryListener(this, TAB_ID, table, countLabel));
 
-		final ActionListener eal = new EditMenuCategoryListener(this, TAB_ID, table, countLabel);
-		editButton.addActionListener(eal);
+		editButton.addActionListener(new EditMenuCategoryListener(this, TAB_ID, table, countLabel));
 
 		TmTabelle.initEinstPopup(this.controller, settingsButton, TAB_ID, 0, this.tableModel, table);
 

@@ -17,10 +17,9 @@ final class MenuCategoryExportListener implements ActionListener {
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 
-		String firstName = ListPanel.categoryName;
-		String msg = firstName + " " + (TmDatum.getCurDatum(this.panel.controller));
+		String title = ListPanel.categoryName + " " + (TmDatum.getCurDatum(this.panel.controller));
 
-		TmExportTabelle.export(this.panel.controller, this.panel.table, msg);
+		TmExportTabelle.export(this.panel.controller, this.panel.table, title);
 
 
 	}

@@ -14,9 +14,8 @@ final class MenuCategoryPrintListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		String firstName = ListPanel.categoryName;
-		DialogPrintPdf dpp = new DialogPrintPdf(this.panel.controller, this.panel.table, firstName, this.panel);
-		dpp.drucken();
+		String title = ListPanel.categoryName;
+		new DialogPrintPdf(this.panel.controller, this.panel.table, title, this.panel).drucken();
 
 	}
 }

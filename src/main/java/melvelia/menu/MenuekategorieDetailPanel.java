@@ -135,8 +135,6 @@ final public class MenuekategorieDetailPanel extends javax.swing.JPanel implemen
         updatedDateLabel.setText(TmDatum.getGuiDatumAusTS(controller, zeile.get(2)));
         updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), zeile.get(2)));
 
-        
-        int id = zeile.getId();
     }
     
     @SuppressWarnings("unchecked")

@@ -71,8 +71,7 @@ public final class NummerEditPanel extends JPanel implements InterfacePanel_Edit
         this.databoxZeile = dto;
 
         if (dto == null) {
-            DataboxZeile neuDto = controller.newDto();
-            objectId = neuDto.getId();
+            objectId = controller.newDto().getId();
             String praefix = controller.getEinstellung(praefixSetting);
             if (praefix == null) {
                 praefix = "";

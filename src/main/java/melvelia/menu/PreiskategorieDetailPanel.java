@@ -110,11 +110,11 @@ public final class PreiskategorieDetailPanel extends javax.swing.JPanel implemen
 	public final void setPanelTabelle(PanelEinstellungListe panel) {
 	}
 
-	public final void showDataboxZeile(List zeile) {
-		if (zeile.isEmpty()) {
+	public final void showDataboxZeile(List<DataboxZeile> zeilen) {
+		if (zeilen.isEmpty()) {
 			selectedZeile = null;
 		} else {
-			selectedZeile = (DataboxZeile) zeile.get(0);
+			selectedZeile = zeilen.get(0);
 		}
 
 		if (selectedZeile == null) {

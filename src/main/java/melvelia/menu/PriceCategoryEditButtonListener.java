@@ -13,6 +13,5 @@ import java.awt.event.ActionListener;
 
 		@Override
 		public void actionPerformed(ActionEvent e) {
-			PriceCategoryPanel x = panel;
 		}
 	}

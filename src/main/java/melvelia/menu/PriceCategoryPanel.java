@@ -6,7 +6,6 @@ import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -57,9 +56,6 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 
 	public PriceCategoryPanel(Controller controllerA) {
 		super();
-
-		List<Object> rowList = new ArrayList<>();
-		ButtonGroup buttonGroup = new ButtonGroup();
 
 		contentPanel = new JPanel();
 		addButton = new JButton();
@@ -247,7 +243,6 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 				textEditS, buSettings, textSettingsS );
 									
 		// Listener: 	Filterfeld
-		PriceCategoryPanel pc= this;
 		TmListeners.initListener( this, filterField , 0 );
 
 	}
@@ -284,14 +279,12 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 
 			case 0:{// filterText
 	
-				PriceCategoryPanel p =  this;
-	
 				// 0) zurueckfuehren der Bedingungen
 				filterPanel.removeAllBedingungen();
 				
 				
 				// 1) Suchfilter 
-				String suche = p.filterField.getText().trim();
+				String suche = filterField.getText().trim();
 				if( !suche.isEmpty() ){
 					
 					List<Integer> spalten = new ArrayList<Integer>();
@@ -310,10 +303,9 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 				} 
 	
 				// 2) Liste neu erzeugen + refresh
-				p = this;
-				TmTabelle.refreshTabelle(tableModel, null, p.table );
-				if( p.countLabel != null){
-					p.countLabel.setText( "["+TmZahl.getZahlToString(p.controller, p.table.getRowCount())+"]" );
+				TmTabelle.refreshTabelle(tableModel, null, table );
+				if( countLabel != null){
+					countLabel.setText( "["+TmZahl.getZahlToString(controller, table.getRowCount())+"]" );
 				}
 					
 				break;
@@ -333,8 +325,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 
 	// Tabelle als pdf-Datei speichern
 	void saveAsPdf(ActionEvent event){
-		DialogPrintPdf po = new DialogPrintPdf( controller, table, priceCategoryTitle, this);
-		po.speichernAlsPdf();
+		new DialogPrintPdf( controller, table, priceCategoryTitle, this).speichernAlsPdf();
 	}
 	
 }

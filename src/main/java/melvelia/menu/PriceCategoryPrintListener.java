@@ -21,12 +21,9 @@ final class PriceCategoryPrintListener implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		
-		PriceCategoryPanel x = panel;
-		
 		String title = PriceCategoryPanel.priceCategoryTitle;
 		
-		DialogPrintPdf po = new DialogPrintPdf( x.controller, x.table, title, x);
-		po.drucken();
+		new DialogPrintPdf( panel.controller, panel.table, title, panel).drucken();
 		
 	}
 

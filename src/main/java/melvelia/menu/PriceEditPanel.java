@@ -483,9 +483,6 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 	}
 	@Override
 	public void feldeGeaendert(int i) {
-		if(i == 1) {
-			final InterfaceOpenReiter inst = reiter;
-		}
 	}
 	@Override
 	public boolean isFormInitialisiert() {

@@ -3,7 +3,6 @@ package melvelia.menu;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -23,7 +22,6 @@ import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.InterfaceOpenReiter;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -125,7 +123,7 @@ public final class ProductEditPanel extends javax.swing.JPanel
 		Databox_Combobox.fillComboAusDatabox(controller, vatCombo,
 				10033, 0, 5);
 		// preselect the VAT rate flagged as default
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData()
+		for (DataboxZeile row : controller.getData()
 				.getTabelle(10033, 0)
 				.getZeilen()) {
 			if (row.get(4).equals("J")) {
@@ -353,7 +351,7 @@ public final class ProductEditPanel extends javax.swing.JPanel
 	}
 
 	private boolean numberExists(final String number) {
-		for (DataboxZeile row : (List<DataboxZeile>) (List) controller.getData()
+		for (DataboxZeile row : controller.getData()
 				.getTabelle(DishesPanel.tableId, 0)
 				.getZeilen()) {
 			if (row.get(5).equals(number) && (row.getId() != articleId)) {
@@ -436,7 +434,7 @@ public final class ProductEditPanel extends javax.swing.JPanel
 	// opens the selection dialog with a reduced list view
 	private void chooseButtonActionPerformed(final ActionEvent evt) {
 		MenuekategorieDetailPanel listPanel = new MenuekategorieDetailPanel(controller);
-		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listPanel).getConfig();
+		PanelEinstellungListeConfig config = listPanel.getConfig();
 		config.setPanelDetailHide(true);
 		config.setTabellenVariante(1);
 		config.setButtonRefreshHide(true);

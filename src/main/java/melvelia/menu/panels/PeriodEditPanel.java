@@ -188,8 +188,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 
 	@Override
 	public final void setGuiToObj(DataboxZeile zeile) {
-		int newID = this.preiskategorieId;
-		zeile.set(0,""+newID);
+		zeile.set(0,""+this.preiskategorieId);
 		if (exactRadio.isSelected()) {
 			zeile.set(1,"0");
 		} else if (mondayRadio.isSelected()) {
@@ -515,8 +514,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 		String yyyy = startYearField.getText();
 		String hh = startHourField.getText();
 		String mi = TmUtils.getComboValue(startMinuteCombo);
-		Date date = TmDatum.getDateFrom_String(dd,mm,yyyy,hh,mi);
-		return date;
+		return TmDatum.getDateFrom_String(dd,mm,yyyy,hh,mi);
 	}
 
 	private Date parseEndDate() {
@@ -525,8 +523,7 @@ public final class PeriodEditPanel extends JPanel implements InterfacePanel_Edit
 		String yyyy = endYearField.getText();
 		String hh = endHourField.getText();
 		String mi = TmUtils.getComboValue(endMinuteCombo);
-		Date date = TmDatum.getDateFrom_String(dd,mm,yyyy,hh,mi);
-		return date;
+		return TmDatum.getDateFrom_String(dd,mm,yyyy,hh,mi);
 	}
 
     /** This method is called from within the constructor to
