@@ -46,8 +46,7 @@ final class DeleteMenuCategoryListener implements ActionListener {
 		}
 
 		String msg = this.panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-		int n = JOptionPane.showConfirmDialog(null, msg + "\n" + info, this.panel.controller.s("bestaetigung"), 0);
-		if (n != 0) {
+		if (JOptionPane.showConfirmDialog(null, msg + "\n" + info, this.panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
 			return;
 		}
 

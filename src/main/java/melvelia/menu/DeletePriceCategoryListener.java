@@ -42,7 +42,7 @@ final class DeletePriceCategoryListener implements ActionListener {
 			}
 		}
 		String msg = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-		if (JOptionPane.showConfirmDialog(null, msg + "\n" + info, panel.controller.s("bestaetigung"), 0) != 0) {
+		if (JOptionPane.showConfirmDialog(null, msg + "\n" + info, panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
 			return;
 		}
 		for (DataboxZeile zeile : list) {

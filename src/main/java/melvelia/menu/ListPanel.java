@@ -258,12 +258,12 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 
 	public final void setCursorWait() {
 		this.controller.setCursorWait();
-		this.table.setCursor(new Cursor(3));
+		this.table.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 	}
 
 	public final void setCursorDefault() {
 		this.controller.setCursorDefault();
-		this.table.setCursor(new Cursor(0));
+		this.table.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
 	}
 

@@ -166,7 +166,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 								.addGap(5, 5, 5)
 								.addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 									.addComponent(filterLabel)
-									.addComponent(filterField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+									.addComponent(filterField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 							.addGroup(GroupLayout.Alignment.TRAILING, contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 								.addComponent(pdfButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
 								.addComponent(exportButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
