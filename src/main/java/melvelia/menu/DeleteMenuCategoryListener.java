@@ -11,7 +11,6 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.tabelle.TmTabelle;
-import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmZahl;
 
 final class DeleteMenuCategoryListener implements ActionListener {
@@ -51,7 +50,6 @@ final class DeleteMenuCategoryListener implements ActionListener {
 		}
 
 		for (DataboxZeile entry : list) {
-			TmDatum.dbToDate(entry.get(8));
 			this.panel.controller.getData().remove(this.tabId, entry);
 		}
 

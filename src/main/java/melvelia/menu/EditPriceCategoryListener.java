@@ -33,8 +33,6 @@ final class EditPriceCategoryListener implements ActionListener {
 		}
 		DataboxZeile box = panel.tableModel.getObjNachIndex( selRows[0] );
 
-		box.get(11).equals("J");
-
 		new DialogEinstellung_Edit(panel.controller, new PriceEditPanel(panel.controller, null, box), tableId, 0,
 		new EditPriceCategoryRefreshListener(this), box, null );
 	}

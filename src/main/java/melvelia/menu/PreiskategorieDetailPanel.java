@@ -95,7 +95,6 @@ public final class PreiskategorieDetailPanel extends javax.swing.JPanel implemen
 		createdTimeLabel.setText(TmZeit.getGuiZeitAusTS(leitsystem.getFormatTmZeitLang(), zeile.get(0)));
 		updatedDateLabel.setText(TmDatum.getGuiDatumAusTS(leitsystem, zeile.get(2)));
 		updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(leitsystem.getFormatTmZeitLang(), zeile.get(2)));
-		zeile.getId();
 	}
 	
 	public final javax.swing.JPanel getPanel() {
