@@ -2,11 +2,9 @@ package melvelia.menu;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
-import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.ImageIcon;
@@ -59,8 +57,6 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 	static String categoryName;
 
 	public ListPanel(Controller controller) {
-		ButtonGroup jbtngrpCBs = new ButtonGroup();
-
 		this.contentPanel = new JPanel();
 		this.addButton = new JButton();
 		this.deleteButton = new JButton();
@@ -79,15 +75,15 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 		this.addButton.setText("Ausgabe");
 		this.addButton.setToolTipText("Ausgabe hionzuf\u00fcgen (F1)");
 		this.addButton.setName("");
-		this.addButton.addActionListener(new AddButtonListener(this));
+		this.addButton.addActionListener(new MenuCategoryAddButtonListener(this));
 
 		this.deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
 		this.deleteButton.setToolTipText("");
-		this.deleteButton.addActionListener(new DeleteButtonListener(this));
+		this.deleteButton.addActionListener(new MenuCategoryDeleteButtonListener(this));
 
 		this.editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
 		this.editButton.setToolTipText("");
-		this.editButton.addActionListener(new EditButtonListener(this));
+		this.editButton.addActionListener(new MenuCategoryEditButtonListener(this));
 
 		this.table.setModel(new DefaultTableModel(new Object[][] {
 				new Object[] { null, null, null, null }, new Object[] { null, null, null, null },
@@ -100,7 +96,7 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 
 		this.settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
 		this.settingsButton.setToolTipText("");
-		this.settingsButton.addActionListener(new SettingsButtonListener(this));
+		this.settingsButton.addActionListener(new MenuCategorySettingsButtonListener(this));
 
 		this.searchLabel.setText("Suchbegriff:");
 
@@ -112,17 +108,17 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 		this.printButton.setMaximumSize(new Dimension(57, 33));
 		this.printButton.setMinimumSize(new Dimension(57, 33));
 		this.printButton.setPreferredSize(new Dimension(57, 33));
-		this.printButton.addActionListener(new PrintButtonListener(this));
+		this.printButton.addActionListener(new MenuCategoryPrintListener(this));
 
 		this.exportButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png")));
 		this.exportButton.setToolTipText("Exportieren");
 		this.exportButton.setFocusPainted(false);
-		this.exportButton.addActionListener(new ExportButtonListener(this));
+		this.exportButton.addActionListener(new MenuCategoryExportListener(this));
 
 		this.pdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png")));
 		this.pdfButton.setToolTipText("Als pdf-Datei speichern");
 		this.pdfButton.setFocusPainted(false);
-		this.pdfButton.addActionListener(new PdfButtonListener(this));
+		this.pdfButton.addActionListener(new MenuCategoryPdfListener(this));
 
 		GroupLayout contentPanelLayout = new GroupLayout(this.contentPanel);
 		this.contentPanel.setLayout(contentPanelLayout);
@@ -188,11 +184,11 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 										.addGap(3, 3, 3)))
 						.addComponent(this.scrollPane, GroupLayout.DEFAULT_SIZE, 426, Short.MAX_VALUE)
 						.addContainerGap()));
-		GroupLayout avLayout = new GroupLayout(this);
-		this.setLayout(avLayout);
-		avLayout.setHorizontalGroup(avLayout.createParallelGroup(Alignment.LEADING)
+		GroupLayout layout = new GroupLayout(this);
+		this.setLayout(layout);
+		layout.setHorizontalGroup(layout.createParallelGroup(Alignment.LEADING)
 				.addComponent(this.contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
-		avLayout.setVerticalGroup(avLayout.createParallelGroup(Alignment.LEADING)
+		layout.setVerticalGroup(layout.createParallelGroup(Alignment.LEADING)
 				.addComponent(this.contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 
 		this.controller = controller;
@@ -206,7 +202,7 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 		final String editBtnTooltip = this.controller.s("aendern");
 		final JButton settingsButton = this.settingsButton;
 		final String settingsBtnTooltip = this.controller.s("einstellungen");
-		final JLabel jlResult = this.countLabel;
+		final JLabel countLabel = this.countLabel;
 		categoryName = controller.s("kategorien");
 		this.addButton.setText(this.controller.s("kategorie"));
 		this.addButton.setToolTipText(this.controller.s("hinzufuegen"));
@@ -227,18 +223,15 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 
 		this.tableModel = TmTabelle.setTabMod(this.controller, TAB_ID, 0, table, this.filter);
 
-		if (jlResult != null) {
-			jlResult.setText("[" + TmZahl.getZahlToString(this.controller, table.getRowCount()) + "]");
+		if (countLabel != null) {
+			countLabel.setText("[" + TmZahl.getZahlToString(this.controller, table.getRowCount()) + "]");
 		}
 
-		ActionListener al = new AddEntryListener(this, TAB_ID, table, jlResult);
-		addButton.addActionListener(al);
+		addButton.addActionListener(new AddMenuCategoryListener(this, TAB_ID, table, countLabel));
 
-		final ActionListener dal = new DeleteEntryListener(this, TAB_ID, table, jlResult);
-		delButton.addActionListener(dal);
+		delButton.addActionListener(new DeleteMenuCategoryListener(this, TAB_ID, table, countLabel));
 
-		final ActionListener eal = new EditEntryListener(this, TAB_ID, table, jlResult);
-		editButton.addActionListener(eal);
+		editButton.addActionListener(new EditMenuCategoryListener(this, TAB_ID, table, countLabel));
 
 		TmTabelle.initEinstPopup(this.controller, settingsButton, TAB_ID, 0, this.tableModel, table);
 
@@ -265,12 +258,12 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 
 	public final void setCursorWait() {
 		this.controller.setCursorWait();
-		this.table.setCursor(new Cursor(3));
+		this.table.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 	}
 
 	public final void setCursorDefault() {
 		this.controller.setCursorDefault();
-		this.table.setCursor(new Cursor(0));
+		this.table.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
 	}
 

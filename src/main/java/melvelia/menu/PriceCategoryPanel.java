@@ -6,7 +6,6 @@ import java.awt.event.ActionEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -58,9 +57,6 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 	public PriceCategoryPanel(Controller controllerA) {
 		super();
 
-		List<Object> rowList = new ArrayList<>();
-		ButtonGroup buttonGroup = new ButtonGroup();
-
 		contentPanel = new JPanel();
 		addButton = new JButton();
 		deleteButton = new JButton();
@@ -79,15 +75,15 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 		addButton.setText("Ausgabe");
 		addButton.setToolTipText("Ausgabe hionzufügen (F1)");
 		addButton.setName(""); // NOI18N
-		addButton.addActionListener(new AddButtonListener2(this));
+		addButton.addActionListener(new PriceCategoryAddButtonListener(this));
 
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
 		deleteButton.setToolTipText("");
-		deleteButton.addActionListener(new DeleteButtonListener2(this));
+		deleteButton.addActionListener(new PriceCategoryDeleteButtonListener(this));
 
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
 		editButton.setToolTipText("");
-		editButton.addActionListener(new EditButtonListener2(this));
+		editButton.addActionListener(new PriceCategoryEditButtonListener(this));
 
 		table.setModel(new DefaultTableModel(new Object [][] {{null, null, null, null},{null, null, null, null},{null, null, null, null},{null, null, null, null}},new String [] { "Title 1", "Title 2", "Title 3", "Title 4" }));
 		table.setRowHeight(20);
@@ -97,7 +93,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 
 		settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
 		settingsButton.setToolTipText("");
-		settingsButton.addActionListener(new SettingsButtonListener2(this));
+		settingsButton.addActionListener(new PriceCategorySettingsButtonListener(this));
 
 		filterLabel.setText("jLabel1");
 
@@ -109,17 +105,17 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 		printButton.setMaximumSize(new Dimension(57, 33));
 		printButton.setMinimumSize(new Dimension(57, 33));
 		printButton.setPreferredSize(new Dimension(57, 33));
-		printButton.addActionListener(new PrintButtonListener2(this));
+		printButton.addActionListener(new PriceCategoryPrintListener(this));
 
 		exportButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
 		exportButton.setToolTipText("Exportieren");
 		exportButton.setFocusPainted(false);
-		exportButton.addActionListener(new ExportListener(this));
+		exportButton.addActionListener(new PriceCategoryExportListener(this));
 
 		pdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
 		pdfButton.setToolTipText("Als pdf-Datei speichern");
 		pdfButton.setFocusPainted(false);
-		pdfButton.addActionListener(new PdfListener(this));
+		pdfButton.addActionListener(new PriceCategoryPdfListener(this));
 
 		GroupLayout contentPanelLayout = new GroupLayout(contentPanel);
 		contentPanel.setLayout( contentPanelLayout);
@@ -170,7 +166,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 								.addGap(5, 5, 5)
 								.addGroup(contentPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
 									.addComponent(filterLabel)
-									.addComponent(filterField, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)))
+									.addComponent(filterField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)))
 							.addGroup(GroupLayout.Alignment.TRAILING, contentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 								.addComponent(pdfButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
 								.addComponent(exportButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
@@ -232,11 +228,11 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 		}
 		
 		// Listener: addButton, deleteButton, editButton
-		buNew.addActionListener( new AddRowListener(this, tabelleId, tab, countLa) );
+		buNew.addActionListener( new AddPriceCategoryListener(this, tabelleId, tab, countLa) );
 
-		buDelete.addActionListener( new DeleteRowListener(this, tabelleId, tab, countLa) );
+		buDelete.addActionListener( new DeletePriceCategoryListener(this, tabelleId, tab, countLa) );
 
-		buEdit.addActionListener(new EditRowListener(this, tabelleId, tab, countLa) );
+		buEdit.addActionListener(new EditPriceCategoryListener(this, tabelleId, tab, countLa) );
 
 		// Listener: 	Einstellungs-Knopf
 		TmTabelle.initEinstPopup(controller, buSettings,tabelleId, 0, tableModel, table );
@@ -247,7 +243,6 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 				textEditS, buSettings, textSettingsS );
 									
 		// Listener: 	Filterfeld
-		PriceCategoryPanel pc= this;
 		TmListeners.initListener( this, filterField , 0 );
 
 	}
@@ -278,42 +273,39 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 	/*
 	 * Filtern
 	 */
-	public final void feldeGeaendert(int zusatz){
+	public final void feldeGeaendert(int feld){
 		
-		switch( zusatz ){
+		switch( feld ){
 
 			case 0:{// filterText
-	
-				PriceCategoryPanel p =  this;
 	
 				// 0) zurueckfuehren der Bedingungen
 				filterPanel.removeAllBedingungen();
 				
 				
 				// 1) Suchfilter 
-				String suche = p.filterField.getText().trim();
+				String suche = filterField.getText().trim();
 				if( !suche.isEmpty() ){
 					
-					List<Integer> listColFilt_i = new ArrayList<Integer>();
-					listColFilt_i.add( 4 );
-				 	listColFilt_i.add( 5 );
-				 	listColFilt_i.add( 6 );
-					listColFilt_i.add( 7 ); 
-				 	listColFilt_i.add( 8 );
-				 	listColFilt_i.add( 9 ); 
-				 	listColFilt_i.add( 10 ); 			 
-				 	listColFilt_i.add( 11 );
-				 	listColFilt_i.add( 12 ); 			 
-				 	listColFilt_i.add( 13 );
-				 	listColFilt_i.add( 14 );
-					filterPanel.addBedingung(listColFilt_i, suche, 6);
+					List<Integer> spalten = new ArrayList<Integer>();
+					spalten.add( 4 );
+				 	spalten.add( 5 );
+				 	spalten.add( 6 );
+					spalten.add( 7 ); 
+				 	spalten.add( 8 );
+				 	spalten.add( 9 ); 
+				 	spalten.add( 10 ); 			 
+				 	spalten.add( 11 );
+				 	spalten.add( 12 ); 			 
+				 	spalten.add( 13 );
+				 	spalten.add( 14 );
+					filterPanel.addBedingung(spalten, suche, 6);
 				} 
 	
 				// 2) Liste neu erzeugen + refresh
-				p = this;
-				TmTabelle.refreshTabelle(tableModel, null, p.table );
-				if( p.countLabel != null){
-					p.countLabel.setText( "["+TmZahl.getZahlToString(p.controller, p.table.getRowCount())+"]" );
+				TmTabelle.refreshTabelle(tableModel, null, table );
+				if( countLabel != null){
+					countLabel.setText( "["+TmZahl.getZahlToString(controller, table.getRowCount())+"]" );
 				}
 					
 				break;
@@ -333,8 +325,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 
 	// Tabelle als pdf-Datei speichern
 	void saveAsPdf(ActionEvent event){
-		DialogPrintPdf po = new DialogPrintPdf( controller, table, priceCategoryTitle, this);
-		po.speichernAlsPdf();
+		new DialogPrintPdf( controller, table, priceCategoryTitle, this).speichernAlsPdf();
 	}
 	
 }

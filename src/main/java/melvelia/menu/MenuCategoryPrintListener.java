@@ -1,0 +1,21 @@
+package melvelia.menu;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import tmtemplate.gui.andere.DialogPrintPdf;
+
+final class MenuCategoryPrintListener implements ActionListener {
+	private ListPanel panel;
+
+	MenuCategoryPrintListener(ListPanel listPanel) {
+		this.panel = listPanel;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent e) {
+		String title = ListPanel.categoryName;
+		new DialogPrintPdf(this.panel.controller, this.panel.table, title, this.panel).drucken();
+
+	}
+}
