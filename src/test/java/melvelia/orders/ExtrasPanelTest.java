@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -36,7 +37,7 @@ class ExtrasPanelTest extends FrischeDaten {
     @BeforeEach
     void start() {
         String jetzt = TmTimestamp.getCurTimeStamp();
-        String alt = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(TmDatum.getDatum_Plus(new Date(), 5, -40));
+        String alt = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(TmDatum.getDatum_Plus(new Date(), Calendar.DATE, -40));
         DataboxZeile b1 = bestellung(jetzt, "Bestellung aufgenommen", "J", "22,60");
         position(b1, "Pizza", "19,00", "2,00", "11,90", "1,90", "10,00");
         position(b1, "Suppe", "7,00", "1,00", "10,70", "0,70", "10,00");
@@ -97,7 +98,7 @@ class ExtrasPanelTest extends FrischeDaten {
                 "Summe |" + gui("40,00") + "|" + gui("6,40") + "|" + gui("46,40") + "|"), zeilen(t.summaryTable));
 
         JTextField von = alle(extras, JTextField.class).get(0);
-        tippe(von, TmDatum.dateToGui(app, TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 5, -60)));
+        tippe(von, TmDatum.dateToGui(app, TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.DATE, -60)));
         klicke(extras, "Aktualisieren");
         warteBis(() -> t.ordersTable.getRowCount() == 3);
         assertEquals(4, wert(() -> t.itemsTable.getRowCount()));
@@ -151,7 +152,7 @@ class ExtrasPanelTest extends FrischeDaten {
         CategoryDataset daten = wert(() -> chart.getChart().getCategoryPlot().getDataset());
         String monat = TmDatum.getMMYYYY_ausDate(new Date());
         assertEquals(46, daten.getValue("Einnahmen", monat).longValue());   // 22,60 + 23,80
-        String frueher = TmDatum.getMMYYYY_ausDate(TmDatum.getDatum_Plus(new Date(), 5, -40));
+        String frueher = TmDatum.getMMYYYY_ausDate(TmDatum.getDatum_Plus(new Date(), Calendar.DATE, -40));
         assertEquals(119, daten.getValue("Einnahmen", frueher).longValue());
     }
 }
