@@ -28,7 +28,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import melvelia.bestellung.BestellungenPanel;
 import melvelia.booking.MainFrame;
-import melvelia.reservation.ReservationDialog2;
+import melvelia.reservation.ReservationDialog;
 
 import tmtemplate.Data;
 
@@ -93,7 +93,7 @@ class MelveLiaTest {
         // F10 pressed in the main window: a new reservation
         SwingUtilities.invokeLater(() -> SwingUtilities.processKeyBindings(new KeyEvent(tabs, KeyEvent.KEY_PRESSED,
                 System.currentTimeMillis(), 0, KeyEvent.VK_F10, KeyEvent.CHAR_UNDEFINED)));
-        edt(fenster(ReservationDialog2.class, null)::dispose);
+        edt(fenster(ReservationDialog.class, null)::dispose);
 
         // Datei > Import > articles: a CSV file as the lists' export writes it, into table 10030
         File csv = new File(verz, "artikel.csv");

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class CancelActionListener implements ActionListener {
-    private EditReservationDialog dialog;
-    CancelActionListener(EditReservationDialog dialog) {
+    private TischEditDialog dialog;
+    CancelActionListener(TischEditDialog dialog) {
         this.dialog=dialog;
     }
 

@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ChangeActionListener implements ActionListener {
-    private EditReservationDialog dialog;
-    ChangeActionListener(EditReservationDialog dialog)  {
+    private TischEditDialog dialog;
+    ChangeActionListener(TischEditDialog dialog)  {
         this.dialog=dialog;
     }
 

@@ -18,7 +18,7 @@ final class EditAction extends AbstractAction  {
     @Override
     public void actionPerformed(ActionEvent evt)  {
 
-        ReservationDialog2 reservationDialog=new ReservationDialog2(parent.owner.controller,new NoopListener(this),dbzTable);
+        ReservationDialog reservationDialog=new ReservationDialog(parent.owner.controller,new EditActionSaveListener(this),dbzTable);
         reservationDialog.setVisible(true);
     }
 }

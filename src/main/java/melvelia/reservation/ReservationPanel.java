@@ -454,7 +454,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     static void openReservationDialog(ReservationPanel panel, DataboxZeile row) {
-        ReservationDialog2 dialog = new ReservationDialog2(panel.controller, new EmptyListener(panel), row);
+        ReservationDialog dialog = new ReservationDialog(panel.controller, new ReservationSaveListener(panel), row);
         dialog.setVisible(true);
     }
 
@@ -523,28 +523,28 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         minusYearButton.setText("- Jahr");
         minusYearButton.addActionListener(new MinusYearAction(this));
         minusDayButton.setText("- Tag");
-        minusDayButton.addActionListener(new ToolbarActionListener(this));
+        minusDayButton.addActionListener(new MinusDayAction(this));
         minusMonthButton.setText("- Monat");
-        minusMonthButton.addActionListener(new SearchActionListener(this));
+        minusMonthButton.addActionListener(new MinusMonthAction(this));
         todayButton.setText("Heute");
-        todayButton.addActionListener(new PrintActionListener(this));
+        todayButton.addActionListener(new TodayAction(this));
         updateButton.setText("Aktualisieren");
-        updateButton.addActionListener(new ExportActionListener(this));
+        updateButton.addActionListener(new UpdateAction(this));
         plusDayButton.setText("+ Tag");
-        plusDayButton.addActionListener(new RefreshActionListener(this));
+        plusDayButton.addActionListener(new PlusDayAction(this));
         plusMonthButton.setText("+ Monat ");
         plusMonthButton.setHorizontalTextPosition(2);
-        plusMonthButton.addActionListener(new FilterActionListener(this));
+        plusMonthButton.addActionListener(new PlusMonthAction(this));
         plusYearButton.setText("+ Jahr ");
         plusYearButton.setHorizontalTextPosition(2);
-        plusYearButton.addActionListener(new ResetActionListener(this));
+        plusYearButton.addActionListener(new PlusYearAction(this));
         GroupLayout timePanelLayout = new GroupLayout(timePanel);
         timePanel.setLayout(timePanelLayout);
         timePanelLayout.setHorizontalGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(timePanelLayout.createSequentialGroup().addContainerGap().addComponent(minusYearButton, -2, 77, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(minusMonthButton, -1, -1, 32767).addComponent(minusDayButton, -1, -1, 32767)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(updateButton).addComponent(todayButton, -1, -1, 32767)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(plusMonthButton, -1, -1, 32767).addComponent(plusDayButton, -1, -1, 32767)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(plusYearButton, -2, 83, -2).addContainerGap(-1, 32767)));
         timePanelLayout.setVerticalGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(timePanelLayout.createSequentialGroup().addContainerGap().addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(minusDayButton).addComponent(minusYearButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(minusMonthButton).addContainerGap(25, 32767)).addGroup(GroupLayout.Alignment.TRAILING, timePanelLayout.createSequentialGroup().addGap(0, 0, 32767).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(updateButton).addComponent(plusDayButton).addComponent(plusYearButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(todayButton).addComponent(plusMonthButton)).addGap(25, 25, 25)));
         settingsButton.setIcon(new ImageIcon(this.getClass().getResource("/16_16/einst16.png")));
         settingsButton.setText("Einstellungen");
-        settingsButton.addActionListener(new CloseActionListener(this));
+        settingsButton.addActionListener(new SettingsAction(this));
         refreshButton.setText("Aktualisieren");
         refreshButton.addActionListener(new RefreshAllAction(this));
         scalePanel.setBorder(BorderFactory.createTitledBorder("Scale"));

@@ -37,7 +37,7 @@ public final class ReservationTabs extends JPanel {
 
     public final void showNewDialog() {
         this.tabbedPane.setSelectedComponent(this.reservationPanel);
-        new ReservationDialog2(this.controller, this.reservationPanel::saveRow, null).setVisible(true);
+        new ReservationDialog(this.controller, this.reservationPanel::saveRow, null).setVisible(true);
     }
 
     public final void showReservations() {

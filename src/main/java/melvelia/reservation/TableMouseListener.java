@@ -125,14 +125,14 @@ final class TableMouseListener extends MouseAdapter  {
 
             Date dateCellTemp=tableCell.getDate();		// Datum der Zelle
 
-			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new ReservationDialogListener(this),null);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new ReservationDialogListener(this),null);
 			reservationDialog.setReservation(dateCellTemp,"18","00",dbIndex);
 
             reservationDialog.setVisible(true);
 
         } else if (tableCell.getType()==3 || tableCell.getType()==4)  {
         	Date dateTemp=tableCell.getDate();
-            ReservationDialog2 reservierungDialog=new ReservationDialog2(owner.controller,new NewReservationListener(this),null);
+            ReservationDialog reservierungDialog=new ReservationDialog(owner.controller,new NewReservationListener(this),null);
             reservierungDialog.setStartDateTime(dateTemp,"18","00");
             reservierungDialog.setVisible(true);
 
@@ -149,7 +149,7 @@ final class TableMouseListener extends MouseAdapter  {
 		}	else if (tableCell.getType()==22)  {
 			Date datumTemp=tableCell.getDate();
 
-			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new DateDialogListener(this),null);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new HourCellListener(this),null);
 			reservationDialog.setStartDateTime(datumTemp, tableCell.getHour(),"00");
 			reservationDialog.setVisible(true);
 
@@ -176,7 +176,7 @@ final class TableMouseListener extends MouseAdapter  {
 
         	Date datumTemp=tableCell.getDate();
 
-			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new StartTimeListener(this),null);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new StartTimeListener(this),null);
 			reservationDialog.setReservation(datumTemp, ""+hours,strMin,nrTable);
 			reservationDialog.setVisible(true);
 
@@ -201,7 +201,7 @@ final class TableMouseListener extends MouseAdapter  {
 
         	Date datumTemp=tableCell.getDate();
 
-			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new EndTimeListener(this),null);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new NoTableStartTimeListener(this),null);
 			reservationDialog.setStartDateTime(datumTemp, ""+hours,strMin);
 			reservationDialog.setVisible(true);
 
@@ -216,7 +216,7 @@ final class TableMouseListener extends MouseAdapter  {
                 }
             }
 
-			EditReservationDialog dialog=new EditReservationDialog(owner.controller, new ReservationUpdateListener(this, dbzGuestReservation));
+			TischEditDialog dialog=new TischEditDialog(owner.controller, new TischUpdateListener(this, dbzGuestReservation));
             dialog.loadRow(dbzGuestReservation);
 			dialog.setVisible(true);
 
@@ -239,7 +239,7 @@ final class TableMouseListener extends MouseAdapter  {
 				String bezeichnung=temp.get(2);
 				String status=temp.get(3);
 
-                JMenuItem  item=new JMenuItem(new MenuItemAction(this, bezeichnung, bezeichnung, status, dbzTable));
+                JMenuItem  item=new JMenuItem(new StatusMenuAction(this, bezeichnung, bezeichnung, status, dbzTable));
 
 				if (dbzTable.get(21).equals(bezeichnung))  {
                     item.setIcon(new ImageIcon(this.getClass().getResource("/arrow_orange_16.png")));
@@ -250,7 +250,7 @@ final class TableMouseListener extends MouseAdapter  {
 
 			}
 			popupmenue.addSeparator();
-            JMenuItem itemGuest=new JMenuItem(new ShowDetailsAction(this, owner.controller.s("gast"), dbzTable));
+            JMenuItem itemGuest=new JMenuItem(new ShowGuestAction(this, owner.controller.s("gast"), dbzTable));
 			itemGuest.setIcon(new ImageIcon(this.getClass().getResource("/zoom24-24.png")));
 			popupmenue.add(itemGuest);
 

@@ -5,9 +5,9 @@ import tmtemplate.einstellungen.IListener;
 
 import melvelia.booking.MainFrame;
 
-final class NoopListener implements IListener  {
+final class EditActionSaveListener implements IListener  {
     private EditAction action;
-    NoopListener(EditAction action)  {
+    EditActionSaveListener(EditAction action)  {
         this.action=action;
     }
 

@@ -2,9 +2,9 @@ package melvelia.reservation;
 
 import tmtemplate.einstellungen.IListener;
 
-final class DateDialogListener implements IListener  {
+final class HourCellListener implements IListener  {
 	private TableMouseListener parent;
-	DateDialogListener(TableMouseListener parent)  {
+	HourCellListener(TableMouseListener parent)  {
 		this.parent=parent;
 	}
 

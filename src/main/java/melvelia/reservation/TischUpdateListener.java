@@ -5,11 +5,11 @@ import tmtemplate.einstellungen.IListener;
 
 import melvelia.booking.MainFrame;
 
-final class ReservationUpdateListener implements IListener {
+final class TischUpdateListener implements IListener {
 	private TableMouseListener parent;
 	private DataboxZeile row;
 
-	ReservationUpdateListener(TableMouseListener parent, DataboxZeile dbz)  {
+	TischUpdateListener(TableMouseListener parent, DataboxZeile dbz)  {
 		this.parent=parent;
 		this.row=dbz;
 	}

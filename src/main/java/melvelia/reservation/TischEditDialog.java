@@ -21,7 +21,7 @@ import tmtemplate.gui.FehlerMeldungController;
 import tmtemplate.tmUtils.TmListeners;
 import tmtemplate.tmUtils.TmUtils;
 
-public final class EditReservationDialog extends JDialog implements IListener  {
+public final class TischEditDialog extends JDialog implements IListener  {
 	private JButton changeButton;
     private JLabel numberLabel, nameLabel, countLabel;
     private JTextField numberField, nameField, countField;
@@ -30,7 +30,7 @@ public final class EditReservationDialog extends JDialog implements IListener  {
 
 	private DataboxZeile row;
 
-	public EditReservationDialog(Controller controller, IListener listener)  {
+	public TischEditDialog(Controller controller, IListener listener)  {
 		super(controller.getGui(),true);
 		this.controller=controller;
 		this.listener=listener;

@@ -6,11 +6,11 @@ import javax.swing.AbstractAction;
 
 import tmtemplate.databox.DataboxZeile;
 
-final class MenuItemAction extends AbstractAction {
+final class StatusMenuAction extends AbstractAction {
     private TableMouseListener parent;
     private String name, value;
     private DataboxZeile row;
-    MenuItemAction(TableMouseListener parent, String label, String name, String value, DataboxZeile dbzTable) {
+    StatusMenuAction(TableMouseListener parent, String label, String name, String value, DataboxZeile dbzTable) {
         super(label);
         this.parent=parent;
         this.name=name;

@@ -3,12 +3,13 @@ package melvelia.reservation;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ToolbarActionListener implements ActionListener {
+final class PlusMonthAction implements ActionListener {
     private ReservationPanel owner;
-    ToolbarActionListener(ReservationPanel owner) {
+    PlusMonthAction(ReservationPanel owner) {
         this.owner=owner;
     }
+    
     public final void actionPerformed(ActionEvent evt) {
-        ReservationPanel.minusDayActionPerformed(owner, evt);
+        ReservationPanel.plusMonthActionPerformed(owner, evt);
     }
 }

@@ -2,9 +2,9 @@ package melvelia.reservation;
 
 import tmtemplate.einstellungen.IListener;
 
-final class EndTimeListener implements IListener  {
+final class NoTableStartTimeListener implements IListener  {
     private TableMouseListener parent;
-    EndTimeListener(TableMouseListener parent)  {
+    NoTableStartTimeListener(TableMouseListener parent)  {
         this.parent=parent;
     }
     @Override

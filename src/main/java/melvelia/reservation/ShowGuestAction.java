@@ -8,10 +8,10 @@ import melvelia.booking.MainFrame;
 
 import tmtemplate.databox.DataboxZeile;
 
-final class ShowDetailsAction extends AbstractAction  {
+final class ShowGuestAction extends AbstractAction  {
     private DataboxZeile row;
     private TableMouseListener parent;
-    ShowDetailsAction(TableMouseListener parent, String name, DataboxZeile dbzTable)  {
+    ShowGuestAction(TableMouseListener parent, String name, DataboxZeile dbzTable)  {
         super(name);
         this.parent=parent;
         row=dbzTable;

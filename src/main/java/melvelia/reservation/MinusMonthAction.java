@@ -3,13 +3,13 @@ package melvelia.reservation;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ExportActionListener implements ActionListener {
+final class MinusMonthAction implements ActionListener {
     private ReservationPanel owner;
-    ExportActionListener(ReservationPanel owner) {
+    MinusMonthAction(ReservationPanel owner) {
         this.owner=owner;
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        ReservationPanel.updateActionPerformed(owner, evt);
+        ReservationPanel.minusMonthActionPerformed(owner, evt);
     }
 }

@@ -5,9 +5,9 @@ import tmtemplate.einstellungen.IListener;
 
 import melvelia.booking.MainFrame;
 
-final class EmptyListener implements IListener  {
+final class ReservationSaveListener implements IListener  {
 	private ReservationPanel owner;
-	EmptyListener(ReservationPanel rp)  {
+	ReservationSaveListener(ReservationPanel rp)  {
 		owner=rp;
 	}
 	@Override

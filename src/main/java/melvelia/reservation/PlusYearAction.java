@@ -3,13 +3,13 @@ package melvelia.reservation;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class FilterActionListener implements ActionListener {
+final class PlusYearAction implements ActionListener {
     private ReservationPanel owner;
-    FilterActionListener(ReservationPanel owner) {
+    PlusYearAction(ReservationPanel owner) {
         this.owner=owner;
     }
-    
+
     public final void actionPerformed(ActionEvent evt) {
-        ReservationPanel.plusMonthActionPerformed(owner, evt);
+        ReservationPanel.plusYearActionPerformed(owner, evt);
     }
 }

@@ -3,13 +3,14 @@ package melvelia.reservation;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ResetActionListener implements ActionListener {
+final class SettingsAction implements ActionListener {
     private ReservationPanel owner;
-    ResetActionListener(ReservationPanel owner) {
+    SettingsAction(ReservationPanel owner) {
         this.owner=owner;
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        ReservationPanel.plusYearActionPerformed(owner, evt);
+
+        ReservationPanel.settingsActionPerformed(owner, evt);
     }
 }

@@ -3,13 +3,13 @@ package melvelia.reservation;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SearchActionListener implements ActionListener {
+final class PlusDayAction implements ActionListener {
     private ReservationPanel owner;
-    SearchActionListener(ReservationPanel owner) {
+    PlusDayAction(ReservationPanel owner) {
         this.owner=owner;
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        ReservationPanel.minusMonthActionPerformed(owner, evt);
+        ReservationPanel.plusDayActionPerformed(owner, evt);
     }
 }

@@ -3,9 +3,9 @@ package melvelia.reservation;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PrintActionListener implements ActionListener {
+final class TodayAction implements ActionListener {
     private ReservationPanel owner;
-    PrintActionListener(ReservationPanel owner) {
+    TodayAction(ReservationPanel owner) {
         this.owner=owner;
     }
 

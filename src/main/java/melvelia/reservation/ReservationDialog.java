@@ -29,7 +29,7 @@ import tmtemplate.tmUtils.TmUtils;
 
 // Edits one reservation (table 2420): date, start, duration, table, persons, status, guest, comment.
 // A new one (row null) is handed to the listener as a fresh row, an edited one as the row itself.
-public final class ReservationDialog2 extends JDialog implements TmListenersInterface {
+public final class ReservationDialog extends JDialog implements TmListenersInterface {
     private static final String[] MINUTES = {"00", "15", "30", "45"};
     private Controller controller;
     private IListener listener;
@@ -52,7 +52,7 @@ public final class ReservationDialog2 extends JDialog implements TmListenersInte
     private JTextField phoneField = new JTextField();
     private JTextField commentField = new JTextField();
 
-    public ReservationDialog2(Controller controller, IListener listener, DataboxZeile row) {
+    public ReservationDialog(Controller controller, IListener listener, DataboxZeile row) {
         super(controller.getGui(), true);
         this.controller = controller;
         this.listener = listener;
