@@ -2,6 +2,7 @@ package melvelia;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class CalendarRowBuilder {
 	public void addMonthRow(List<EntrySummary> entries, List<List<Object>> rows, int offset, Date start, int config, int offsets) {
 		List<Object> row = newRow(rows, config, 4);
 		Date current = (Date) start.clone();
-		Date end = TmDatum.getDatum_Plus(start, 5, config);
+		Date end = TmDatum.getDatum_Plus(start, Calendar.DATE, config);
 		int col = 4;
 		while (col < row.size()) {
 			int day = TmDatum.getDD_int_ausDate(current);
@@ -37,7 +38,7 @@ public class CalendarRowBuilder {
 				int month = TmDatum.getMM_int_ausDate(scan);
 				while (month == TmDatum.getMM_int_ausDate(scan)) {
 					length++;
-					scan = TmDatum.getDatum_Plus(scan, 5, 1);
+					scan = TmDatum.getDatum_Plus(scan, Calendar.DATE, 1);
 					if (scan.equals(stop))
 						break;
 				}
@@ -46,7 +47,7 @@ public class CalendarRowBuilder {
 				if (length > 3)
 					row.set(col, TmDatum.getMonat_Jahr_ausDate(controller, current));
 			}
-			current = TmDatum.getDatum_Plus(current, 5, 1);
+			current = TmDatum.getDatum_Plus(current, Calendar.DATE, 1);
 			col += 5;
 		}
 	}
@@ -54,7 +55,7 @@ public class CalendarRowBuilder {
 	public void addCalendarWeekRow(List<EntrySummary> entries, List<List<Object>> rows, int offset, Date start, int config, int offsets) {
 		List<Object> row = newRow(rows, config, 4);
 		Date current = (Date) start.clone();
-		Date end = TmDatum.getDatum_Plus(start, 5, config);
+		Date end = TmDatum.getDatum_Plus(start, Calendar.DATE, config);
 		int col = 4;
 		while (col < row.size()) {
 			int dow = TmDatum.getWochentag_int_ausDate(current);
@@ -64,7 +65,7 @@ public class CalendarRowBuilder {
 				Date stop = end;
 				dow = TmDatum.getWochentag_int_ausDate(scan);
 				while (dow < 7) {
-					scan = TmDatum.getDatum_Plus(scan, 5, 1);
+					scan = TmDatum.getDatum_Plus(scan, Calendar.DATE, 1);
 					dow = TmDatum.getWochentag_int_ausDate(scan);
 					if (scan.equals(stop))
 						break;
@@ -75,7 +76,7 @@ public class CalendarRowBuilder {
 				if (length > 2)
 					row.set(col, TmDatum.getKw(controller, current));
 			}
-			current = TmDatum.getDatum_Plus(current, 5, 1);
+			current = TmDatum.getDatum_Plus(current, Calendar.DATE, 1);
 			col += 5;
 		}
 	}
@@ -95,7 +96,7 @@ public class CalendarRowBuilder {
 			cell.setTodayText(controller.s("heute"));
 			cell.setDate(current);
 			row.set(col, cell);
-			current = TmDatum.getDatum_Plus(current, 5, 1);
+			current = TmDatum.getDatum_Plus(current, Calendar.DATE, 1);
 			col += 5;
 		}
 	}
@@ -115,7 +116,7 @@ public class CalendarRowBuilder {
 			cell.setTodayText(controller.s("heute"));
 			cell.setDate(current);
 			row.set(col, cell);
-			current = TmDatum.getDatum_Plus(current, 5, 1);
+			current = TmDatum.getDatum_Plus(current, Calendar.DATE, 1);
 			col += 5;
 		}
 	}

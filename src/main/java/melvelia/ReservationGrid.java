@@ -2,6 +2,7 @@ package melvelia;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -95,7 +96,7 @@ public class ReservationGrid {
             summaries.add(new EntrySummary(rows.size() - 1, 1, col, 5));
             if (row.get(col).equals(""))
                 row.set(col, tableCell);
-            entryDt = TmDatum.getDatum_Plus(entryDt, 5, 1);
+            entryDt = TmDatum.getDatum_Plus(entryDt, Calendar.DATE, 1);
         }
     }
 
@@ -159,7 +160,7 @@ public class ReservationGrid {
                     summaries.add(new EntrySummary(rows.size() - 1, 1, col, 5));
                     if (row.get(col).equals(""))
                         row.set(col, tableCell);
-                    entryDt = TmDatum.getDatum_Plus(entryDt, 5, 1);
+                    entryDt = TmDatum.getDatum_Plus(entryDt, Calendar.DATE, 1);
                 }
             }
         }
@@ -167,10 +168,10 @@ public class ReservationGrid {
     }
 
     private void markRange(List row, DataboxZeile reservation, Date firstDay, int days, Date beginDt, Date endDt, int proz_pos) {
-        Date lastDay = TmDatum.getDatum_Plus(firstDay, 5, days - 1);
+        Date lastDay = TmDatum.getDatum_Plus(firstDay, Calendar.DATE, days - 1);
         int begin = findColumn(firstDay, lastDay, beginDt, days, -2);
         int end = findColumn(firstDay, lastDay, endDt, days, -2);
-        Date entryDt = TmDatum.getDatum_Plus(firstDay, 5, (begin - headerSize) / 5);
+        Date entryDt = TmDatum.getDatum_Plus(firstDay, Calendar.DATE, (begin - headerSize) / 5);
         for (int col = begin; col <= end; col += 5) {
             // count of reservations already placed in this cell
             int personenzahl = 0;
@@ -197,7 +198,7 @@ public class ReservationGrid {
             }
             row.set(col, tableCell);
 
-            entryDt = TmDatum.getDatum_Plus(entryDt, 5, 1);
+            entryDt = TmDatum.getDatum_Plus(entryDt, Calendar.DATE, 1);
         }
     }
 
@@ -207,19 +208,19 @@ public class ReservationGrid {
             return headerSize;
         if (findDt.after(lastDay))
             return headerSize + days * 5 - 2;
-        Date entryDt = TmDatum.getDatum_Plus(firstDay, 5, 0);
+        Date entryDt = TmDatum.getDatum_Plus(firstDay, Calendar.DATE, 0);
         int pos = 0;
         do {
             if (entryDt.equals(findDt))
                 return headerSize + pos * 5 + 2 + subtract;
             ++pos;
-            entryDt = TmDatum.getDatum_Plus(entryDt, 5, 1);
+            entryDt = TmDatum.getDatum_Plus(entryDt, Calendar.DATE, 1);
         } while (!entryDt.after(findDt));
         return -1;
     }
 
     public void loadReservations(Date firstDay, int days) {
-        Date lastDay = TmDatum.getDatum_Plus(firstDay, 5, days - 1);
+        Date lastDay = TmDatum.getDatum_Plus(firstDay, Calendar.DATE, days - 1);
         reservations = new ArrayList<>();
         for (DataboxZeile reservation : (List<DataboxZeile>) (List) controller.getData().getTabelle(2420, 0).getZeilen()) {
             Date beginDt = TmDatum.dbToDate(reservation.get(6));

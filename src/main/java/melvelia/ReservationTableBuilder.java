@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -449,7 +450,7 @@ public class ReservationTableBuilder {
 	}
 
 	public void loadReservations(Date day, int columns) {
-		Date endDay = TmDatum.getDatum_Plus(day, 5, 0);
+		Date endDay = TmDatum.getDatum_Plus(day, Calendar.DATE, 0);
 		reservations = new ArrayList();
 		for (DataboxZeile reservation : controller.getData().getTabelle(2420, 0).getZeilen()) {
 			Date reservationStart = TmDatum.dbToDate(reservation.get(6));

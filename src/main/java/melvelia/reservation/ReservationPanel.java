@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -19,6 +20,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.ToolTipManager;
 import javax.swing.border.TitledBorder;
 
@@ -125,7 +127,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         legendLabel7.setOpaque(true);
         legendLabel8.setOpaque(true);
         currentDate = TmDatum.getCurDatum();
-        startDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 5, -1);
+        startDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.DATE, -1);
         updateReservationLabels();
         reservationTable.setShowGrid(true);
         reservationTable.setGridColor(Color.gray);
@@ -229,7 +231,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     private void buildDayTable() {
-        setCursor(new Cursor(3));
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
         List spans = new ArrayList();
         List rows = new ArrayList();
         ReservationTableBuilder builder = new ReservationTableBuilder(controller, spans, rows);
@@ -274,7 +276,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     private void buildRangeTable() {
-        setCursor(new Cursor(3));
+        setCursor(new Cursor(Cursor.WAIT_CURSOR));
         int numberOfDays = controller.getEinstellungInt("tab.res.anz");
         // no stored setting: default range length
         if (numberOfDays == 0) {
@@ -327,7 +329,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
 
     private void addTableMouseListener(List rows) {
         reservationTable.addMouseListener(new TableMouseListener(this, rows));
-        this.setCursor(new Cursor(0));
+        this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     public final void saveRow(Object object) {
@@ -367,37 +369,36 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         }
     }
 
-    // Calendar fields: 1 = year, 2 = month, 5 = day of month
     static void minusYearActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.setCursor(new Cursor(3));
-        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, 1, -1);
-        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, 1, -1);
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.YEAR, -1);
+        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.YEAR, -1);
         panel.updateReservationLabels();
-        panel.setCursor(new Cursor(0));
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     static void minusDayActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.setCursor(new Cursor(3));
-        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, 5, -1);
-        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, 5, -1);
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.DATE, -1);
+        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.DATE, -1);
         panel.updateReservationLabels();
-        panel.setCursor(new Cursor(0));
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     static void minusMonthActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.setCursor(new Cursor(3));
-        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, 2, -1);
-        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, 2, -1);
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.MONTH, -1);
+        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.MONTH, -1);
         panel.updateReservationLabels();
-        panel.setCursor(new Cursor(0));
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     static void todayActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.setCursor(new Cursor(3));
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         panel.currentDate = TmDatum.getCurDatum();
-        panel.startDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 5, -1);
+        panel.startDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.DATE, -1);
         panel.updateReservationLabels();
-        panel.setCursor(new Cursor(0));
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     static void updateActionPerformed(ReservationPanel panel, ActionEvent event) {
@@ -405,27 +406,27 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     static void plusDayActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.setCursor(new Cursor(3));
-        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, 5, 1);
-        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, 5, 1);
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.DATE, 1);
+        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.DATE, 1);
         panel.updateReservationLabels();
-        panel.setCursor(new Cursor(0));
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     static void plusMonthActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.setCursor(new Cursor(3));
-        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, 2, 1);
-        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, 2, 1);
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.MONTH, 1);
+        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.MONTH, 1);
         panel.updateReservationLabels();
-        panel.setCursor(new Cursor(0));
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     static void plusYearActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.setCursor(new Cursor(3));
-        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, 1, 1);
-        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, 1, 1);
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.YEAR, 1);
+        panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.YEAR, 1);
         panel.updateReservationLabels();
-        panel.setCursor(new Cursor(0));
+        panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     static void settingsActionPerformed(ReservationPanel panel, ActionEvent event) {
@@ -517,8 +518,8 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         hallComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         GroupLayout filterPanelLayout = new GroupLayout(filterPanel);
         filterPanel.setLayout(filterPanelLayout);
-        filterPanelLayout.setHorizontalGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(filterPanelLayout.createSequentialGroup().addContainerGap().addGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(hallLabel).addComponent(tableLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(searchField, -1, 146, 32767).addComponent(hallComboBox, 0, -1, 32767)).addContainerGap(-1, 32767)));
-        filterPanelLayout.setVerticalGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(filterPanelLayout.createSequentialGroup().addContainerGap().addGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(tableLabel).addComponent(searchField, -2, -1, -2)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(hallLabel).addComponent(hallComboBox, -2, -1, -2)).addContainerGap(-1, 32767)));
+        filterPanelLayout.setHorizontalGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(filterPanelLayout.createSequentialGroup().addContainerGap().addGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.TRAILING).addComponent(hallLabel).addComponent(tableLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(searchField, GroupLayout.DEFAULT_SIZE, 146, Short.MAX_VALUE).addComponent(hallComboBox, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        filterPanelLayout.setVerticalGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(filterPanelLayout.createSequentialGroup().addContainerGap().addGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(tableLabel).addComponent(searchField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(filterPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(hallLabel).addComponent(hallComboBox, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         timePanel.setBorder(BorderFactory.createTitledBorder("Zeitachse"));
         minusYearButton.setText("- Jahr");
         minusYearButton.addActionListener(new MinusYearAction(this));
@@ -533,15 +534,15 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         plusDayButton.setText("+ Tag");
         plusDayButton.addActionListener(new PlusDayAction(this));
         plusMonthButton.setText("+ Monat ");
-        plusMonthButton.setHorizontalTextPosition(2);
+        plusMonthButton.setHorizontalTextPosition(SwingConstants.LEFT);
         plusMonthButton.addActionListener(new PlusMonthAction(this));
         plusYearButton.setText("+ Jahr ");
-        plusYearButton.setHorizontalTextPosition(2);
+        plusYearButton.setHorizontalTextPosition(SwingConstants.LEFT);
         plusYearButton.addActionListener(new PlusYearAction(this));
         GroupLayout timePanelLayout = new GroupLayout(timePanel);
         timePanel.setLayout(timePanelLayout);
-        timePanelLayout.setHorizontalGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(timePanelLayout.createSequentialGroup().addContainerGap().addComponent(minusYearButton, -2, 77, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(minusMonthButton, -1, -1, 32767).addComponent(minusDayButton, -1, -1, 32767)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(updateButton).addComponent(todayButton, -1, -1, 32767)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(plusMonthButton, -1, -1, 32767).addComponent(plusDayButton, -1, -1, 32767)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(plusYearButton, -2, 83, -2).addContainerGap(-1, 32767)));
-        timePanelLayout.setVerticalGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(timePanelLayout.createSequentialGroup().addContainerGap().addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(minusDayButton).addComponent(minusYearButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(minusMonthButton).addContainerGap(25, 32767)).addGroup(GroupLayout.Alignment.TRAILING, timePanelLayout.createSequentialGroup().addGap(0, 0, 32767).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(updateButton).addComponent(plusDayButton).addComponent(plusYearButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(todayButton).addComponent(plusMonthButton)).addGap(25, 25, 25)));
+        timePanelLayout.setHorizontalGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(timePanelLayout.createSequentialGroup().addContainerGap().addComponent(minusYearButton, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(minusMonthButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(minusDayButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(updateButton).addComponent(todayButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(plusMonthButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(plusDayButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(plusYearButton, GroupLayout.PREFERRED_SIZE, 83, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        timePanelLayout.setVerticalGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(timePanelLayout.createSequentialGroup().addContainerGap().addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(minusDayButton).addComponent(minusYearButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(minusMonthButton).addContainerGap(25, Short.MAX_VALUE)).addGroup(GroupLayout.Alignment.TRAILING, timePanelLayout.createSequentialGroup().addGap(0, 0, Short.MAX_VALUE).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(updateButton).addComponent(plusDayButton).addComponent(plusYearButton)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(timePanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(todayButton).addComponent(plusMonthButton)).addGap(25, 25, 25)));
         settingsButton.setIcon(new ImageIcon(this.getClass().getResource("/16_16/einst16.png")));
         settingsButton.setText("Einstellungen");
         settingsButton.addActionListener(new SettingsAction(this));
@@ -556,16 +557,16 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         multipleDaysButton.addActionListener(new MultiDayAction(this));
         GroupLayout scalePanelLayout = new GroupLayout(scalePanel);
         scalePanel.setLayout(scalePanelLayout);
-        scalePanelLayout.setHorizontalGroup(scalePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(scalePanelLayout.createSequentialGroup().addContainerGap().addGroup(scalePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(singleDayButton).addComponent(multipleDaysButton)).addContainerGap(-1, 32767)));
-        scalePanelLayout.setVerticalGroup(scalePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(scalePanelLayout.createSequentialGroup().addContainerGap().addComponent(singleDayButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(multipleDaysButton).addContainerGap(-1, 32767)));
+        scalePanelLayout.setHorizontalGroup(scalePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(scalePanelLayout.createSequentialGroup().addContainerGap().addGroup(scalePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(singleDayButton).addComponent(multipleDaysButton)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        scalePanelLayout.setVerticalGroup(scalePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(scalePanelLayout.createSequentialGroup().addContainerGap().addComponent(singleDayButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(multipleDaysButton).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         GroupLayout mainPanelLayout = new GroupLayout(mainPanel);
         mainPanel.setLayout(mainPanelLayout);
-        mainPanelLayout.setHorizontalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, mainPanelLayout.createSequentialGroup().addContainerGap().addComponent(filterPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(scalePanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(timePanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(refreshButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(settingsButton).addContainerGap()));
-        mainPanelLayout.setVerticalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, mainPanelLayout.createSequentialGroup().addContainerGap(-1, 32767).addGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(refreshButton).addComponent(settingsButton).addComponent(filterPanel, -1, -1, 32767).addComponent(timePanel, -1, -1, 32767).addComponent(scalePanel, -1, -1, 32767)).addGap(5, 5, 5)));
+        mainPanelLayout.setHorizontalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, mainPanelLayout.createSequentialGroup().addContainerGap().addComponent(filterPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(scalePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(timePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(refreshButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(settingsButton).addContainerGap()));
+        mainPanelLayout.setVerticalGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, mainPanelLayout.createSequentialGroup().addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(mainPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(refreshButton).addComponent(settingsButton).addComponent(filterPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(timePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(scalePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addGap(5, 5, 5)));
         GroupLayout tablePanelLayout = new GroupLayout(tablePanel);
         tablePanel.setLayout(tablePanelLayout);
-        tablePanelLayout.setHorizontalGroup(tablePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 1772, 32767));
-        tablePanelLayout.setVerticalGroup(tablePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 202, 32767));
+        tablePanelLayout.setHorizontalGroup(tablePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 1772, Short.MAX_VALUE));
+        tablePanelLayout.setVerticalGroup(tablePanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 202, Short.MAX_VALUE));
         legendPanel.setBorder(BorderFactory.createTitledBorder("Legende"));
         reservationsLabel.setText("Reservierungen:");
         legendLabel1.setText("jLabel1");
@@ -578,11 +579,11 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         legendLabel8.setText("jLabel8");
         GroupLayout legendPanelLayout = new GroupLayout(legendPanel);
         legendPanel.setLayout(legendPanelLayout);
-        legendPanelLayout.setHorizontalGroup(legendPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(legendPanelLayout.createSequentialGroup().addContainerGap().addComponent(reservationsLabel).addGap(18, 18, 18).addComponent(legendLabel1).addGap(18, 18, 18).addComponent(legendLabel2).addGap(18, 18, 18).addComponent(legendLabel3).addGap(18, 18, 18).addComponent(legendLabel4).addGap(18, 18, 18).addComponent(legendLabel5).addGap(18, 18, 18).addComponent(legendLabel6).addGap(18, 18, 18).addComponent(legendLabel7).addGap(18, 18, 18).addComponent(legendLabel8).addContainerGap(-1, 32767)));
-        legendPanelLayout.setVerticalGroup(legendPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(legendPanelLayout.createSequentialGroup().addContainerGap().addGroup(legendPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(reservationsLabel).addComponent(legendLabel1).addComponent(legendLabel2).addComponent(legendLabel3).addComponent(legendLabel4).addComponent(legendLabel5).addComponent(legendLabel6).addComponent(legendLabel7).addComponent(legendLabel8)).addContainerGap(-1, 32767)));
+        legendPanelLayout.setHorizontalGroup(legendPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(legendPanelLayout.createSequentialGroup().addContainerGap().addComponent(reservationsLabel).addGap(18, 18, 18).addComponent(legendLabel1).addGap(18, 18, 18).addComponent(legendLabel2).addGap(18, 18, 18).addComponent(legendLabel3).addGap(18, 18, 18).addComponent(legendLabel4).addGap(18, 18, 18).addComponent(legendLabel5).addGap(18, 18, 18).addComponent(legendLabel6).addGap(18, 18, 18).addComponent(legendLabel7).addGap(18, 18, 18).addComponent(legendLabel8).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        legendPanelLayout.setVerticalGroup(legendPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(legendPanelLayout.createSequentialGroup().addContainerGap().addGroup(legendPanelLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(reservationsLabel).addComponent(legendLabel1).addComponent(legendLabel2).addComponent(legendLabel3).addComponent(legendLabel4).addComponent(legendLabel5).addComponent(legendLabel6).addComponent(legendLabel7).addComponent(legendLabel8)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(mainPanel, GroupLayout.Alignment.TRAILING, -1, -1, 32767).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tablePanel, -1, -1, 32767).addComponent(legendPanel, -1, -1, 32767)).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(mainPanel, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tablePanel, -1, -1, 32767).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(legendPanel, -2, -1, -2).addContainerGap()));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(mainPanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(layout.createSequentialGroup().addContainerGap().addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(tablePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(legendPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap()));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addComponent(mainPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(tablePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(legendPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap()));
     }
 }
