@@ -24,22 +24,21 @@ public class CalendarRowBuilder {
 		this.controller = controller;
 	}
 
-	public void addMonthRow(List<EntrySummary> entries, List<List<Object>> rows, int offset, Date start, int config, int offsets) {
-		List<Object> row = newRow(rows, config, 4);
+	public void addMonthRow(List<EntrySummary> entries, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
+		List<Object> row = newRow(rows, days, 4);
 		Date current = (Date) start.clone();
-		Date end = TmDatum.getDatum_Plus(start, Calendar.DATE, config);
+		Date end = TmDatum.getDatum_Plus(start, Calendar.DATE, days);
 		int col = 4;
 		while (col < row.size()) {
 			int day = TmDatum.getDD_int_ausDate(current);
 			if (day == 1 || current.equals(start)) {
 				int length = 0;
 				Date scan = current;
-				Date stop = end;
 				int month = TmDatum.getMM_int_ausDate(scan);
 				while (month == TmDatum.getMM_int_ausDate(scan)) {
 					length++;
 					scan = TmDatum.getDatum_Plus(scan, Calendar.DATE, 1);
-					if (scan.equals(stop))
+					if (scan.equals(end))
 						break;
 				}
 				entries.add(new EntrySummary(0, col, length * 5));
@@ -52,22 +51,21 @@ public class CalendarRowBuilder {
 		}
 	}
 
-	public void addCalendarWeekRow(List<EntrySummary> entries, List<List<Object>> rows, int offset, Date start, int config, int offsets) {
-		List<Object> row = newRow(rows, config, 4);
+	public void addCalendarWeekRow(List<EntrySummary> entries, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
+		List<Object> row = newRow(rows, days, 4);
 		Date current = (Date) start.clone();
-		Date end = TmDatum.getDatum_Plus(start, Calendar.DATE, config);
+		Date end = TmDatum.getDatum_Plus(start, Calendar.DATE, days);
 		int col = 4;
 		while (col < row.size()) {
 			int dow = TmDatum.getWochentag_int_ausDate(current);
 			if (dow == 1 || current.equals(start)) {
 				int length = 1;
 				Date scan = current;
-				Date stop = end;
 				dow = TmDatum.getWochentag_int_ausDate(scan);
 				while (dow < 7) {
 					scan = TmDatum.getDatum_Plus(scan, Calendar.DATE, 1);
 					dow = TmDatum.getWochentag_int_ausDate(scan);
-					if (scan.equals(stop))
+					if (scan.equals(end))
 						break;
 					length++;
 				}
@@ -81,8 +79,8 @@ public class CalendarRowBuilder {
 		}
 	}
 
-	public void addWeekdayRow(List<EntrySummary> entries, List<List<Object>> rows, int offset, Date start, int config, int offsets) {
-		List<Object> row = newRow(rows, config, 4);
+	public void addWeekdayRow(List<EntrySummary> entries, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
+		List<Object> row = newRow(rows, days, 4);
 		Date current = (Date) start.clone();
 		Date today = TmDatum.getCurDatum();
 		int col = 4;
@@ -101,8 +99,8 @@ public class CalendarRowBuilder {
 		}
 	}
 
-	public void addDayRow(List<EntrySummary> entries, List<List<Object>> rows, int offset, Date start, int config, int offsets) {
-		List<Object> row = newRow(rows, config, 4);
+	public void addDayRow(List<EntrySummary> entries, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
+		List<Object> row = newRow(rows, days, 4);
 		Date current = (Date) start.clone();
 		Date today = TmDatum.getCurDatum();
 		int col = 4;
@@ -122,23 +120,23 @@ public class CalendarRowBuilder {
 	}
 
 	// leading cells followed by five cells per day, all empty
-	private static List<Object> newRow(List<List<Object>> rows, int config, int offsets) {
+	private static List<Object> newRow(List<List<Object>> rows, int days, int headerColumns) {
 		List<Object> row = new ArrayList();
 		rows.add(row);
 		int index = 0;
-		while (index < config * 5 + offsets) {
+		while (index < days * 5 + headerColumns) {
 			row.add("");
 			index++;
 		}
 		return row;
 	}
 
-	public static void ensureTables(Controller controller, int k, int i) {
-		TabellenColumns columns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2411, i);
-		String uid = "1.04";
-		if (columns == null || !columns.getVersion().equals(uid)) {
-			columns = new TabellenColumns(2411, i, uid);
-			if (i == 0) {
+	public static void ensureTables(Controller controller, int tableNr, int variant) {
+		TabellenColumns columns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2411, variant);
+		String version = "1.04";
+		if (columns == null || !columns.getVersion().equals(version)) {
+			columns = new TabellenColumns(2411, variant, version);
+			if (variant == 0) {
 				columns.addColumn(0, "createdt", -1, 100, SwingConstants.LEFT, 1);
 				columns.addColumn(0, "createtime", 0, 100, SwingConstants.LEFT, 2);
 				columns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -159,7 +157,7 @@ public class CalendarRowBuilder {
 				columns.addColumn(19, "kommentar", 9, 319, SwingConstants.LEFT, 0);
 				columns.addColumn(20, "status", 2, 125, SwingConstants.LEFT, 0);
 				columns.addColumn(21, "farbe", 1, 50, SwingConstants.LEFT, 8);
-			} else if (i == 1) {
+			} else if (variant == 1) {
 				columns.addColumn(0, "createdt", 0, 100, SwingConstants.LEFT, 1);
 				columns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
 				columns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -183,17 +181,17 @@ public class CalendarRowBuilder {
 			}
 			controller.getData().getTabellenSpalten().set(columns);
 		}
-		TabellenSortierung sort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2411, i);
-		String id = "1.06";
-		if (sort == null || !sort.getVersion().equals(id)) {
-			if (i == 0) {
-				TabellenSortierungsFeld[] arr = new TabellenSortierungsFeld[1];
-				arr[0] = new TabellenSortierungsFeld(5, 6);
-				sort = new TabellenSortierung(2411, i, id, false, arr);
-			} else if (i == 1) {
-				TabellenSortierungsFeld[] items1 = new TabellenSortierungsFeld[1];
-				items1[0] = new TabellenSortierungsFeld(0, 1);
-				sort = new TabellenSortierung(2411, i, id, false, items1);
+		TabellenSortierung sort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2411, variant);
+		String sortVersion = "1.06";
+		if (sort == null || !sort.getVersion().equals(sortVersion)) {
+			if (variant == 0) {
+				TabellenSortierungsFeld[] fields = new TabellenSortierungsFeld[1];
+				fields[0] = new TabellenSortierungsFeld(5, 6);
+				sort = new TabellenSortierung(2411, variant, sortVersion, false, fields);
+			} else if (variant == 1) {
+				TabellenSortierungsFeld[] fields = new TabellenSortierungsFeld[1];
+				fields[0] = new TabellenSortierungsFeld(0, 1);
+				sort = new TabellenSortierung(2411, variant, sortVersion, false, fields);
 			}
 			controller.getData().getTabellenSortierungen().set(sort);
 		}

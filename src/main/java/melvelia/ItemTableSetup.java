@@ -12,9 +12,9 @@ public final class ItemTableSetup {
 	public static void ensureTables(Controller controller, int tabId, int variant) {
 		String version;
 		TabellenColumns columns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2451, variant);
-		String tv = "1.02";
-		if (columns == null || !columns.getVersion().equals(tv)) {
-			columns = new TabellenColumns(2451, variant, tv);
+		String columnsVersion = "1.02";
+		if (columns == null || !columns.getVersion().equals(columnsVersion)) {
+			columns = new TabellenColumns(2451, variant, columnsVersion);
 			if (variant == 0) {
 				columns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
 				columns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
@@ -35,18 +35,18 @@ public final class ItemTableSetup {
 			controller.getData().getTabellenSpalten().set(columns);
 		}
 		TabellenSortierung sort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2451, variant);
-		String sv = "1.02";
-		if (sort == null || !sort.getVersion().equals(sv)) {
+		String sortVersion = "1.02";
+		if (sort == null || !sort.getVersion().equals(sortVersion)) {
 			if (variant == 0) {
 				version = "1.02";
-				TabellenSortierungsFeld[] fields1 = new TabellenSortierungsFeld[1];
-				fields1[0] = new TabellenSortierungsFeld(4, 6);
-				sort = new TabellenSortierung(2451, variant, version, false, fields1);
+				TabellenSortierungsFeld[] fields = new TabellenSortierungsFeld[1];
+				fields[0] = new TabellenSortierungsFeld(4, 6);
+				sort = new TabellenSortierung(2451, variant, version, false, fields);
 			} else if (variant == 1) {
 				version = "1.02";
-				TabellenSortierungsFeld[] fields2 = new TabellenSortierungsFeld[1];
-				fields2[0] = new TabellenSortierungsFeld(4, 6);
-				sort = new TabellenSortierung(2451, variant, version, false, fields2);
+				TabellenSortierungsFeld[] fields = new TabellenSortierungsFeld[1];
+				fields[0] = new TabellenSortierungsFeld(4, 6);
+				sort = new TabellenSortierung(2451, variant, version, false, fields);
 			}
 			controller.getData().getTabellenSortierungen().set(sort);
 		}

@@ -63,10 +63,10 @@ public class MelveLia {
         }
 
         final URL url = MelveLia.class.getResource("/start/start_logo_" + TmTemplate.ARGS_LANG + ".png");
-        final Image i = new ImageIcon(url).getImage();
-        ImagePanel p = new ImagePanel(i);
+        final Image logo = new ImageIcon(url).getImage();
+        ImagePanel logoPanel = new ImagePanel(logo);
 
-        final StartFenster st = new StartFenster("V2.01.10", p);
+        final StartFenster startFenster = new StartFenster("V2.01.10", logoPanel);
         final RestController app = new RestController("tm14_rest", "V2.01.10");
 
         ReservationTableBuilder.setupTables(app, 0, 2400);
@@ -482,7 +482,7 @@ public class MelveLia {
         }
 
         mainFrame.setVisible(true);
-        st.hideStartFenster();
+        startFenster.hideStartFenster();
 
         TmLog.log("Start created.");
 

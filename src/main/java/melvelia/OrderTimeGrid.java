@@ -17,12 +17,12 @@ import tmtemplate.tmUtils.TmDatum;
 public class OrderTimeGrid {
     private Controller controller;
 
-    public static void ensureTableSetup(Controller controller, int kundennr, int tabNr) {
-        TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2410, tabNr);
+    public static void ensureTableSetup(Controller controller, int tableNr, int variant) {
+        TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2410, variant);
         String version = "1.05";
         if (tabCols == null || !tabCols.getVersion().equals(version)) {
-            tabCols = new TabellenColumns(2410, tabNr, version);
-            if (tabNr == 0) {
+            tabCols = new TabellenColumns(2410, variant, version);
+            if (variant == 0) {
                 tabCols.addColumn(0, "createdt", 0, 97, SwingConstants.LEFT, 1);
                 tabCols.addColumn(0, "createtime", 1, 74, SwingConstants.LEFT, 2);
                 tabCols.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -46,7 +46,7 @@ public class OrderTimeGrid {
                 tabCols.addColumn(27, "interne_notiz", 13, 336, SwingConstants.LEFT, 0);
                 tabCols.addColumn(28, "personenanzahl", 5, 100, SwingConstants.LEFT, 0);
                 tabCols.addColumn(29, "rechnungsnummer", 10, 100, SwingConstants.LEFT, 0);
-            } else if (tabNr == 1) {
+            } else if (variant == 1) {
 
                 tabCols.addColumn(0, "createdt", 0, 97, SwingConstants.LEFT, 1);
                 tabCols.addColumn(0, "createtime", -1, 74, SwingConstants.LEFT, 2);
@@ -76,19 +76,19 @@ public class OrderTimeGrid {
             controller.getData().getTabellenSpalten().set(tabCols);
         }
 
-        TabellenSortierung sortOlt = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2410, tabNr);
-        String version2 = "1.04";
-        if (sortOlt == null || !sortOlt.getVersion().equals(version2)) {
-            if (tabNr == 0) {
-                TabellenSortierungsFeld[] sfsG = {
+        TabellenSortierung sort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2410, variant);
+        String sortVersion = "1.04";
+        if (sort == null || !sort.getVersion().equals(sortVersion)) {
+            if (variant == 0) {
+                TabellenSortierungsFeld[] fields = {
                         new TabellenSortierungsFeld(5, 6)};
-                sortOlt = new TabellenSortierung(2410, tabNr, version2, false, sfsG);
-            } else if (tabNr == 1) {
-                TabellenSortierungsFeld[] sfsR = {
+                sort = new TabellenSortierung(2410, variant, sortVersion, false, fields);
+            } else if (variant == 1) {
+                TabellenSortierungsFeld[] fields = {
                         new TabellenSortierungsFeld(5, 6)};
-                sortOlt = new TabellenSortierung(2410, tabNr, version2, false, sfsR);
+                sort = new TabellenSortierung(2410, variant, sortVersion, false, fields);
             }
-            controller.getData().getTabellenSortierungen().set(sortOlt);
+            controller.getData().getTabellenSortierungen().set(sort);
         }
     }
 
@@ -96,20 +96,20 @@ public class OrderTimeGrid {
         this.controller = controller;
     }
 
-    public void fillDate(List summaries, List rows, int days, Date firstDay, int kundennr) {
+    public void fillDate(List summaries, List rows, int rowIndex, Date firstDay, int headerColumns) {
         List row = newRow(rows, 4);
         row.set(4, TmDatum.toDatumAusgeschrieben(controller, firstDay));
         summaries.add(new EntrySummary(0, 4, 96));
     }
 
-    public void fillHours(List summaries, List rows, int days, Date firstDay, int kundennr) {
+    public void fillHours(List summaries, List rows, int rowIndex, Date firstDay, int headerColumns) {
         List row = newRow(rows, 4);
         for (int h = 0; h < 24; ++h) {
-            String hs = "" + h;
+            String hourText = "" + h;
             if (h < 10)
-                hs = "0" + h;
+                hourText = "0" + h;
             TableCell tableCell = new TableCell(22);
-            tableCell.setText(hs);
+            tableCell.setText(hourText);
             tableCell.setDate(firstDay);
             row.set((h << 2) + 4, tableCell);
             summaries.add(new EntrySummary(1, (h << 2) + 4, 4));

@@ -9,13 +9,13 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class PriceRuleTableSetup {
 
-	public static void ensureTables(Controller controller, int tabellentyp, int kopie) {
+	public static void ensureTables(Controller controller, int tableNr, int variant) {
 		String sortSignature;
-		TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2455, kopie);
+		TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2455, variant);
 		String tSignatur = "1.03";
 		if (tabellenColumns == null || !tabellenColumns.getVersion().equals(tSignatur)) {
-			tabellenColumns = new TabellenColumns(2455, kopie, tSignatur);
-			if (kopie == 0) {
+			tabellenColumns = new TabellenColumns(2455, variant, tSignatur);
+			if (variant == 0) {
 				tabellenColumns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
 				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
 				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -31,7 +31,7 @@ public final class PriceRuleTableSetup {
 				tabellenColumns.addColumn(12, "jeden_freitag", 8, 120, SwingConstants.LEFT, 0);
 				tabellenColumns.addColumn(13, "jeden_samstag", 9, 120, SwingConstants.LEFT, 0);
 				tabellenColumns.addColumn(14, "jeden_sonntag", 10, 120, SwingConstants.LEFT, 0);
-			} else if (kopie == 1) {
+			} else if (variant == 1) {
 				tabellenColumns.addColumn(0, "createdt", -1, 112, SwingConstants.LEFT, 1);
 				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
 				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -50,21 +50,21 @@ public final class PriceRuleTableSetup {
 			}
 			controller.getData().getTabellenSpalten().set(tabellenColumns);
 		}
-		TabellenSortierung t = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2455, kopie);
-		String s = "1.02";
-		if (t == null || !t.getVersion().equals(s)) {
-			if (kopie == 0) {
+		TabellenSortierung sort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2455, variant);
+		String sortVersion = "1.02";
+		if (sort == null || !sort.getVersion().equals(sortVersion)) {
+			if (variant == 0) {
 				sortSignature = "1.02";
 				TabellenSortierungsFeld[] sortFields = new TabellenSortierungsFeld[1];
 				sortFields[0] = new TabellenSortierungsFeld(6, 6);
-				t = new TabellenSortierung(2455, kopie, sortSignature, false, sortFields);
-			} else if (kopie == 1) {
+				sort = new TabellenSortierung(2455, variant, sortSignature, false, sortFields);
+			} else if (variant == 1) {
 				sortSignature = "1.02";
 				TabellenSortierungsFeld[] sortFields = new TabellenSortierungsFeld[1];
 				sortFields[0] = new TabellenSortierungsFeld(6, 6);
-				t = new TabellenSortierung(2455, kopie, sortSignature, false, sortFields);
+				sort = new TabellenSortierung(2455, variant, sortSignature, false, sortFields);
 			}
-			controller.getData().getTabellenSortierungen().set(t);
+			controller.getData().getTabellenSortierungen().set(sort);
 		}
 	}
 }

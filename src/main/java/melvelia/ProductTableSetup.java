@@ -9,13 +9,13 @@ import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
 
 public final class ProductTableSetup {
 
-	public static void ensureTables(Controller controller, int tabellentyp, int kopie) {
+	public static void ensureTables(Controller controller, int tableNr, int variant) {
 		String sortSignature;
-		TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2450, kopie);
+		TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2450, variant);
 		String tSignatur = "1.05";
 		if (tabellenColumns == null || !tabellenColumns.getVersion().equals(tSignatur)) {
-			tabellenColumns = new TabellenColumns(2450, kopie, tSignatur);
-			if (kopie == 0) {
+			tabellenColumns = new TabellenColumns(2450, variant, tSignatur);
+			if (variant == 0) {
 				tabellenColumns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
 				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
 				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -30,7 +30,7 @@ public final class ProductTableSetup {
 				tabellenColumns.addColumn(14, "verfuegbare_menge", 7, 120, SwingConstants.LEFT, 0);
 				tabellenColumns.addColumn(15, "fuer_bestellungen_verfuegbar", 6, 120, SwingConstants.LEFT, 5);
 				tabellenColumns.addColumn(16, "strichcode", 8, 80, SwingConstants.LEFT, 0);
-			} else if (kopie == 1) {
+			} else if (variant == 1) {
 				tabellenColumns.addColumn(0, "createdt", -1, 112, SwingConstants.LEFT, 1);
 				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
 				tabellenColumns.addColumn(2, "updatedt", -1, 100, SwingConstants.LEFT, 1);
@@ -48,21 +48,21 @@ public final class ProductTableSetup {
 			}
 			controller.getData().getTabellenSpalten().set(tabellenColumns);
 		}
-		TabellenSortierung t = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2450, kopie);
-		String s = "1.01";
-		if (t == null || !t.getVersion().equals(s)) {
-			if (kopie == 0) {
+		TabellenSortierung sort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2450, variant);
+		String sortVersion = "1.01";
+		if (sort == null || !sort.getVersion().equals(sortVersion)) {
+			if (variant == 0) {
 				sortSignature = "1.01";
 				TabellenSortierungsFeld[] sortFields = new TabellenSortierungsFeld[1];
 				sortFields[0] = new TabellenSortierungsFeld(6, 6);
-				t = new TabellenSortierung(2450, kopie, sortSignature, false, sortFields);
-			} else if (kopie == 1) {
+				sort = new TabellenSortierung(2450, variant, sortSignature, false, sortFields);
+			} else if (variant == 1) {
 				sortSignature = "1.01";
 				TabellenSortierungsFeld[] sortFields = new TabellenSortierungsFeld[1];
 				sortFields[0] = new TabellenSortierungsFeld(4, 0);
-				t = new TabellenSortierung(2450, kopie, sortSignature, true, sortFields);
+				sort = new TabellenSortierung(2450, variant, sortSignature, true, sortFields);
 			}
-			controller.getData().getTabellenSortierungen().set(t);
+			controller.getData().getTabellenSortierungen().set(sort);
 		}
 	}
 }

@@ -25,12 +25,12 @@ public class ReservationGrid {
     private List reservations;
     private int headerSize = 4;
 
-    public static void ensureTableSetup(Controller controller, int kundennr, int tabNr) {
-        TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2401, tabNr);
+    public static void ensureTableSetup(Controller controller, int tableNr, int variant) {
+        TabellenColumns tabCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(2401, variant);
         String version = "1.04";
         if (tabCols == null || !tabCols.getVersion().equals(version)) {
-            tabCols = new TabellenColumns(2401, tabNr, version);
-            if (tabNr == 0) {
+            tabCols = new TabellenColumns(2401, variant, version);
+            if (variant == 0) {
                 tabCols.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
                 tabCols.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
                 tabCols.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -39,7 +39,7 @@ public class ReservationGrid {
                 tabCols.addColumn(5, "nummer", 1, 70, SwingConstants.LEFT, 6);
                 tabCols.addColumn(6, "beschreibung", -1, 70, SwingConstants.LEFT, 0);
                 tabCols.addColumn(7, "anzahl_der_tische", 3, 140, SwingConstants.LEFT, 6);
-            } else if (tabNr == 1) {
+            } else if (variant == 1) {
                 tabCols.addColumn(0, "createdt", -1, 100, SwingConstants.LEFT, 1);
                 tabCols.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
                 tabCols.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -52,19 +52,19 @@ public class ReservationGrid {
             controller.getData().getTabellenSpalten().set(tabCols);
         }
 
-        TabellenSortierung sortOlt = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2401, tabNr);
-        String version2 = "1.05";
-        if (sortOlt == null || !sortOlt.getVersion().equals(version2)) {
-            if (tabNr == 0) {
-                TabellenSortierungsFeld[] sfsG = {
+        TabellenSortierung sort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(2401, variant);
+        String sortVersion = "1.05";
+        if (sort == null || !sort.getVersion().equals(sortVersion)) {
+            if (variant == 0) {
+                TabellenSortierungsFeld[] fields = {
                         new TabellenSortierungsFeld(5, 6)};
-                sortOlt = new TabellenSortierung(2401, tabNr, version2, false, sfsG);
-            } else if (tabNr == 1) {
-                TabellenSortierungsFeld[] sfsR = {
+                sort = new TabellenSortierung(2401, variant, sortVersion, false, fields);
+            } else if (variant == 1) {
+                TabellenSortierungsFeld[] fields = {
                         new TabellenSortierungsFeld(5, 6)};
-                sortOlt = new TabellenSortierung(2401, tabNr, version2, false, sfsR);
+                sort = new TabellenSortierung(2401, variant, sortVersion, false, fields);
             }
-            controller.getData().getTabellenSortierungen().set(sortOlt);
+            controller.getData().getTabellenSortierungen().set(sort);
         }
     }
 
@@ -74,9 +74,9 @@ public class ReservationGrid {
         this.rows = rows;
     }
 
-    public void fillOrders(int kundennr, Date firstDay, int days, String search, String typ) {
+    public void fillRows(int rowIndex, Date firstDay, int days, String search, String hall) {
         fillReservations(firstDay, days);
-        fillOrderRows(firstDay, days, search, typ);
+        fillTischRows(firstDay, days, search, hall);
     }
 
     public void fillReservations(Date firstDay, int days) {
@@ -100,62 +100,62 @@ public class ReservationGrid {
         }
     }
 
-    public void fillOrderRows(Date firstDay, int days, String search, String typ) {
-        for (DataboxZeile order : (List<DataboxZeile>) (List) controller.getData().getTabelle(2400, 0).getZeilen()) {
-            int orderId = order.getId();
-            String orderperson = order.get(8);
-            String tableNumber = order.get(5);
-            String reservationTag = order.get(4);
-            String inkassotag = order.get(6);
-            String detail = order.get(9);
-            String closed = order.get(10);
-            if (closed.equals("J")) {
-                String suchNotiz = orderperson + "#" + tableNumber + "#" + reservationTag + "#" + inkassotag + "#" + detail;
+    public void fillTischRows(Date firstDay, int days, String search, String hall) {
+        for (DataboxZeile tisch : (List<DataboxZeile>) (List) controller.getData().getTabelle(2400, 0).getZeilen()) {
+            int tischId = tisch.getId();
+            String saal = tisch.get(8);
+            String tableNumber = tisch.get(5);
+            String bezeichnung = tisch.get(4);
+            String personenanzahl = tisch.get(6);
+            String beschreibung = tisch.get(9);
+            String available = tisch.get(10);
+            if (available.equals("J")) {
+                String filterText = saal + "#" + tableNumber + "#" + bezeichnung + "#" + personenanzahl + "#" + beschreibung;
                 if (!search.isEmpty()) {
-                    if (!suchNotiz.toUpperCase().contains(search.toUpperCase()))
+                    if (!filterText.toUpperCase().contains(search.toUpperCase()))
                          continue;
                 }
-                if (!typ.isEmpty()) {
-                    if (!orderperson.equals(typ)) {
+                if (!hall.isEmpty()) {
+                    if (!saal.equals(hall)) {
                         continue;
                     }
                 }
                 List row = newRow(rows, headerSize + days * 5);
                 TableCell tc;
                 tc = new TableCell(1401);
-                tc.setText(" " + orderperson);
-                tc.setId("" + orderId);
+                tc.setText(" " + saal);
+                tc.setId("" + tischId);
                 row.set(0, tc);
 
                 tc = new TableCell(1401);
                 tc.setText(" " + tableNumber);
-                tc.setId("" + orderId);
+                tc.setId("" + tischId);
                 row.set(1, tc);
 
                 tc = new TableCell(1401);
-                tc.setText(" " + reservationTag);
-                tc.setId("" + orderId);
+                tc.setText(" " + bezeichnung);
+                tc.setId("" + tischId);
                 row.set(2, tc);
 
                 tc = new TableCell(1401);
-                tc.setText(" " + inkassotag);
-                tc.setId("" + orderId);
+                tc.setText(" " + personenanzahl);
+                tc.setId("" + tischId);
                 row.set(3, tc);
 
 
                 for (DataboxZeile reservation : (List<DataboxZeile>) reservations) {
-                    String ordernr = reservation.get(29);
-                    if (ordernr.equals(tableNumber)) {
+                    String reservedTable = reservation.get(29);
+                    if (reservedTable.equals(tableNumber)) {
                         Date beginDt = TmDatum.dbToDate(reservation.get(6));
                         Date endDt = TmDatum.dbToDate(reservation.get(10));
-                        markRange(row, reservation, firstDay, days, beginDt, endDt, order.getId());
+                        markRange(row, reservation, firstDay, days, beginDt, endDt, tisch.getId());
                     }
                 }
 
                 Date entryDt = firstDay;
                 for (int col = headerSize; col < row.size(); col += 5) {
                     TableCell tableCell = new TableCell(23);
-                    tableCell.setId("" + order.getId());
+                    tableCell.setId("" + tisch.getId());
                     tableCell.setDate(entryDt);
                     summaries.add(new EntrySummary(rows.size() - 1, 1, col, 5));
                     if (row.get(col).equals(""))
@@ -167,18 +167,18 @@ public class ReservationGrid {
 
     }
 
-    private void markRange(List row, DataboxZeile reservation, Date firstDay, int days, Date beginDt, Date endDt, int proz_pos) {
+    private void markRange(List row, DataboxZeile reservation, Date firstDay, int days, Date beginDt, Date endDt, int cellId) {
         Date lastDay = TmDatum.getDatum_Plus(firstDay, Calendar.DATE, days - 1);
         int begin = findColumn(firstDay, lastDay, beginDt, days, -2);
         int end = findColumn(firstDay, lastDay, endDt, days, -2);
         Date entryDt = TmDatum.getDatum_Plus(firstDay, Calendar.DATE, (begin - headerSize) / 5);
         for (int col = begin; col <= end; col += 5) {
             // count of reservations already placed in this cell
-            int personenzahl = 0;
-            Object valo;
-            if ((valo = row.get(col)) instanceof TableCell) {
-                TableCell tc = (TableCell) valo;
-                personenzahl = TmUtils.pars(tc.getText(), 0);
+            int count = 0;
+            Object value;
+            if ((value = row.get(col)) instanceof TableCell) {
+                TableCell tc = (TableCell) value;
+                count = TmUtils.pars(tc.getText(), 0);
             }
             TableCell tableCell = new TableCell(27);
             Color bgColor = new Color(255, 255, 255);
@@ -188,13 +188,13 @@ public class ReservationGrid {
                 bgColor = new Color(229, 229, 229);
             }
             tableCell.setBackground(bgColor);
-            tableCell.setId("" + proz_pos);
-            tableCell.setText("" + (++personenzahl));
+            tableCell.setId("" + cellId);
+            tableCell.setText("" + (++count));
             tableCell.setDate(entryDt);
-            if (personenzahl == 1) {
+            if (count == 1) {
                 ReservationTableBuilder.buildTooltip(controller, tableCell, reservation);
             } else {
-                tableCell.setToolTip("<html>" + controller.s("reservierungen") + ": " + personenzahl + "<br /></html>");
+                tableCell.setToolTip("<html>" + controller.s("reservierungen") + ": " + count + "<br /></html>");
             }
             row.set(col, tableCell);
 

@@ -39,15 +39,15 @@ public class ReservationTableBuilder {
 	private List rows; // table panel rows to be set up
 	private List reservations; // reservations in the loaded period
 
-	public static void setupTables(Controller controller, int rvw, int rhh) {
+	public static void setupTables(Controller controller, int variant, int tableNr) {
 		// Tabelle Tab_Tisch (2400)
 		TabellenColumns tabellenColumns = controller.getData().getTabellenSpalten()
-				.getTabellenColumnNachTabNr(2400, rvw);
+				.getTabellenColumnNachTabNr(2400, variant);
 		final String VERSION = "1.01";
 		if (tabellenColumns == null || !tabellenColumns.getVersion().equals(VERSION)) {
-			tabellenColumns = new TabellenColumns(2400, rvw, VERSION);
+			tabellenColumns = new TabellenColumns(2400, variant, VERSION);
 
-			if (rvw == 0) {
+			if (variant == 0) {
 				tabellenColumns.addColumn(0, "createdt", 0, 112, SwingConstants.LEFT, 1);
 				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
 				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -60,7 +60,7 @@ public class ReservationTableBuilder {
 				tabellenColumns.addColumn(9, "beschreibung", 8, 120, SwingConstants.LEFT, 0);
 				tabellenColumns.addColumn(10, "fuer_reservierungen_verfuegbar", 7, 197, SwingConstants.LEFT, 5);
 				tabellenColumns.addColumn(11, "fuer_bestellungen_verfuegbar", 6, 171, SwingConstants.LEFT, 5);
-			} else if (rvw == 1) {
+			} else if (variant == 1) {
 				tabellenColumns.addColumn(0, "createdt", -1, 112, SwingConstants.LEFT, 1);
 				tabellenColumns.addColumn(0, "createtime", -1, 100, SwingConstants.LEFT, 2);
 				tabellenColumns.addColumn(2, "updatetime", -1, 100, SwingConstants.LEFT, 2);
@@ -88,15 +88,15 @@ public class ReservationTableBuilder {
 
 		// Tabelle Tab_Tisch (2400)
 		TabellenSortierung tabellenSortierung = controller.getData().getTabellenSortierungen()
-				.getTabellenSortierungNachTabNr(2400, rvw);
+				.getTabellenSortierungNachTabNr(2400, variant);
 		final String VERSION_SORT = "1.02";
 		if (tabellenSortierung == null || !tabellenSortierung.getVersion().equals(VERSION_SORT)) {
-			if (rvw == 0) {
+			if (variant == 0) {
 				TabellenSortierungsFeld[] sortierungFelder = { new TabellenSortierungsFeld(5, 6) };
-				tabellenSortierung = new TabellenSortierung(2400, rvw, VERSION_SORT, false, sortierungFelder); // nummerNumber
-			} else if (rvw == 1) {
+				tabellenSortierung = new TabellenSortierung(2400, variant, VERSION_SORT, false, sortierungFelder); // nummerNumber
+			} else if (variant == 1) {
 				TabellenSortierungsFeld[] sortierungFelder = { new TabellenSortierungsFeld(4, 0) };
-				tabellenSortierung = new TabellenSortierung(2400, rvw, VERSION_SORT, true, sortierungFelder); // bezeichnungString
+				tabellenSortierung = new TabellenSortierung(2400, variant, VERSION_SORT, true, sortierungFelder); // bezeichnungString
 			}
 
 			controller.getData().getTabellenSortierungen().set(tabellenSortierung);
@@ -229,15 +229,15 @@ public class ReservationTableBuilder {
 		bon.drucken();
 	}
 
-	public ReservationTableBuilder(Controller c, List s, List r) {
-		this.controller = c;
-		this.spans = s;
-		this.rows = r;
+	public ReservationTableBuilder(Controller controller, List spans, List rows) {
+		this.controller = controller;
+		this.spans = spans;
+		this.rows = rows;
 	}
 
-	public void buildRows(int row, Date day, String filterString, String filterNummer) {
+	public void buildRows(int row, Date day, String filterString, String filterSaal) {
 		int count = addDayRows(row, day);
-		addFilteredRows(row + count, day, filterString, filterNummer);
+		addFilteredRows(row + count, day, filterString, filterSaal);
 	}
 
 	public int addDayRows(int row, Date day) {
@@ -272,24 +272,24 @@ public class ReservationTableBuilder {
 		return summaryRows.size();
 	}
 
-	public void addFilteredRows(int row, Date day, String filterString, String filterNummer) {
+	public void addFilteredRows(int row, Date day, String filterString, String filterSaal) {
 		for (DataboxZeile tisch : controller.getData().getTabelle(2400, 0).getZeilen()) {
 			int tisch_id = tisch.getId();
-			String tisch_bezeichnung = tisch.get(8);
+			String tisch_saal = tisch.get(8);
 			String tisch_nummer = tisch.get(5);
-			String tisch_saalnummer = tisch.get(4);
-			String tisch_saal = tisch.get(6);
+			String tisch_bezeichnung = tisch.get(4);
+			String tisch_groesse = tisch.get(6);
 			String tisch_beschreibung = tisch.get(9);
 			String tisch_available = tisch.get(10); // for reservations
 			if (tisch_available.equals("J")) {
 				// tisch verfuegbar
-				String filterText = tisch_bezeichnung + "#" + tisch_nummer + "#" + tisch_saalnummer + "#" + tisch_saal + "#"
+				String filterText = tisch_saal + "#" + tisch_nummer + "#" + tisch_bezeichnung + "#" + tisch_groesse + "#"
 						+ tisch_beschreibung;
 				if (filterString.isEmpty() || filterText.toUpperCase().contains(filterString.toUpperCase())) {
-					if (filterNummer.isEmpty() || tisch_bezeichnung.equals(filterNummer)) {
+					if (filterSaal.isEmpty() || tisch_saal.equals(filterSaal)) {
 						List reservationRow = newRow(rows, 100);
 						TableCell cell0 = new TableCell(1401);
-						cell0.setText(" " + tisch_bezeichnung);
+						cell0.setText(" " + tisch_saal);
 						cell0.setId("" + tisch_id);
 						reservationRow.set(0, cell0);
 						TableCell cell1 = new TableCell(1401);
@@ -297,11 +297,11 @@ public class ReservationTableBuilder {
 						cell1.setId("" + tisch_id);
 						reservationRow.set(1, cell1);
 						TableCell cell2 = new TableCell(1401);
-						cell2.setText(" " + tisch_saalnummer);
+						cell2.setText(" " + tisch_bezeichnung);
 						cell2.setId("" + tisch_id);
 						reservationRow.set(2, cell2);
 						TableCell cell3 = new TableCell(1401);
-						cell3.setText(" " + tisch_saal);
+						cell3.setText(" " + tisch_groesse);
 						cell3.setId("" + tisch_id);
 						reservationRow.set(3, cell3);
 						List summaryRows = new ArrayList();
@@ -353,10 +353,10 @@ public class ReservationTableBuilder {
 			List reservationRow = (List) o;
 			boolean rowBusy = false;
 			for (int c = startIndex; c < endeIndex; c++) {
-				Object o1;
-				o1 = reservationRow.get(c);
-				if (o1 instanceof String) {
-					String s = (String) o1;
+				Object cellValue;
+				cellValue = reservationRow.get(c);
+				if (cellValue instanceof String) {
+					String s = (String) cellValue;
 					if (!s.equals("")) {
 						rowBusy = true;
 						break;
@@ -475,10 +475,10 @@ public class ReservationTableBuilder {
 		component.removeAll();
 		component.setLayout(new BorderLayout());
 
-		JScrollPane jp = new JScrollPane();
-		jp.setViewportView(table);
+		JScrollPane scrollPane = new JScrollPane();
+		scrollPane.setViewportView(table);
 
-		component.add(jp);
+		component.add(scrollPane);
 
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		table.setShowGrid(true);
@@ -486,11 +486,11 @@ public class ReservationTableBuilder {
 
 		setColumnWidths(controller, table);
 
-		int h1 = controller.getEinstellungInt("tab.res.colhoch");
-		if (h1 == 0) {
-			h1 = 22;
+		int rowHeight = controller.getEinstellungInt("tab.res.colhoch");
+		if (rowHeight == 0) {
+			rowHeight = 22;
 		}
-		table.setRowHeight(h1);
+		table.setRowHeight(rowHeight);
 
 		component.repaint();
 		component.updateUI();
@@ -543,18 +543,18 @@ public class ReservationTableBuilder {
 	}
 
 	public static void updateCounts(Controller controller) {
-		List<String> lst = new ArrayList<String>();
-		List<DataboxZeile> tisch = controller.getData().getTabelle(2401, 0).getZeilen();
-		for (DataboxZeile obj : tisch) {
-			lst.add(obj.getId() + "");
+		List<String> saalIds = new ArrayList<String>();
+		List<DataboxZeile> saele = controller.getData().getTabelle(2401, 0).getZeilen();
+		for (DataboxZeile obj : saele) {
+			saalIds.add(obj.getId() + "");
 		}
-		for (String s : lst) {
-			DataboxZeile tab = controller.getData().getTabelle(2401, 0).getObjById(s);
-			String reserviert = tab.get(7);
-			String id = reservierungFuerTemplate(controller, tab); // counts
-			if (!reserviert.equals(id)) {
-				tab.set(7, id);
-				controller.getData().updateTabelle(2401, tab);
+		for (String s : saalIds) {
+			DataboxZeile saal = controller.getData().getTabelle(2401, 0).getObjById(s);
+			String gespeichert = saal.get(7);
+			String anzahl = anzahlTischeImSaal(controller, saal); // counts
+			if (!gespeichert.equals(anzahl)) {
+				saal.set(7, anzahl);
+				controller.getData().updateTabelle(2401, saal);
 			}
 
 		}
@@ -563,12 +563,12 @@ public class ReservationTableBuilder {
 	/*
 	 * Ermittelt die Anzahl der Tische, deren Spalte 7 auf das Template verweist
 	 */
-	private static String reservierungFuerTemplate(Controller controller, DataboxZeile tab) {
+	private static String anzahlTischeImSaal(Controller controller, DataboxZeile saal) {
 		int intSum = 0;
 		String sum = "";
 		for (DataboxZeile obj : controller.getData().getTabelle(2400, 0).getZeilen()) {// tisch
 			DataboxZeile tis = obj;
-			if (tis.get(7).equals(tab.get(5))) {
+			if (tis.get(7).equals(saal.get(5))) {
 				intSum = intSum + 1;
 			}
 		}
@@ -582,11 +582,11 @@ public class ReservationTableBuilder {
 		List<DataboxZeile> tischpreise1 = controller.getData().getTabelle(2452, 0).getZeilen();
 		for (DataboxZeile p1 : tischpreise1) {// 2452
 			if (p1.get(0).equals(String.valueOf(id))) { // compare tableID
-				DataboxZeile p2 = findZeileById(controller, (p1.get(1)));
+				DataboxZeile p2 = findPreiskategorie(controller, (p1.get(1)));
 				if (p2 != null) {
 					boolean zeitraumOK = false;
 
-					zeitraumOK = isOpenNow(controller, p2);
+					zeitraumOK = giltJetzt(controller, p2);
 
 					if (zeitraumOK) {
 						// Tab Preistabelle offen
@@ -605,14 +605,14 @@ public class ReservationTableBuilder {
 
 		}
 		if (ergebnis.getString1().isEmpty()) {
-			ergebnis.setString1(findEntryById(controller, id).get(8));
+			ergebnis.setString1(findGericht(controller, id).get(8));
 			ergebnis.setString2(controller.s("normalpreis"));
 			// default values
 		}
 		return ergebnis;
 	}
 
-	private static DataboxZeile findZeileById(Controller controller, String string) {
+	private static DataboxZeile findPreiskategorie(Controller controller, String string) {
 		List<DataboxZeile> tp = controller.getData().getTabelle(2455, 0).getZeilen();
 		for (DataboxZeile p : tp) {
 			String i = String.valueOf(p.getId());
@@ -623,7 +623,7 @@ public class ReservationTableBuilder {
 		return null;
 	}
 
-	private static DataboxZeile findEntryById(Controller controller, int id) {
+	private static DataboxZeile findGericht(Controller controller, int id) {
 		List<DataboxZeile> tp = controller.getData().getTabelle(2450, 0).getZeilen();
 		for (DataboxZeile p : tp) {
 			int i = p.getId();
@@ -634,7 +634,7 @@ public class ReservationTableBuilder {
 		return null;
 	}
 
-	private static boolean isOpenNow(Controller controller, DataboxZeile p2) {
+	private static boolean giltJetzt(Controller controller, DataboxZeile p2) {
 		Date d = new Date();
 		int tisch_Heute_HH = TmUtils.pars(TmDatum.getHH_ausDate(d), 0);
 		int tisch_Heute_MIN = TmUtils.pars(TmDatum.getMIN_ausDate(d), 0);

@@ -46,11 +46,11 @@ public final class MainFrame extends javax.swing.JFrame {
     /**
      * Creates new form Frame
      * @param restaurantController
-     * @param list
+     * @param langs
      */
-    public MainFrame(final RestController restaurantController, final java.util.List list) { 
+    public MainFrame(final RestController restaurantController, final java.util.List langs) { 
         
-        final String bit16 = "/16_16/";
+        final String iconFolder = "/16_16/";
 
         // initializations        
         TmMainFrame.setIcon(java.awt.Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/Icon.png")), this);
@@ -122,7 +122,7 @@ public final class MainFrame extends javax.swing.JFrame {
         TmLog.log("PanelExtras created.");
 
         // Einstellungen
-        settingsPanel = new EinstellungPanel(restaurantController, new SettingsTabOpener(this), list);
+        settingsPanel = new EinstellungPanel(restaurantController, new SettingsTabOpener(this), langs);
         tabbedPane.add(EinstellungPanel.K_NAME, settingsPanel);
         // Menu                
         final javax.swing.JMenuBar menuBar = new javax.swing.JMenuBar();
@@ -147,18 +147,18 @@ public final class MainFrame extends javax.swing.JFrame {
         final javax.swing.JMenu menuNew = new javax.swing.JMenu();
         menuNew.setText(this.app.s("anlegen"));
 
-        menuNew.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("neue_bestellung"), bit16 + "zakaz_new16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), new NewOrderAction(this)));
-        menuNew.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("neue_bestellposition"), bit16 + "zakaz_new16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0), new NewOrderPositionAction(this)));
-        menuNew.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("neue_bestellposition") + " (" + this.app.s("strichcode") + ")", bit16 + "scancode16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0), new ScanCodeAction(this)));
+        menuNew.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("neue_bestellung"), iconFolder + "zakaz_new16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0), new NewOrderAction(this)));
+        menuNew.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("neue_bestellposition"), iconFolder + "zakaz_new16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0), new NewOrderPositionAction(this)));
+        menuNew.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("neue_bestellposition") + " (" + this.app.s("strichcode") + ")", iconFolder + "scancode16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F7, 0), new ScanCodeAction(this)));
         menuNew.add(new javax.swing.JPopupMenu.Separator());
-        menuNew.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("neue_reservierung"), bit16 + "Reservation_new16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F10, 0), new NewReservationAction(this)));
+        menuNew.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("neue_reservierung"), iconFolder + "Reservation_new16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F10, 0), new NewReservationAction(this)));
         menuBar.add(menuNew);
 
         // menuExtras
         final javax.swing.JMenu menuExtras = new javax.swing.JMenu();
         menuExtras.setText(this.app.s("extras"));
-        menuExtras.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("bestellungen"), bit16 + "zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), new OrdersAction(this)));
-        menuExtras.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("reservierungen"), bit16 + "zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), new ReservationsAction(this)));
+        menuExtras.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("bestellungen"), iconFolder + "zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), new OrdersAction(this)));
+        menuExtras.add(TmMainFrame.createQuickMenuItem(this.app, this.app.s("reservierungen"), iconFolder + "zoom16.png", KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), new ReservationsAction(this)));
         menuExtras.add(new javax.swing.JPopupMenu.Separator());
         menuExtras.add(MenuExtra.getMenuScreenshot(this.app));
         menuBar.add(menuExtras);
@@ -192,8 +192,8 @@ public final class MainFrame extends javax.swing.JFrame {
 
     // Panel Reservierungen
 
-    public final void newReservation() {
-        reservationsPanel.getReservationPanel().addEntry();
+    public final void refreshReservationGrid() {
+        reservationsPanel.getReservationPanel().refresh();
     }
 
     public final void openGuest(final DataboxZeile guestRow) {

@@ -7,18 +7,18 @@ import javax.swing.AbstractAction;
 import tmtemplate.databox.DataboxZeile;
 
 final class EditAction extends AbstractAction  {
-    private DataboxZeile dbzTable;
+    private DataboxZeile reservation;
     TableMouseListener parent;
-    EditAction(TableMouseListener parent, String name, DataboxZeile dbzTable)  {
+    EditAction(TableMouseListener parent, String name, DataboxZeile reservation)  {
         super(name);
         this.parent=parent;
-        this.dbzTable=dbzTable;
+        this.reservation=reservation;
 
     }
     @Override
     public void actionPerformed(ActionEvent evt)  {
 
-        ReservationDialog reservationDialog=new ReservationDialog(parent.owner.controller,new EditActionSaveListener(this),dbzTable);
+        ReservationDialog reservationDialog=new ReservationDialog(parent.owner.controller,new EditActionSaveListener(this),reservation);
         reservationDialog.setVisible(true);
     }
 }

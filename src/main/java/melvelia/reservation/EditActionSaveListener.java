@@ -14,7 +14,7 @@ final class EditActionSaveListener implements IListener  {
     @Override public void updateListener(Object obj)  {
         action.parent.owner.controller.getData().updateTabelle(2420, (DataboxZeile)obj);
         MainFrame mainFrame=(MainFrame)action.parent.owner.controller.getGui();
-        mainFrame.newReservation();
+        mainFrame.refreshReservationGrid();
         mainFrame.refreshReservationList();
     }
 }

@@ -53,8 +53,8 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     ReservationTable reservationTable;
     Date startDate;
     Date currentDate;
-    private OrderTimeGrid dayDataLoader;
-    private CalendarRowBuilder rangeDataLoader;
+    private OrderTimeGrid dayHeaderBuilder;
+    private CalendarRowBuilder rangeHeaderBuilder;
     private boolean formInitialised = false;
     private ButtonGroup scaleGroup = new ButtonGroup();
     public static String graphicDisplayTitle;
@@ -94,8 +94,8 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         initComponents();
         this.controller = controller;
         ToolTipManager.sharedInstance().setDismissDelay(500000);
-        dayDataLoader = new OrderTimeGrid(this.controller);
-        rangeDataLoader = new CalendarRowBuilder(this.controller);
+        dayHeaderBuilder = new OrderTimeGrid(this.controller);
+        rangeHeaderBuilder = new CalendarRowBuilder(this.controller);
         graphicDisplayTitle = controller.s("graphische_darstellung");
         ((TitledBorder)this.legendPanel.getBorder()).setTitle(controller.s("legende"));
         reservationsLabel.setText(controller.s("reservierungen")+":");
@@ -128,7 +128,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         legendLabel8.setOpaque(true);
         currentDate = TmDatum.getCurDatum();
         startDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.DATE, -1);
-        updateReservationLabels();
+        updateLegendAndGrid();
         reservationTable.setShowGrid(true);
         reservationTable.setGridColor(Color.gray);
         TmListeners.initListener(this, searchField, 0);
@@ -138,7 +138,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         formInitialised = true;
     }
 
-    public final void updateReservationLabels() {
+    public final void updateLegendAndGrid() {
         List rows;
         if (singleDayButton.isSelected()) {
             rows = controller.getData().getTabelle(2421, 0).getZeilen();
@@ -236,12 +236,12 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         List rows = new ArrayList();
         ReservationTableBuilder builder = new ReservationTableBuilder(controller, spans, rows);
         builder.loadReservations(currentDate, 1);
-        dayDataLoader.fillDate(spans, rows, 0, currentDate, 4);
+        dayHeaderBuilder.fillDate(spans, rows, 0, currentDate, 4);
         ((List)rows.get(0)).set(0, controller.s("saal"));
         ((List)rows.get(0)).set(1, controller.s("nummer"));
         ((List)rows.get(0)).set(2, controller.s("bezeichnung"));
         ((List)rows.get(0)).set(3, controller.s("tischgroesse"));
-        dayDataLoader.fillHours(spans, rows, 1, currentDate, 4);
+        dayHeaderBuilder.fillHours(spans, rows, 1, currentDate, 4);
         builder.buildRows(2, currentDate, searchField.getText(), TmUtils.getComboValue(hallComboBox));
         spans.add(new EntrySummary(0, 2, 0, 1));
         spans.add(new EntrySummary(0, 2, 1, 1));
@@ -265,8 +265,8 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
             for(int j = 0; j < row.size(); ++j) {
                 Object val = row.get(j);
                 if (val instanceof TableCell) {
-                    TableCell template = (TableCell)val;
-                    ((CellObjectSetter) modelBuilder).setObject(template.getObject(), new int[]{i}, new int[]{j});
+                    TableCell cell = (TableCell)val;
+                    ((CellObjectSetter) modelBuilder).setObject(cell.getObject(), new int[]{i}, new int[]{j});
                 }
             }
         }
@@ -284,17 +284,17 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         }
         List spans = new ArrayList();
         List rows = new ArrayList();
-        ReservationGrid template = new ReservationGrid(controller, spans, rows);
-        template.loadReservations(startDate, numberOfDays);
-        rangeDataLoader.addMonthRow(spans, rows, 0, startDate, numberOfDays, 4);
+        ReservationGrid grid = new ReservationGrid(controller, spans, rows);
+        grid.loadReservations(startDate, numberOfDays);
+        rangeHeaderBuilder.addMonthRow(spans, rows, 0, startDate, numberOfDays, 4);
         ((List)rows.get(0)).set(0, controller.s("saal"));
         ((List)rows.get(0)).set(1, controller.s("nummer"));
         ((List)rows.get(0)).set(2, controller.s("bezeichnung"));
         ((List)rows.get(0)).set(3, controller.s("tischgroesse"));
-        rangeDataLoader.addCalendarWeekRow(spans, rows, 1, startDate, numberOfDays, 4);
-        rangeDataLoader.addWeekdayRow(spans, rows, 2, startDate, numberOfDays, 4);
-        rangeDataLoader.addDayRow(spans, rows, 3, startDate, numberOfDays, 4);
-        template.fillOrders(4, startDate, numberOfDays, searchField.getText(), TmUtils.getComboValue(hallComboBox));
+        rangeHeaderBuilder.addCalendarWeekRow(spans, rows, 1, startDate, numberOfDays, 4);
+        rangeHeaderBuilder.addWeekdayRow(spans, rows, 2, startDate, numberOfDays, 4);
+        rangeHeaderBuilder.addDayRow(spans, rows, 3, startDate, numberOfDays, 4);
+        grid.fillRows(4, startDate, numberOfDays, searchField.getText(), TmUtils.getComboValue(hallComboBox));
         spans.add(new EntrySummary(0, 4, 0, 1));
         spans.add(new EntrySummary(0, 4, 1, 1));
         spans.add(new EntrySummary(0, 4, 2, 1));
@@ -336,12 +336,12 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         DataboxZeile newRow = (DataboxZeile) object;
         controller.getData().add(2420, newRow);
         MainFrame gui = (MainFrame) controller.getGui();
-        gui.newReservation();
+        gui.refreshReservationGrid();
         gui.refreshReservationList();
     }
 
-    public final void addEntry() {
-        updateReservationLabels();
+    public final void refresh() {
+        updateLegendAndGrid();
     }
 
     private static Object[][] toObjectArray(List rows) {
@@ -365,7 +365,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     @Override
     public final void feldeGeaendert(int index) {
         if (index == 0) {
-            updateReservationLabels();
+            updateLegendAndGrid();
         }
     }
 
@@ -373,7 +373,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.YEAR, -1);
         panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.YEAR, -1);
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
@@ -381,7 +381,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.DATE, -1);
         panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.DATE, -1);
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
@@ -389,7 +389,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.MONTH, -1);
         panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.MONTH, -1);
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
@@ -397,19 +397,19 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         panel.currentDate = TmDatum.getCurDatum();
         panel.startDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.DATE, -1);
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     static void updateActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
     }
 
     static void plusDayActionPerformed(ReservationPanel panel, ActionEvent event) {
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.DATE, 1);
         panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.DATE, 1);
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
@@ -417,7 +417,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.MONTH, 1);
         panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.MONTH, 1);
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
@@ -425,7 +425,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
         panel.currentDate = TmDatum.getDatum_Plus(panel.currentDate, Calendar.YEAR, 1);
         panel.startDate = TmDatum.getDatum_Plus(panel.startDate, Calendar.YEAR, 1);
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
         panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
@@ -435,7 +435,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     static void refreshActionPerformed(ReservationPanel panel, ActionEvent event) {
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
     }
 
     // returns the cell object when exactly one cell is selected
@@ -470,12 +470,12 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         return false;
     }
 
-    static void updateRowFields(ReservationPanel panel, String firstValue, String secondValue, DataboxZeile row) {
-        row.set(21, firstValue);
-        row.set(22, secondValue);
+    static void updateStatus(ReservationPanel panel, String status, String color, DataboxZeile row) {
+        row.set(21, status);
+        row.set(22, color);
         panel.controller.getData().updateTabelle(2420, row);
         MainFrame gui = (MainFrame) panel.controller.getGui();
-        gui.newReservation();
+        gui.refreshReservationGrid();
         gui.refreshReservationList();
     }
 

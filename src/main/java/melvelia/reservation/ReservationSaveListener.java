@@ -14,7 +14,7 @@ final class ReservationSaveListener implements IListener  {
     public void updateListener(Object emptyObj)  {
 		owner.controller.getData().updateTabelle(2420, (DataboxZeile)emptyObj);
 		MainFrame mainFrame=(MainFrame)owner.controller.getGui();
-		mainFrame.newReservation();
+		mainFrame.refreshReservationGrid();
 		mainFrame.refreshReservationList();
 	}
 }

@@ -49,6 +49,6 @@ final class SettingsDialog extends JDialog {
             controller.setEinstellung(KEYS[i], "" + Math.max(0, TmUtils.pars(fields[i].getText().trim(), 0)));
         }
         dispose();
-        panel.updateReservationLabels();
+        panel.updateLegendAndGrid();
     }
 }

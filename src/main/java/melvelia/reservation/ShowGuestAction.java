@@ -11,10 +11,10 @@ import tmtemplate.databox.DataboxZeile;
 final class ShowGuestAction extends AbstractAction  {
     private DataboxZeile row;
     private TableMouseListener parent;
-    ShowGuestAction(TableMouseListener parent, String name, DataboxZeile dbzTable)  {
+    ShowGuestAction(TableMouseListener parent, String name, DataboxZeile reservation)  {
         super(name);
         this.parent=parent;
-        row=dbzTable;
+        row=reservation;
     }
 
     @Override

@@ -8,18 +8,18 @@ import tmtemplate.databox.DataboxZeile;
 
 final class StatusMenuAction extends AbstractAction {
     private TableMouseListener parent;
-    private String name, value;
+    private String status, color;
     private DataboxZeile row;
-    StatusMenuAction(TableMouseListener parent, String label, String name, String value, DataboxZeile dbzTable) {
+    StatusMenuAction(TableMouseListener parent, String label, String status, String color, DataboxZeile reservation) {
         super(label);
         this.parent=parent;
-        this.name=name;
-        this.value=value;
-        row=dbzTable;
+        this.status=status;
+        this.color=color;
+        row=reservation;
     }
 
     @Override
     public void actionPerformed(ActionEvent evt)  {
-        ReservationPanel.updateRowFields(parent.owner, name, value, row);
+        ReservationPanel.updateStatus(parent.owner, status, color, row);
     }
 }

@@ -94,7 +94,7 @@ final class TableMouseListener extends MouseAdapter  {
             config.setDialogSize(new Dimension(850, 750));
 
             PanelEinstellungListe_Filter_BenDef filter=new PanelEinstellungListe_Filter_BenDef(owner.controller);
-            List<String> listCB=new ArrayList<>();
+            List<String> reservationIds=new ArrayList<>();
 
             // Liste aller Reservationen durchlaufen und vorfiltern
             for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(1111,0).getZeilen())  {
@@ -105,14 +105,14 @@ final class TableMouseListener extends MouseAdapter  {
                 if (dateMin==null || dateMax==null || dateView.before(dateMin) || dateView.after(dateMax)) continue;
 
                 if (ReservationPanel.hasTableEntry(owner, dbz, dbzRestaurant.getId()))  {
-                   listCB.add(""+dbz.getId());
+                   reservationIds.add(""+dbz.getId());
                    tempRow=dbz;
                 }
             }
             // Einfügen der Gefilterten Zeilen in die Bedingung
-            filter.addBedingung(-1, listCB);
+            filter.addBedingung(-1, reservationIds);
 
-            if (listCB.size()==1)  {
+            if (reservationIds.size()==1)  {
                 ReservationPanel.openReservationDialog(owner, tempRow);
                 return;
             }
@@ -132,9 +132,9 @@ final class TableMouseListener extends MouseAdapter  {
 
         } else if (tableCell.getType()==3 || tableCell.getType()==4)  {
         	Date dateTemp=tableCell.getDate();
-            ReservationDialog reservierungDialog=new ReservationDialog(owner.controller,new NewReservationListener(this),null);
-            reservierungDialog.setStartDateTime(dateTemp,"18","00");
-            reservierungDialog.setVisible(true);
+            ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new NewReservationListener(this),null);
+            reservationDialog.setStartDateTime(dateTemp,"18","00");
+            reservationDialog.setVisible(true);
 
         }	else if (tableCell.getType()==5 || tableCell.getType()==27)  {
 			owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -144,7 +144,7 @@ final class TableMouseListener extends MouseAdapter  {
 			owner.singleDayButton.setSelected(true);
 			owner.singleDayButton.requestFocus();
 
-			owner.updateReservationLabels();
+			owner.updateLegendAndGrid();
 			owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}	else if (tableCell.getType()==22)  {
 			Date datumTemp=tableCell.getDate();
@@ -157,20 +157,20 @@ final class TableMouseListener extends MouseAdapter  {
         }	else if (tableCell.getType()==1403)  {
         	String[] strArr=tableCell.getValue().split(";");
         	int nrTable=TmUtils.pars(strArr[0],-1);
-        	int nrTime=TmUtils.pars(strArr[1],-1);
+        	int quarter=TmUtils.pars(strArr[1],-1);
         	int hours=0;
         	String strMin="00";
 
-        	while (nrTime>=4)  {
-        		nrTime-=4;
+        	while (quarter>=4)  {
+        		quarter-=4;
         		hours++;
         	}
 
-        	if (nrTime==1)  {
+        	if (quarter==1)  {
         		strMin="15";
-        	}   else if (nrTime==2)  {
+        	}   else if (quarter==2)  {
         		strMin="30";
-        	}   else if (nrTime==3)  {
+        	}   else if (quarter==3)  {
         		strMin="45";
         	}
 
@@ -182,20 +182,20 @@ final class TableMouseListener extends MouseAdapter  {
 
         } 	else if (tableCell.getType()==1404) {
         	String[] strArr=tableCell.getValue().split(";");
-        	int nrTableTemp=TmUtils.pars(strArr[1], -1);
+        	int quarter=TmUtils.pars(strArr[1], -1);
         	int hours=0;
         	String strMin="00";
 
-        	while (nrTableTemp>=4)  {
-        		nrTableTemp-=4;
+        	while (quarter>=4)  {
+        		quarter-=4;
         		hours++;
         	}
 
-        	if (nrTableTemp==1)  {
+        	if (quarter==1)  {
         		strMin="15";
-        	}   else if (nrTableTemp==2)  {
+        	}   else if (quarter==2)  {
         		strMin="30";
-        	}   else if (nrTableTemp==3)  {
+        	}   else if (quarter==3)  {
         		strMin="45";
         	}
 
@@ -222,13 +222,13 @@ final class TableMouseListener extends MouseAdapter  {
 
 		}	else if (tableCell.getType()==100)  {
 
-        	int nrTable=TmUtils.pars(tableCell.getValue(), -1);
-			DataboxZeile dbzTable=null;
+        	int reservationId=TmUtils.pars(tableCell.getValue(), -1);
+			DataboxZeile reservation=null;
 
 			// Bestimme zugehörige Tischzeile
             for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(2420,0).getZeilen())  {
-                if (temp.getId()==nrTable) {
-                    dbzTable=temp;
+                if (temp.getId()==reservationId) {
+                    reservation=temp;
                     break;
                 }
 			}
@@ -237,11 +237,11 @@ final class TableMouseListener extends MouseAdapter  {
 
 			for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(2421,0).getZeilen())  {
 				String bezeichnung=temp.get(2);
-				String status=temp.get(3);
+				String color=temp.get(3);
 
-                JMenuItem  item=new JMenuItem(new StatusMenuAction(this, bezeichnung, bezeichnung, status, dbzTable));
+                JMenuItem  item=new JMenuItem(new StatusMenuAction(this, bezeichnung, bezeichnung, color, reservation));
 
-				if (dbzTable.get(21).equals(bezeichnung))  {
+				if (reservation.get(21).equals(bezeichnung))  {
                     item.setIcon(new ImageIcon(this.getClass().getResource("/arrow_orange_16.png")));
 					item.setEnabled(false);
 				}
@@ -250,12 +250,12 @@ final class TableMouseListener extends MouseAdapter  {
 
 			}
 			popupmenue.addSeparator();
-            JMenuItem itemGuest=new JMenuItem(new ShowGuestAction(this, owner.controller.s("gast"), dbzTable));
+            JMenuItem itemGuest=new JMenuItem(new ShowGuestAction(this, owner.controller.s("gast"), reservation));
 			itemGuest.setIcon(new ImageIcon(this.getClass().getResource("/zoom24-24.png")));
 			popupmenue.add(itemGuest);
 
 			popupmenue.addSeparator();
-            JMenuItem  itemEdit=new JMenuItem(new EditAction(this, owner.controller.s("aendern"), dbzTable));
+            JMenuItem  itemEdit=new JMenuItem(new EditAction(this, owner.controller.s("aendern"), reservation));
 			itemEdit.setIcon(new ImageIcon(this.getClass().getResource("/Edit 24-24.png")));
 			popupmenue.add(itemEdit);
 

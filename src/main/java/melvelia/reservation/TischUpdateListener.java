@@ -19,7 +19,7 @@ final class TischUpdateListener implements IListener {
 	    parent.owner.controller.getData().updateTabelle(2400, row);
 
         MainFrame mainFrame=(MainFrame)parent.owner.controller.getGui();
-        mainFrame.newReservation();
+        mainFrame.refreshReservationGrid();
         mainFrame.refreshReservationList();
 
     }
