@@ -101,7 +101,7 @@ public class ReservationGrid {
     }
 
     public void fillTischRows(Date firstDay, int days, String search, String hall) {
-        for (DataboxZeile tisch : (List<DataboxZeile>) (List) controller.getData().getTabelle(2400, 0).getZeilen()) {
+        for (DataboxZeile tisch : controller.getData().getTabelle(2400, 0).getZeilen()) {
             int tischId = tisch.getId();
             String saal = tisch.get(8);
             String tableNumber = tisch.get(5);
@@ -222,7 +222,7 @@ public class ReservationGrid {
     public void loadReservations(Date firstDay, int days) {
         Date lastDay = TmDatum.getDatum_Plus(firstDay, Calendar.DATE, days - 1);
         reservations = new ArrayList<>();
-        for (DataboxZeile reservation : (List<DataboxZeile>) (List) controller.getData().getTabelle(2420, 0).getZeilen()) {
+        for (DataboxZeile reservation : controller.getData().getTabelle(2420, 0).getZeilen()) {
             Date beginDt = TmDatum.dbToDate(reservation.get(6));
             Date endDt = TmDatum.dbToDate(reservation.get(10));
             if (beginDt == null || endDt == null) continue;

@@ -131,8 +131,7 @@ public class ReservationTableBuilder {
 		if (!b_kopf.isEmpty()) {
 			String[] b_kopfzeilen = b_kopf.split("\n");
 			for (int i = 0; i < b_kopfzeilen.length; i++) {
-				String z = b_kopfzeilen[i];
-				bonZeilenList.add(new BonZeileDto(new TmString(z), 3));
+				bonZeilenList.add(new BonZeileDto(new TmString(b_kopfzeilen[i]), 3));
 			}
 			// Trennzeile
 			bonZeilenList.add(new BonZeileDto(null, 1));
@@ -219,14 +218,12 @@ public class ReservationTableBuilder {
 		if (!b_fuss.isEmpty()) {
 			String[] b_fussZeilen = b_fuss.split("\n");
 			for (int i = 0; i < b_fussZeilen.length; i++) {
-				String z = b_fussZeilen[i];
-				bonZeilenList.add(new BonZeileDto(new TmString(z), 3));
+				bonZeilenList.add(new BonZeileDto(new TmString(b_fussZeilen[i]), 3));
 			}
 		}
 		// Druck starten
 		String info = controller.s("bestellung") + " " + tisch_Buchung.get(5);
-		TmBonDrucker bon = new TmBonDrucker(controller, bonZeilenList, info);
-		bon.drucken();
+		new TmBonDrucker(controller, bonZeilenList, info).drucken();
 	}
 
 	public ReservationTableBuilder(Controller controller, List spans, List rows) {
@@ -544,8 +541,7 @@ public class ReservationTableBuilder {
 
 	public static void updateCounts(Controller controller) {
 		List<String> saalIds = new ArrayList<String>();
-		List<DataboxZeile> saele = controller.getData().getTabelle(2401, 0).getZeilen();
-		for (DataboxZeile obj : saele) {
+		for (DataboxZeile obj : controller.getData().getTabelle(2401, 0).getZeilen()) {
 			saalIds.add(obj.getId() + "");
 		}
 		for (String s : saalIds) {
@@ -566,9 +562,8 @@ public class ReservationTableBuilder {
 	private static String anzahlTischeImSaal(Controller controller, DataboxZeile saal) {
 		int intSum = 0;
 		String sum = "";
-		for (DataboxZeile obj : controller.getData().getTabelle(2400, 0).getZeilen()) {// tisch
-			DataboxZeile tis = obj;
-			if (tis.get(7).equals(saal.get(5))) {
+		for (DataboxZeile tisch : controller.getData().getTabelle(2400, 0).getZeilen()) {// tisch
+			if (tisch.get(7).equals(saal.get(5))) {
 				intSum = intSum + 1;
 			}
 		}
@@ -579,16 +574,11 @@ public class ReservationTableBuilder {
 	public static TmString getPriceText(Controller controller, int id) {
 		TmString ergebnis = new TmString();
 		String pm = "";
-		List<DataboxZeile> tischpreise1 = controller.getData().getTabelle(2452, 0).getZeilen();
-		for (DataboxZeile p1 : tischpreise1) {// 2452
+		for (DataboxZeile p1 : controller.getData().getTabelle(2452, 0).getZeilen()) {// 2452
 			if (p1.get(0).equals(String.valueOf(id))) { // compare tableID
 				DataboxZeile p2 = findPreiskategorie(controller, (p1.get(1)));
 				if (p2 != null) {
-					boolean zeitraumOK = false;
-
-					zeitraumOK = giltJetzt(controller, p2);
-
-					if (zeitraumOK) {
+					if (giltJetzt(controller, p2)) {
 						// Tab Preistabelle offen
 						int pmMax = TmUtils.pars(ergebnis.getString3(), -1);
 						pm = p2.get(5);
@@ -613,10 +603,8 @@ public class ReservationTableBuilder {
 	}
 
 	private static DataboxZeile findPreiskategorie(Controller controller, String string) {
-		List<DataboxZeile> tp = controller.getData().getTabelle(2455, 0).getZeilen();
-		for (DataboxZeile p : tp) {
-			String i = String.valueOf(p.getId());
-			if (string.equals(i)) {
+		for (DataboxZeile p : controller.getData().getTabelle(2455, 0).getZeilen()) {
+			if (string.equals(String.valueOf(p.getId()))) {
 				return p;
 			}
 		}
@@ -624,10 +612,8 @@ public class ReservationTableBuilder {
 	}
 
 	private static DataboxZeile findGericht(Controller controller, int id) {
-		List<DataboxZeile> tp = controller.getData().getTabelle(2450, 0).getZeilen();
-		for (DataboxZeile p : tp) {
-			int i = p.getId();
-			if (id == i) {
+		for (DataboxZeile p : controller.getData().getTabelle(2450, 0).getZeilen()) {
+			if (id == p.getId()) {
 				return p;
 			}
 		}
@@ -639,8 +625,7 @@ public class ReservationTableBuilder {
 		int tisch_Heute_HH = TmUtils.pars(TmDatum.getHH_ausDate(d), 0);
 		int tisch_Heute_MIN = TmUtils.pars(TmDatum.getMIN_ausDate(d), 0);
 		int tisch_Heute_TAG = TmDatum.getWochentag_int_ausDate(d);
-		List<DataboxZeile> tischPreisZeitparameterLst = controller.getData().getTabelle(2456, 0).getZeilen();
-		for (DataboxZeile tischPreisZeitparameter : tischPreisZeitparameterLst) {
+		for (DataboxZeile tischPreisZeitparameter : controller.getData().getTabelle(2456, 0).getZeilen()) {
 			// Zeitparameter der Preistabelle
 			if (tischPreisZeitparameter.get(0).equals(String.valueOf(p2.getId()))) {
 

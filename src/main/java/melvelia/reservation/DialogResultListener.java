@@ -11,8 +11,7 @@ final class DialogResultListener implements IListener  {
 
     @Override
     public void updateListener(Object obj)  {
-        DataboxZeile dbz=(DataboxZeile)obj;
-        ReservationPanel.openReservationDialog(parent.owner, dbz);
+        ReservationPanel.openReservationDialog(parent.owner, (DataboxZeile)obj);
     }
 
 }

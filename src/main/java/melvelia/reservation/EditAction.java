@@ -18,7 +18,6 @@ final class EditAction extends AbstractAction  {
     @Override
     public void actionPerformed(ActionEvent evt)  {
 
-        ReservationDialog reservationDialog=new ReservationDialog(parent.owner.controller,new EditActionSaveListener(this),reservation);
-        reservationDialog.setVisible(true);
+        new ReservationDialog(parent.owner.controller,new EditActionSaveListener(this),reservation).setVisible(true);
     }
 }

@@ -30,8 +30,6 @@ import melvelia.EntrySummary;
 import melvelia.OrderTimeGrid;
 import melvelia.ReservationGrid;
 import melvelia.ReservationTableBuilder;
-import melvelia.booking.reservation.table.CellObjectSetter;
-import melvelia.booking.reservation.table.CellSpanSetter;
 import melvelia.booking.reservation.table.DayCellRenderer;
 import melvelia.booking.reservation.table.RangeCellRenderer;
 import melvelia.booking.reservation.table.ReservationTable;
@@ -256,7 +254,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         reservationTable.setDefaultRenderer(Object.class, new DayCellRenderer());
         for (Object span1 : spans) {
             EntrySummary span = (EntrySummary) span1;
-            ((CellSpanSetter) modelBuilder).setSpan(span.getRows(), span.getCols());
+            modelBuilder.setSpan(span.getRows(), span.getCols());
         }
 
         for(int i = 0; i < rows.size(); ++i) {
@@ -266,7 +264,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
                 Object val = row.get(j);
                 if (val instanceof TableCell) {
                     TableCell cell = (TableCell)val;
-                    ((CellObjectSetter) modelBuilder).setObject(cell.getObject(), new int[]{i}, new int[]{j});
+                    modelBuilder.setObject(cell.getObject(), new int[]{i}, new int[]{j});
                 }
             }
         }
@@ -308,7 +306,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         reservationTable.setDefaultRenderer(Object.class, new RangeCellRenderer());
         for (Object span1 : spans) {
             EntrySummary span = (EntrySummary) span1;
-            ((CellSpanSetter) modelBuilder).setSpan(span.getRows(), span.getCols());
+            modelBuilder.setSpan(span.getRows(), span.getCols());
         }
 
         for(int i = 0; i < rows.size(); ++i) {
@@ -318,7 +316,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
                 Object val = row.get(j);
                 if (val instanceof TableCell) {
                     TableCell cell = (TableCell)val;
-                    ((CellObjectSetter) modelBuilder).setObject(cell.getObject(), new int[]{i}, new int[]{j});
+                    modelBuilder.setObject(cell.getObject(), new int[]{i}, new int[]{j});
                 }
             }
         }
@@ -333,8 +331,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     public final void saveRow(Object object) {
-        DataboxZeile newRow = (DataboxZeile) object;
-        controller.getData().add(2420, newRow);
+        controller.getData().add(2420, (DataboxZeile) object);
         MainFrame gui = (MainFrame) controller.getGui();
         gui.refreshReservationGrid();
         gui.refreshReservationList();
@@ -430,8 +427,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     static void settingsActionPerformed(ReservationPanel panel, ActionEvent event) {
-        SettingsDialog dialog = new SettingsDialog(panel.controller, panel);
-        dialog.setVisible(true);
+        new SettingsDialog(panel.controller, panel).setVisible(true);
     }
 
     static void refreshActionPerformed(ReservationPanel panel, ActionEvent event) {
@@ -455,13 +451,11 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     static void openReservationDialog(ReservationPanel panel, DataboxZeile row) {
-        ReservationDialog dialog = new ReservationDialog(panel.controller, new ReservationSaveListener(panel), row);
-        dialog.setVisible(true);
+        new ReservationDialog(panel.controller, new ReservationSaveListener(panel), row).setVisible(true);
     }
 
     static boolean hasTableEntry(ReservationPanel panel, DataboxZeile row, int value) {
-        for (Object entry : panel.controller.getData().getTabelle(1110, 0).getZeilen()) {
-            DataboxZeile entryRow = (DataboxZeile) entry;
+        for (DataboxZeile entryRow : panel.controller.getData().getTabelle(1110, 0).getZeilen()) {
             if (entryRow.get(0).equals("" + row.getId())
                     && entryRow.get(1).equals("" + value)) {
                 return true;

@@ -11,8 +11,8 @@ final class ReservationSaveListener implements IListener  {
 		owner=rp;
 	}
 	@Override
-    public void updateListener(Object emptyObj)  {
-		owner.controller.getData().updateTabelle(2420, (DataboxZeile)emptyObj);
+    public void updateListener(Object obj)  {
+		owner.controller.getData().updateTabelle(2420, (DataboxZeile)obj);
 		MainFrame mainFrame=(MainFrame)owner.controller.getGui();
 		mainFrame.refreshReservationGrid();
 		mainFrame.refreshReservationList();

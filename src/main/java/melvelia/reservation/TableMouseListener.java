@@ -17,7 +17,6 @@ import melvelia.booking.reservation.cell.TableCell;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
@@ -49,7 +48,7 @@ final class TableMouseListener extends MouseAdapter  {
         if (tableCell.getType()==25)  {
               DataboxZeile dbzReservation=null;
 
-            for (DataboxZeile tempReservation: (List<DataboxZeile>)owner.controller.getData().getTabelle(1111,0).getZeilen())  {
+            for (DataboxZeile tempReservation: owner.controller.getData().getTabelle(1111,0).getZeilen())  {
                 if (tableCell.getValue().equals(""+tempReservation.getId()))  {
                     dbzReservation=tempReservation;
                     break;
@@ -63,7 +62,7 @@ final class TableMouseListener extends MouseAdapter  {
             DataboxZeile dbzRestaurant=null;
 
             // Bestimme zugehörige Restautantzeile
-            for (DataboxZeile tempRestaurant: (List<DataboxZeile>)owner.controller.getData().getTabelle(1100,0).getZeilen())  {
+            for (DataboxZeile tempRestaurant: owner.controller.getData().getTabelle(1100,0).getZeilen())  {
                 if (tableCell.getValue().equals(""+tempRestaurant.getId()))  {
                     dbzRestaurant=tempRestaurant;
                     break;
@@ -77,7 +76,7 @@ final class TableMouseListener extends MouseAdapter  {
 
             // Filtern, damit nur diese Zeile verwendet wird, welche gerade in der View ist
             PE_TAB_Dict_Combo_Detail detailRestaurantReservation=new PE_TAB_Dict_Combo_Detail(owner.controller,owner.controller.s("reservierungen"),1111,1,"");
-            PanelEinstellungListeConfig config=((InterfacePanelEinstellungen_Detail)detailRestaurantReservation).getConfig();
+            PanelEinstellungListeConfig config=detailRestaurantReservation.getConfig();
             config.setPanelDetailHide(true);		// ausblenden
 
             //filter
@@ -97,7 +96,7 @@ final class TableMouseListener extends MouseAdapter  {
             List<String> reservationIds=new ArrayList<>();
 
             // Liste aller Reservationen durchlaufen und vorfiltern
-            for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(1111,0).getZeilen())  {
+            for (DataboxZeile temp: owner.controller.getData().getTabelle(1111,0).getZeilen())  {
                 dbz=temp;
                 dateMin=TmDatum.dbToDate(dbz.get(6));
                 dateMax=TmDatum.dbToDate(dbz.get(9));
@@ -117,8 +116,7 @@ final class TableMouseListener extends MouseAdapter  {
                 return;
             }
 
-            DialogEinstellungenDict d=new DialogEinstellungenDict(owner.controller,new PE_TAB(owner.controller,detailRestaurantReservation,filter),new DialogResultListener(this));
-            d.setVisible(true);
+            new DialogEinstellungenDict(owner.controller,new PE_TAB(owner.controller,detailRestaurantReservation,filter),new DialogResultListener(this)).setVisible(true);
 
         }   else if (tableCell.getType()==23)   {
 			int dbIndex=TmUtils.pars(tableCell.getValue(), -1);
@@ -209,7 +207,7 @@ final class TableMouseListener extends MouseAdapter  {
 			DataboxZeile dbzGuestReservation=null;
 
             // Bestimme zugehörige Gastreservierungszeile
-            for (DataboxZeile tempGuestReservation: (List<DataboxZeile>)owner.controller.getData().getTabelle(2400,0).getZeilen())  {
+            for (DataboxZeile tempGuestReservation: owner.controller.getData().getTabelle(2400,0).getZeilen())  {
                 if (tableCell.getValue().equals(""+tempGuestReservation.getId()))  {
                     dbzGuestReservation=tempGuestReservation;
                     break;
@@ -226,7 +224,7 @@ final class TableMouseListener extends MouseAdapter  {
 			DataboxZeile reservation=null;
 
 			// Bestimme zugehörige Tischzeile
-            for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(2420,0).getZeilen())  {
+            for (DataboxZeile temp: owner.controller.getData().getTabelle(2420,0).getZeilen())  {
                 if (temp.getId()==reservationId) {
                     reservation=temp;
                     break;
@@ -235,7 +233,7 @@ final class TableMouseListener extends MouseAdapter  {
 
             JPopupMenu popupmenue=new JPopupMenu();
 
-			for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(2421,0).getZeilen())  {
+			for (DataboxZeile temp: owner.controller.getData().getTabelle(2421,0).getZeilen())  {
 				String bezeichnung=temp.get(2);
 				String color=temp.get(3);
 

@@ -116,8 +116,7 @@ public final class TischEditDialog extends JDialog implements IListener  {
         	this.getRootPane().registerKeyboardAction(new CancelActionListener(this), esc, JComponent.WHEN_IN_FOCUSED_WINDOW);
 		
         	// Mittig ausrichten
-			Toolkit toolkit= Toolkit.getDefaultToolkit ();
-			Dimension screenSize=toolkit.getScreenSize();
+			Dimension screenSize=Toolkit.getDefaultToolkit ().getScreenSize();
 			final int x=(screenSize.width-this.getWidth())/2;
 			final int y=(screenSize.height-this.getHeight())/2;
 			this.setLocation(x,y);
