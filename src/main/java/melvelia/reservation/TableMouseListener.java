@@ -49,7 +49,7 @@ final class TableMouseListener extends MouseAdapter  {
               DataboxZeile dbzReservation=null;
 
             for (DataboxZeile tempReservation: owner.controller.getData().getTabelle(1111,0).getZeilen())  {
-                if (tableCell.getValue().equals(""+tempReservation.getId()))  {
+                if (tableCell.getId().equals(""+tempReservation.getId()))  {
                     dbzReservation=tempReservation;
                     break;
                 }
@@ -63,7 +63,7 @@ final class TableMouseListener extends MouseAdapter  {
 
             // Bestimme zugehörige Restautantzeile
             for (DataboxZeile tempRestaurant: owner.controller.getData().getTabelle(1100,0).getZeilen())  {
-                if (tableCell.getValue().equals(""+tempRestaurant.getId()))  {
+                if (tableCell.getId().equals(""+tempRestaurant.getId()))  {
                     dbzRestaurant=tempRestaurant;
                     break;
                 }
@@ -119,12 +119,12 @@ final class TableMouseListener extends MouseAdapter  {
             new DialogEinstellungenDict(owner.controller,new PE_TAB(owner.controller,detailRestaurantReservation,filter),new DialogResultListener(this)).setVisible(true);
 
         }   else if (tableCell.getType()==23)   {
-			int dbIndex=TmUtils.pars(tableCell.getValue(), -1);
+			int tischId=TmUtils.pars(tableCell.getId(), -1);
 
             Date dateCellTemp=tableCell.getDate();		// Datum der Zelle
 
 			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new ReservationDialogListener(this),null);
-			reservationDialog.setReservation(dateCellTemp,"18","00",dbIndex);
+			reservationDialog.setReservation(dateCellTemp,"18","00",tischId);
 
             reservationDialog.setVisible(true);
 
@@ -153,7 +153,7 @@ final class TableMouseListener extends MouseAdapter  {
 
 
         }	else if (tableCell.getType()==1403)  {
-        	String[] strArr=tableCell.getValue().split(";");
+        	String[] strArr=tableCell.getId().split(";");
         	int nrTable=TmUtils.pars(strArr[0],-1);
         	int quarter=TmUtils.pars(strArr[1],-1);
         	int hours=0;
@@ -179,7 +179,7 @@ final class TableMouseListener extends MouseAdapter  {
 			reservationDialog.setVisible(true);
 
         } 	else if (tableCell.getType()==1404) {
-        	String[] strArr=tableCell.getValue().split(";");
+        	String[] strArr=tableCell.getId().split(";");
         	int quarter=TmUtils.pars(strArr[1], -1);
         	int hours=0;
         	String strMin="00";
@@ -208,7 +208,7 @@ final class TableMouseListener extends MouseAdapter  {
 
             // Bestimme zugehörige Gastreservierungszeile
             for (DataboxZeile tempGuestReservation: owner.controller.getData().getTabelle(2400,0).getZeilen())  {
-                if (tableCell.getValue().equals(""+tempGuestReservation.getId()))  {
+                if (tableCell.getId().equals(""+tempGuestReservation.getId()))  {
                     dbzGuestReservation=tempGuestReservation;
                     break;
                 }
@@ -220,7 +220,7 @@ final class TableMouseListener extends MouseAdapter  {
 
 		}	else if (tableCell.getType()==100)  {
 
-        	int reservationId=TmUtils.pars(tableCell.getValue(), -1);
+        	int reservationId=TmUtils.pars(tableCell.getId(), -1);
 			DataboxZeile reservation=null;
 
 			// Bestimme zugehörige Tischzeile

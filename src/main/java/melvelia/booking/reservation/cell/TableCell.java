@@ -25,7 +25,7 @@ public class TableCell {
         this.id = id;
     }
 
-    public String getValue() {
+    public String getId() {
         return id;
     }
 
