@@ -17,7 +17,6 @@ import melvelia.booking.reservation.cell.TableCell;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
@@ -49,8 +48,8 @@ final class TableMouseListener extends MouseAdapter  {
         if (tableCell.getType()==25)  {
               DataboxZeile dbzReservation=null;
 
-            for (DataboxZeile tempReservation: (List<DataboxZeile>)owner.controller.getData().getTabelle(1111,0).getZeilen())  {
-                if (tableCell.getValue().equals(""+tempReservation.getId()))  {
+            for (DataboxZeile tempReservation: owner.controller.getData().getTabelle(1111,0).getZeilen())  {
+                if (tableCell.getId().equals(""+tempReservation.getId()))  {
                     dbzReservation=tempReservation;
                     break;
                 }
@@ -63,8 +62,8 @@ final class TableMouseListener extends MouseAdapter  {
             DataboxZeile dbzRestaurant=null;
 
             // Bestimme zugehörige Restautantzeile
-            for (DataboxZeile tempRestaurant: (List<DataboxZeile>)owner.controller.getData().getTabelle(1100,0).getZeilen())  {
-                if (tableCell.getValue().equals(""+tempRestaurant.getId()))  {
+            for (DataboxZeile tempRestaurant: owner.controller.getData().getTabelle(1100,0).getZeilen())  {
+                if (tableCell.getId().equals(""+tempRestaurant.getId()))  {
                     dbzRestaurant=tempRestaurant;
                     break;
                 }
@@ -77,7 +76,7 @@ final class TableMouseListener extends MouseAdapter  {
 
             // Filtern, damit nur diese Zeile verwendet wird, welche gerade in der View ist
             PE_TAB_Dict_Combo_Detail detailRestaurantReservation=new PE_TAB_Dict_Combo_Detail(owner.controller,owner.controller.s("reservierungen"),1111,1,"");
-            PanelEinstellungListeConfig config=((InterfacePanelEinstellungen_Detail)detailRestaurantReservation).getConfig();
+            PanelEinstellungListeConfig config=detailRestaurantReservation.getConfig();
             config.setPanelDetailHide(true);		// ausblenden
 
             //filter
@@ -94,10 +93,10 @@ final class TableMouseListener extends MouseAdapter  {
             config.setDialogSize(new Dimension(850, 750));
 
             PanelEinstellungListe_Filter_BenDef filter=new PanelEinstellungListe_Filter_BenDef(owner.controller);
-            List<String> listCB=new ArrayList<>();
+            List<String> reservationIds=new ArrayList<>();
 
             // Liste aller Reservationen durchlaufen und vorfiltern
-            for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(1111,0).getZeilen())  {
+            for (DataboxZeile temp: owner.controller.getData().getTabelle(1111,0).getZeilen())  {
                 dbz=temp;
                 dateMin=TmDatum.dbToDate(dbz.get(6));
                 dateMax=TmDatum.dbToDate(dbz.get(9));
@@ -105,36 +104,35 @@ final class TableMouseListener extends MouseAdapter  {
                 if (dateMin==null || dateMax==null || dateView.before(dateMin) || dateView.after(dateMax)) continue;
 
                 if (ReservationPanel.hasTableEntry(owner, dbz, dbzRestaurant.getId()))  {
-                   listCB.add(""+dbz.getId());
+                   reservationIds.add(""+dbz.getId());
                    tempRow=dbz;
                 }
             }
             // Einfügen der Gefilterten Zeilen in die Bedingung
-            filter.addBedingung(-1, listCB);
+            filter.addBedingung(-1, reservationIds);
 
-            if (listCB.size()==1)  {
+            if (reservationIds.size()==1)  {
                 ReservationPanel.openReservationDialog(owner, tempRow);
                 return;
             }
 
-            DialogEinstellungenDict d=new DialogEinstellungenDict(owner.controller,new PE_TAB(owner.controller,detailRestaurantReservation,filter),new DialogResultListener(this));
-            d.setVisible(true);
+            new DialogEinstellungenDict(owner.controller,new PE_TAB(owner.controller,detailRestaurantReservation,filter),new DialogResultListener(this)).setVisible(true);
 
         }   else if (tableCell.getType()==23)   {
-			int dbIndex=TmUtils.pars(tableCell.getValue(), -1);
+			int tischId=TmUtils.pars(tableCell.getId(), -1);
 
             Date dateCellTemp=tableCell.getDate();		// Datum der Zelle
 
-			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new ReservationDialogListener(this),null);
-			reservationDialog.setReservation(dateCellTemp,"18","00",dbIndex);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new ReservationDialogListener(this),null);
+			reservationDialog.setReservation(dateCellTemp,"18","00",tischId);
 
             reservationDialog.setVisible(true);
 
         } else if (tableCell.getType()==3 || tableCell.getType()==4)  {
         	Date dateTemp=tableCell.getDate();
-            ReservationDialog2 reservierungDialog=new ReservationDialog2(owner.controller,new NewReservationListener(this),null);
-            reservierungDialog.setStartDateTime(dateTemp,"18","00");
-            reservierungDialog.setVisible(true);
+            ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new NewReservationListener(this),null);
+            reservationDialog.setStartDateTime(dateTemp,"18","00");
+            reservationDialog.setVisible(true);
 
         }	else if (tableCell.getType()==5 || tableCell.getType()==27)  {
 			owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -144,64 +142,64 @@ final class TableMouseListener extends MouseAdapter  {
 			owner.singleDayButton.setSelected(true);
 			owner.singleDayButton.requestFocus();
 
-			owner.updateReservationLabels();
+			owner.updateLegendAndGrid();
 			owner.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		}	else if (tableCell.getType()==22)  {
 			Date datumTemp=tableCell.getDate();
 
-			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new DateDialogListener(this),null);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new HourCellListener(this),null);
 			reservationDialog.setStartDateTime(datumTemp, tableCell.getHour(),"00");
 			reservationDialog.setVisible(true);
 
 
         }	else if (tableCell.getType()==1403)  {
-        	String[] strArr=tableCell.getValue().split(";");
+        	String[] strArr=tableCell.getId().split(";");
         	int nrTable=TmUtils.pars(strArr[0],-1);
-        	int nrTime=TmUtils.pars(strArr[1],-1);
+        	int quarter=TmUtils.pars(strArr[1],-1);
         	int hours=0;
         	String strMin="00";
 
-        	while (nrTime>=4)  {
-        		nrTime-=4;
+        	while (quarter>=4)  {
+        		quarter-=4;
         		hours++;
         	}
 
-        	if (nrTime==1)  {
+        	if (quarter==1)  {
         		strMin="15";
-        	}   else if (nrTime==2)  {
+        	}   else if (quarter==2)  {
         		strMin="30";
-        	}   else if (nrTime==3)  {
+        	}   else if (quarter==3)  {
         		strMin="45";
         	}
 
         	Date datumTemp=tableCell.getDate();
 
-			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new StartTimeListener(this),null);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new StartTimeListener(this),null);
 			reservationDialog.setReservation(datumTemp, ""+hours,strMin,nrTable);
 			reservationDialog.setVisible(true);
 
         } 	else if (tableCell.getType()==1404) {
-        	String[] strArr=tableCell.getValue().split(";");
-        	int nrTableTemp=TmUtils.pars(strArr[1], -1);
+        	String[] strArr=tableCell.getId().split(";");
+        	int quarter=TmUtils.pars(strArr[1], -1);
         	int hours=0;
         	String strMin="00";
 
-        	while (nrTableTemp>=4)  {
-        		nrTableTemp-=4;
+        	while (quarter>=4)  {
+        		quarter-=4;
         		hours++;
         	}
 
-        	if (nrTableTemp==1)  {
+        	if (quarter==1)  {
         		strMin="15";
-        	}   else if (nrTableTemp==2)  {
+        	}   else if (quarter==2)  {
         		strMin="30";
-        	}   else if (nrTableTemp==3)  {
+        	}   else if (quarter==3)  {
         		strMin="45";
         	}
 
         	Date datumTemp=tableCell.getDate();
 
-			ReservationDialog2 reservationDialog=new ReservationDialog2(owner.controller,new EndTimeListener(this),null);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new NoTableStartTimeListener(this),null);
 			reservationDialog.setStartDateTime(datumTemp, ""+hours,strMin);
 			reservationDialog.setVisible(true);
 
@@ -209,39 +207,39 @@ final class TableMouseListener extends MouseAdapter  {
 			DataboxZeile dbzGuestReservation=null;
 
             // Bestimme zugehörige Gastreservierungszeile
-            for (DataboxZeile tempGuestReservation: (List<DataboxZeile>)owner.controller.getData().getTabelle(2400,0).getZeilen())  {
-                if (tableCell.getValue().equals(""+tempGuestReservation.getId()))  {
+            for (DataboxZeile tempGuestReservation: owner.controller.getData().getTabelle(2400,0).getZeilen())  {
+                if (tableCell.getId().equals(""+tempGuestReservation.getId()))  {
                     dbzGuestReservation=tempGuestReservation;
                     break;
                 }
             }
 
-			EditReservationDialog dialog=new EditReservationDialog(owner.controller, new ReservationUpdateListener(this, dbzGuestReservation));
+			TischEditDialog dialog=new TischEditDialog(owner.controller, new TischUpdateListener(this, dbzGuestReservation));
             dialog.loadRow(dbzGuestReservation);
 			dialog.setVisible(true);
 
 		}	else if (tableCell.getType()==100)  {
 
-        	int nrTable=TmUtils.pars(tableCell.getValue(), -1);
-			DataboxZeile dbzTable=null;
+        	int reservationId=TmUtils.pars(tableCell.getId(), -1);
+			DataboxZeile reservation=null;
 
 			// Bestimme zugehörige Tischzeile
-            for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(2420,0).getZeilen())  {
-                if (temp.getId()==nrTable) {
-                    dbzTable=temp;
+            for (DataboxZeile temp: owner.controller.getData().getTabelle(2420,0).getZeilen())  {
+                if (temp.getId()==reservationId) {
+                    reservation=temp;
                     break;
                 }
 			}
 
             JPopupMenu popupmenue=new JPopupMenu();
 
-			for (DataboxZeile temp: (List<DataboxZeile>)owner.controller.getData().getTabelle(2421,0).getZeilen())  {
+			for (DataboxZeile temp: owner.controller.getData().getTabelle(2421,0).getZeilen())  {
 				String bezeichnung=temp.get(2);
-				String status=temp.get(3);
+				String color=temp.get(3);
 
-                JMenuItem  item=new JMenuItem(new MenuItemAction(this, bezeichnung, bezeichnung, status, dbzTable));
+                JMenuItem  item=new JMenuItem(new StatusMenuAction(this, bezeichnung, bezeichnung, color, reservation));
 
-				if (dbzTable.get(21).equals(bezeichnung))  {
+				if (reservation.get(21).equals(bezeichnung))  {
                     item.setIcon(new ImageIcon(this.getClass().getResource("/arrow_orange_16.png")));
 					item.setEnabled(false);
 				}
@@ -250,12 +248,12 @@ final class TableMouseListener extends MouseAdapter  {
 
 			}
 			popupmenue.addSeparator();
-            JMenuItem itemGuest=new JMenuItem(new ShowDetailsAction(this, owner.controller.s("gast"), dbzTable));
+            JMenuItem itemGuest=new JMenuItem(new ShowGuestAction(this, owner.controller.s("gast"), reservation));
 			itemGuest.setIcon(new ImageIcon(this.getClass().getResource("/zoom24-24.png")));
 			popupmenue.add(itemGuest);
 
 			popupmenue.addSeparator();
-            JMenuItem  itemEdit=new JMenuItem(new EditAction(this, owner.controller.s("aendern"), dbzTable));
+            JMenuItem  itemEdit=new JMenuItem(new EditAction(this, owner.controller.s("aendern"), reservation));
 			itemEdit.setIcon(new ImageIcon(this.getClass().getResource("/Edit 24-24.png")));
 			popupmenue.add(itemEdit);
 

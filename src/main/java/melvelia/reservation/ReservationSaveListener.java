@@ -5,16 +5,16 @@ import tmtemplate.einstellungen.IListener;
 
 import melvelia.booking.MainFrame;
 
-final class EmptyListener implements IListener  {
+final class ReservationSaveListener implements IListener  {
 	private ReservationPanel owner;
-	EmptyListener(ReservationPanel rp)  {
+	ReservationSaveListener(ReservationPanel rp)  {
 		owner=rp;
 	}
 	@Override
-    public void updateListener(Object emptyObj)  {
-		owner.controller.getData().updateTabelle(2420, (DataboxZeile)emptyObj);
+    public void updateListener(Object obj)  {
+		owner.controller.getData().updateTabelle(2420, (DataboxZeile)obj);
 		MainFrame mainFrame=(MainFrame)owner.controller.getGui();
-		mainFrame.newReservation();
+		mainFrame.refreshReservationGrid();
 		mainFrame.refreshReservationList();
 	}
 }

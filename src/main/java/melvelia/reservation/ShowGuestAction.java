@@ -8,13 +8,13 @@ import melvelia.booking.MainFrame;
 
 import tmtemplate.databox.DataboxZeile;
 
-final class ShowDetailsAction extends AbstractAction  {
+final class ShowGuestAction extends AbstractAction  {
     private DataboxZeile row;
     private TableMouseListener parent;
-    ShowDetailsAction(TableMouseListener parent, String name, DataboxZeile dbzTable)  {
+    ShowGuestAction(TableMouseListener parent, String name, DataboxZeile reservation)  {
         super(name);
         this.parent=parent;
-        row=dbzTable;
+        row=reservation;
     }
 
     @Override

@@ -5,16 +5,16 @@ import tmtemplate.einstellungen.IListener;
 
 import melvelia.booking.MainFrame;
 
-final class NoopListener implements IListener  {
+final class EditActionSaveListener implements IListener  {
     private EditAction action;
-    NoopListener(EditAction action)  {
+    EditActionSaveListener(EditAction action)  {
         this.action=action;
     }
 
     @Override public void updateListener(Object obj)  {
         action.parent.owner.controller.getData().updateTabelle(2420, (DataboxZeile)obj);
         MainFrame mainFrame=(MainFrame)action.parent.owner.controller.getGui();
-        mainFrame.newReservation();
+        mainFrame.refreshReservationGrid();
         mainFrame.refreshReservationList();
     }
 }
