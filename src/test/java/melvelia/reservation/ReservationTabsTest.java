@@ -10,6 +10,7 @@ import java.awt.Dialog;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.Calendar;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -139,7 +140,7 @@ class ReservationTabsTest extends FrischeDaten {
         reserveTable2();
         klicke(tabs, "+ " + app.s("tag"));
         warteBis(() -> cell(rowOfTable("2"), HOUR19 + 1).getType() == 1403);
-        assertEquals(TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 5, 1), wert(() -> tabs.getReservationPanel().currentDate));
+        assertEquals(TmDatum.getDatum_Plus(TmDatum.getCurDatum(), Calendar.DATE, 1), wert(() -> tabs.getReservationPanel().currentDate));
         klicke(tabs, app.s("heute"));
         warteBis(() -> cell(rowOfTable("2"), HOUR19 + 1).getType() == 100);
     }
