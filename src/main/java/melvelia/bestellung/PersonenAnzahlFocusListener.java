@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-final class FieldFocusListener extends FocusAdapter {
+final class PersonenAnzahlFocusListener extends FocusAdapter {
    private SplitOrderDialog form;
 
-   FieldFocusListener(SplitOrderDialog form) {
+   PersonenAnzahlFocusListener(SplitOrderDialog form) {
       super();
       this.form = form;
    }

@@ -3,14 +3,14 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ExportFormAction implements ActionListener {
+final class SplitSelectGuestAction implements ActionListener {
    private SplitOrderDialog form;
 
-   ExportFormAction(SplitOrderDialog form) {
+   SplitSelectGuestAction(SplitOrderDialog form) {
       this.form = form;
    }
 
    public final void actionPerformed(ActionEvent event) {
-      SplitOrderDialog.cancel(this.form, event);
+      SplitOrderDialog.selectGuest(this.form, event);
    }
 }

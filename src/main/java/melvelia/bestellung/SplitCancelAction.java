@@ -3,14 +3,14 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SearchFormAction implements ActionListener {
+final class SplitCancelAction implements ActionListener {
    private SplitOrderDialog form;
 
-   SearchFormAction(SplitOrderDialog form) {
+   SplitCancelAction(SplitOrderDialog form) {
       this.form = form;
    }
 
    public final void actionPerformed(ActionEvent event) {
-      SplitOrderDialog.addGuest(this.form, event);
+      SplitOrderDialog.cancel(this.form, event);
    }
 }

@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-final class DetailRefreshListener implements IListener {
+final class SplitGuestSelectedCallback implements IListener {
    private SplitOrderDialog form;
 
-   DetailRefreshListener(SplitOrderDialog form) {
+   SplitGuestSelectedCallback(SplitOrderDialog form) {
       this.form = form;
    }
 

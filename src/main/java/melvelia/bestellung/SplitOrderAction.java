@@ -3,14 +3,14 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PdfFormAction implements ActionListener {
+final class SplitOrderAction implements ActionListener {
    private SplitOrderDialog form;
 
-   PdfFormAction(SplitOrderDialog form) {
+   SplitOrderAction(SplitOrderDialog form) {
       this.form = form;
    }
 
    public final void actionPerformed(ActionEvent event) {
-      SplitOrderDialog.selectGuest(this.form, event);
+      SplitOrderDialog.splitOrder(this.form, event);
    }
 }

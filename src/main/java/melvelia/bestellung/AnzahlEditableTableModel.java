@@ -2,11 +2,11 @@ package melvelia.bestellung;
 
 import javax.swing.table.DefaultTableModel;
 
-final class ColumnEditTableModel extends DefaultTableModel {
+final class AnzahlEditableTableModel extends DefaultTableModel {
    // Only the third column can be edited
    private boolean[] editableColumns = new boolean[]{false, false, true};
 
-   ColumnEditTableModel(SplitOrderDialog dialog, Object[][] data, Object[] columnNames) {
+   AnzahlEditableTableModel(SplitOrderDialog dialog, Object[][] data, Object[] columnNames) {
       super(data, columnNames);
    }
 
