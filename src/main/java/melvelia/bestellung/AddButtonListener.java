@@ -10,16 +10,16 @@ import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
 /** "+": neue Bestellposition im vollstaendigen Formular */
 final class AddButtonListener implements ActionListener {
-    private BestellungPanel menu;
+    private BestellungPanel panel;
 
-    AddButtonListener(BestellungPanel menu, JTable tableView, JLabel countLabel) {
-        this.menu = menu;
+    AddButtonListener(BestellungPanel panel, JTable tableView, JLabel countLabel) {
+        this.panel = panel;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        new DialogEinstellung_Edit(this.menu.controller,
-                new DishEditPanel(this.menu.controller, this.menu.orderId, null),
-                2411, 0, new MenuRefreshListener(this.menu), null, null);
+        new DialogEinstellung_Edit(this.panel.controller,
+                new DishEditPanel(this.panel.controller, this.panel.orderId, null),
+                2411, 0, new PositionChangedRefreshListener(this.panel), null, null);
     }
 }

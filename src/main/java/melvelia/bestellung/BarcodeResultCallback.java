@@ -23,6 +23,6 @@ final class BarcodeResultCallback implements IListener {
         }
         new DialogEinstellung_Edit(this.panel.controller,
                 new PositionEditPanel(this.panel.controller, this.panel.orderId, gericht),
-                2411, 0, new MenuRefreshListener(this.panel), null, null);
+                2411, 0, new PositionChangedRefreshListener(this.panel), null, null);
     }
 }

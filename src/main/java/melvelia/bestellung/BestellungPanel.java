@@ -411,7 +411,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     final void openEditDialog(int tableId, int recheck) {
         new DialogEinstellung_Edit(
                 controller, new PositionEditPanel(controller, orderId, null), tableId,
-                recheck, new MenuRefreshListener(this), null, null);
+                recheck, new PositionChangedRefreshListener(this), null, null);
     }
 
     final void recalculateTotals() {

@@ -18,15 +18,15 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
 /** Aus Katalog: Gericht auswaehlen, dann die Bestellposition mit diesem Gericht oeffnen */
 final class CatalogListener implements ActionListener, IListener {
-    private BestellungPanel menu;
+    private BestellungPanel panel;
 
-    CatalogListener(BestellungPanel menu, JTable tableView, JLabel countLabel) {
-        this.menu = menu;
+    CatalogListener(BestellungPanel panel, JTable tableView, JLabel countLabel) {
+        this.panel = panel;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        DishListPanel liste = new DishListPanel(this.menu.controller);
+        DishListPanel liste = new DishListPanel(this.panel.controller);
         PanelEinstellungListeConfig config = liste.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -36,13 +36,13 @@ final class CatalogListener implements ActionListener, IListener {
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        new DialogEinstellungenDict(this.menu.controller, new PE_TAB(this.menu.controller, liste, null), (IListener) this).setVisible(true);
+        new DialogEinstellungenDict(this.panel.controller, new PE_TAB(this.panel.controller, liste, null), (IListener) this).setVisible(true);
     }
 
     @Override
     public final void updateListener(Object o) {
-        new DialogEinstellung_Edit(this.menu.controller,
-                new PositionEditPanel(this.menu.controller, this.menu.orderId, (DataboxZeile) o),
-                2411, 0, new MenuRefreshListener(this.menu), null, null);
+        new DialogEinstellung_Edit(this.panel.controller,
+                new PositionEditPanel(this.panel.controller, this.panel.orderId, (DataboxZeile) o),
+                2411, 0, new PositionChangedRefreshListener(this.panel), null, null);
     }
 }

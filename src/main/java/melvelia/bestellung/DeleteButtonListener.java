@@ -14,11 +14,11 @@ import tmtemplate.tmUtils.TmBetrag;
 
 /** markierte Bestellpositionen loeschen; gefuehrter Bestand wird zurueckgebucht */
 final class DeleteButtonListener implements ActionListener {
-    private BestellungPanel menu;
+    private BestellungPanel panel;
     private JTable tableView;
 
-    DeleteButtonListener(BestellungPanel menu, JTable tableView, JLabel countLabel) {
-        this.menu = menu;
+    DeleteButtonListener(BestellungPanel panel, JTable tableView, JLabel countLabel) {
+        this.panel = panel;
         this.tableView = tableView;
     }
 
@@ -28,7 +28,7 @@ final class DeleteButtonListener implements ActionListener {
         List<DataboxZeile> rows = new ArrayList<DataboxZeile>();
         String names = "";
         for (int i = 0; i < selectedRows.length; i++) {
-            DataboxZeile zeile = this.menu.tableModel.getObjNachIndex(selectedRows[i]);
+            DataboxZeile zeile = this.panel.tableModel.getObjNachIndex(selectedRows[i]);
             if (zeile != null) {
                 rows.add(zeile);
                 names = names + "\n" + zeile.get(8);
@@ -37,19 +37,19 @@ final class DeleteButtonListener implements ActionListener {
         if (rows.isEmpty()) {
             return;
         }
-        String question = this.menu.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        if (JOptionPane.showConfirmDialog(null, question + "\n" + names, this.menu.controller.s("bestaetigung"), 0) != 0) {
+        String question = this.panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+        if (JOptionPane.showConfirmDialog(null, question + "\n" + names, this.panel.controller.s("bestaetigung"), 0) != 0) {
             return;
         }
         for (DataboxZeile zeile : rows) {
-            DataboxZeile gericht = this.menu.controller.getData().getTabelle(2450, 0).getObjById(zeile.get(6));
+            DataboxZeile gericht = this.panel.controller.getData().getTabelle(2450, 0).getObjById(zeile.get(6));
             if (gericht != null && gericht.get(13).equals("J")) {
                 gericht.set(14, TmBetrag.parseDbToTmbetrag_OhneException(gericht.get(14))
                         .plus(TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(15))));
-                this.menu.controller.getData().updateTabelle(2450, gericht);
+                this.panel.controller.getData().updateTabelle(2450, gericht);
             }
-            this.menu.controller.getData().remove(2411, zeile);
+            this.panel.controller.getData().remove(2411, zeile);
         }
-        this.menu.positionChanged(null, false);
+        this.panel.positionChanged(null, false);
     }
 }

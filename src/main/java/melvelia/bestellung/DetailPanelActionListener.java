@@ -7,13 +7,12 @@ final class DetailPanelActionListener implements ActionListener{
 	
 	private BestellungPanel detailPanel;
 	
-	DetailPanelActionListener(BestellungPanel detailPanel2){
-		this.detailPanel = detailPanel2;
+	DetailPanelActionListener(BestellungPanel detailPanel){
+		this.detailPanel = detailPanel;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		BestellungPanel detailPanel2 = detailPanel;
 	}
 
 }

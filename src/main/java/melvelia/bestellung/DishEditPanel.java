@@ -623,7 +623,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, dishList, null), new BestellungNummerListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, dishList, null), new DishGerichtSelectedCallback(this));
         dialog.setVisible(true);
     }
 
@@ -642,7 +642,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, statusList, null), new BestellungComboTextListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, statusList, null), new DishStatusSelectedCallback(this));
         dialog.setVisible(true);
     }
 
@@ -664,7 +664,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, categoryList, null), new BestellungComboListener(this));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, categoryList, null), new DishPreiskategorieSelectedCallback(this));
         dialog.setVisible(true);
     }
 
@@ -718,7 +718,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         buttonGerichtSuchen.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/hinz2_16.png"))); // NOI18N
         buttonGerichtSuchen.setToolTipText("");
         buttonGerichtSuchen.setFocusable(false);
-        buttonGerichtSuchen.addActionListener(new melvelia.bestellung.BestellungActionForwarderOne(DishEditPanel.this));
+        buttonGerichtSuchen.addActionListener(new melvelia.bestellung.DishGerichtSuchenListener(DishEditPanel.this));
 
         mLabelBezeichnung.setText("Bezeichnung:");
 
@@ -795,7 +795,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mKombiStatus.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         mButtonStatusAuswaehlen.setText("ausw\u00e4hlen...");
-        mButtonStatusAuswaehlen.addActionListener(new melvelia.bestellung.BestellungActionForwarderTwo(DishEditPanel.this));
+        mButtonStatusAuswaehlen.addActionListener(new melvelia.bestellung.DishStatusAuswaehlenListener(DishEditPanel.this));
 
         mLabelKommentar.setText("Kommentar:");
 
@@ -878,13 +878,13 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mPreis.setText("jTextField4");
 
         mAnzahl.setText("jTextField8");
-        mAnzahl.addFocusListener(new melvelia.bestellung.BestellungFocusForwarder(DishEditPanel.this));
+        mAnzahl.addFocusListener(new melvelia.bestellung.DishAnzahlFocusListener(DishEditPanel.this));
 
         mSumme.setEditable(false);
         mSumme.setText("jTextField9");
 
         mButtonPriseAuswaehlen.setText("ausw\u00e4hlen...");
-        mButtonPriseAuswaehlen.addActionListener(new melvelia.bestellung.BestellungActionForwarderThree(DishEditPanel.this));
+        mButtonPriseAuswaehlen.addActionListener(new melvelia.bestellung.DishPreiskategorieAuswaehlenListener(DishEditPanel.this));
 
         mLabelEuro.setText("EUR");
 

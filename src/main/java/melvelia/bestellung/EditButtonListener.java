@@ -31,11 +31,11 @@ final class EditButtonListener implements ActionListener {
         if (zeile.get(22).equals("J")) {
             new DialogEinstellung_Edit(this.context.controller,
                     new ZusatzleistungPanel(this.context.controller, this.context.orderId, zeile, null),
-                    2411, 0, new SecondHolderTableRefreshListener(this), zeile, null);
+                    2411, 0, new ZusatzleistungEditRefreshListener(this), zeile, null);
         } else {
             new DialogEinstellung_Edit(this.context.controller,
                     new DishEditPanel(this.context.controller, this.context.orderId, zeile),
-                    2411, 0, new HolderTableRefreshListener(this), zeile, null);
+                    2411, 0, new DishEditRefreshListener(this), zeile, null);
         }
     }
 }

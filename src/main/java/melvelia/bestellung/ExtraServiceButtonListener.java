@@ -10,16 +10,16 @@ import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
 /** neue Zusatzleistung als Bestellposition */
 final class ExtraServiceButtonListener implements ActionListener {
-    private BestellungPanel menu;
+    private BestellungPanel panel;
 
-    ExtraServiceButtonListener(BestellungPanel menu, JTable tableView, JLabel countLabel) {
-        this.menu = menu;
+    ExtraServiceButtonListener(BestellungPanel panel, JTable tableView, JLabel countLabel) {
+        this.panel = panel;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        new DialogEinstellung_Edit(this.menu.controller,
-                new ZusatzleistungPanel(this.menu.controller, this.menu.orderId, null, null),
-                2411, 0, new MenuRefreshListener(this.menu), null, null);
+        new DialogEinstellung_Edit(this.panel.controller,
+                new ZusatzleistungPanel(this.panel.controller, this.panel.orderId, null, null),
+                2411, 0, new PositionChangedRefreshListener(this.panel), null, null);
     }
 }

@@ -4,14 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MenuNoopActionListenerB implements ActionListener {
-    private BestellungPanel menu;
+    private BestellungPanel panel;
 
-    MenuNoopActionListenerB(BestellungPanel menu) {
-        this.menu = menu;
+    MenuNoopActionListenerB(BestellungPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        BestellungPanel panel = this.menu;
     }
 }

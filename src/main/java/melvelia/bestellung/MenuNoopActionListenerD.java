@@ -4,14 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MenuNoopActionListenerD implements ActionListener {
-    private BestellungPanel menu;
+    private BestellungPanel panel;
 
-    MenuNoopActionListenerD(BestellungPanel menu) {
-        this.menu = menu;
+    MenuNoopActionListenerD(BestellungPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        BestellungPanel panel = this.menu;
     }
 }

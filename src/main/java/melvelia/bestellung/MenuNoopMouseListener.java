@@ -4,14 +4,13 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 final class MenuNoopMouseListener extends MouseAdapter {
-    private BestellungPanel menu;
+    private BestellungPanel panel;
 
-    MenuNoopMouseListener(BestellungPanel menu) {
-        this.menu = menu;
+    MenuNoopMouseListener(BestellungPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public final void mouseReleased(MouseEvent event) {
-        BestellungPanel panel = this.menu;
     }
 }

@@ -78,7 +78,7 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
         this.chooseButton.setIcon(new ImageIcon(this.getClass().getResource("/16_16/hinz2_16.png")));
         this.chooseButton.setToolTipText("");
         this.chooseButton.setFocusable(false);
-        this.chooseButton.addActionListener(new PositionDialogActionListener(this));
+        this.chooseButton.addActionListener(new PositionGerichtAuswaehlenListener(this));
         this.preisLabel.setText("Preis:");
         this.preisField.setEditable(false);
         this.preisField.setText("jTextField4");

@@ -8,18 +8,18 @@ import javax.swing.JTable;
 
 /** Schnelle Eingabe: oeffnet die Bestellposition (wie F6) */
 final class QuickEntryListener implements ActionListener {
-    private BestellungPanel menu;
+    private BestellungPanel panel;
     private JTable tableView;
     private JLabel countLabel;
 
-    QuickEntryListener(BestellungPanel menu, JTable tableView, JLabel countLabel) {
-        this.menu = menu;
+    QuickEntryListener(BestellungPanel panel, JTable tableView, JLabel countLabel) {
+        this.panel = panel;
         this.tableView = tableView;
         this.countLabel = countLabel;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.menu.openPositionEditor(2411, 0, this.tableView, this.countLabel);
+        this.panel.openPositionEditor(2411, 0, this.tableView, this.countLabel);
     }
 }

@@ -12,6 +12,5 @@ final class SettingsListener implements ActionListener {
 
    // Does nothing; the button's work is registered separately
    public final void actionPerformed(ActionEvent event) {
-      JournalPanel panel = this.journal;
    }
 }

@@ -42,7 +42,7 @@ final class StatusDialogButtonListener implements ActionListener{
 		DialogEinstellungenDict dialog = new DialogEinstellungenDict(
 				  panel.controller
 				, new PE_TAB(panel.controller, detailPanel, null)
-				, new StatusSelectionListener2(panel)
+				, new BestellungStatusSelectedCallback(panel)
 				);
 		dialog .setVisible(true);
 		

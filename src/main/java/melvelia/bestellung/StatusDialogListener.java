@@ -42,7 +42,7 @@ final class StatusDialogListener implements ActionListener {
     final PE_TAB panelTab = new PE_TAB(panel.controller, panelDetail, null);
 
     final DialogEinstellungenDict dialog = new DialogEinstellungenDict(
-      panel.controller, panelTab, new StatusSelectionListener(this.panel));
+      panel.controller, panelTab, new ZusatzleistungStatusSelectedCallback(this.panel));
 
     dialog.setVisible(true);
 

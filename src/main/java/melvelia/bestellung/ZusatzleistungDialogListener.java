@@ -38,7 +38,7 @@ final class ZusatzleistungDialogListener implements ActionListener {
     final PE_TAB panelTab = new PE_TAB(panel.controller, panelDetail, null);
     
     final DialogEinstellungenDict dialog = new DialogEinstellungenDict(
-      panel.controller, panelTab, new PanelRefreshListener(this.panel));
+      panel.controller, panelTab, new ZusatzleistungSelectedCallback(this.panel));
 
     dialog.setVisible(true);
 

@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-final class StatusSelectionListener implements IListener {
+final class ZusatzleistungStatusSelectedCallback implements IListener {
 
   private ZusatzleistungPanel panel;
 
-  StatusSelectionListener(final ZusatzleistungPanel panel1) {
+  ZusatzleistungStatusSelectedCallback(final ZusatzleistungPanel panel1) {
     panel = panel1;
   }
 

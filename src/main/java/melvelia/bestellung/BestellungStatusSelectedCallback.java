@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-final class StatusSelectionListener2 implements IListener{
+final class BestellungStatusSelectedCallback implements IListener{
 	
 	private BestellungEditPanel panel;
 	
-	StatusSelectionListener2(BestellungEditPanel panel){
+	BestellungStatusSelectedCallback(BestellungEditPanel panel){
 	this.panel = panel;
 }
 

@@ -10,10 +10,10 @@ import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
-final class PositionDialogActionListener implements ActionListener {
+final class PositionGerichtAuswaehlenListener implements ActionListener {
     private PositionEditPanel panel;
 
-    PositionDialogActionListener(PositionEditPanel panel) {
+    PositionGerichtAuswaehlenListener(PositionEditPanel panel) {
         this.panel = panel;
     }
 
@@ -30,7 +30,7 @@ final class PositionDialogActionListener implements ActionListener {
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
         PE_TAB tab = new PE_TAB(this.panel.controller, liste, null);
-        RowSelectionListener selectionListener = new RowSelectionListener(this.panel);
+        PositionGerichtSelectedCallback selectionListener = new PositionGerichtSelectedCallback(this.panel);
         DialogEinstellungenDict dialog;
         (dialog = new DialogEinstellungenDict(this.panel.controller, tab, selectionListener)).setVisible(true);
     }

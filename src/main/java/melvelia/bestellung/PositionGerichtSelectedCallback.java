@@ -3,11 +3,11 @@ package melvelia.bestellung;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-final class RowSelectionListener implements IListener {
+final class PositionGerichtSelectedCallback implements IListener {
 
   private PositionEditPanel panel;
 
-  RowSelectionListener(PositionEditPanel panel1) {
+  PositionGerichtSelectedCallback(PositionEditPanel panel1) {
     panel = panel1;
   }
 

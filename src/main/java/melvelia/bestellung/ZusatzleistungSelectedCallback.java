@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-final class PanelRefreshListener implements IListener {
+final class ZusatzleistungSelectedCallback implements IListener {
    private ZusatzleistungPanel panel;
 
-   PanelRefreshListener(ZusatzleistungPanel panel) {
+   ZusatzleistungSelectedCallback(ZusatzleistungPanel panel) {
       this.panel = panel;
    }
 

@@ -2,10 +2,10 @@ package melvelia.bestellung;
 
 import javax.swing.table.DefaultTableModel;
 
-final class ColumnEditableTableModel extends DefaultTableModel {
+final class ReadOnlyTableModel extends DefaultTableModel {
     private boolean[] editableColumns = new boolean[]{false, false, false, false};
 
-    ColumnEditableTableModel(BestellungPanel panel, Object[][] data, Object[] columnNames) {
+    ReadOnlyTableModel(BestellungPanel panel, Object[][] data, Object[] columnNames) {
         super(data, columnNames);
     }
 

@@ -1,0 +1,24 @@
+package melvelia.bestellung;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.databox.tabelle.TabellenRefreshListener;
+import tmtemplate.databox.tabelle.TmTabelle;
+import tmtemplate.tmUtils.TmZahl;
+
+final class DishEditRefreshListener implements TabellenRefreshListener {
+    private EditButtonListener editListener;
+
+    DishEditRefreshListener(EditButtonListener editListener) {
+        this.editListener = editListener;
+    }
+
+    public final void refreshTabelle(DataboxZeile zeile) {
+        this.editListener.context.recalculateTotals();
+        ((BestellungEditPanel) this.editListener.context.editPanel).save();
+        TmTabelle.refreshTabelle(this.editListener.context.tableModel, null, this.editListener.tableView);
+        if (this.editListener.countLabel != null) {
+            this.editListener.countLabel.setText("[" + TmZahl.getZahlToString(this.editListener.context.controller, this.editListener.tableView.getRowCount()) + "]");
+        }
+
+    }
+}
