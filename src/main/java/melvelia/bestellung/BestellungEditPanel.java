@@ -1,7 +1,5 @@
 package melvelia.bestellung;
 
-import java.util.List;
-
 import javax.swing.GroupLayout;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
@@ -75,12 +73,12 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
         saveButton.setEnabled(false);
         saveButton.addActionListener(new SaveButtonListener(this));
         
-        personCountLabel.setFont(new java.awt.Font("Tahoma", 1, 13));
+        personCountLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13));
         personCountLabel.setText("Personenanzahl:");
 
         personCountField.setText("2");
 
-        amountLabel.setFont(new java.awt.Font("Tahoma", 1, 13));
+        amountLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13));
         amountLabel.setText("Rechnungsbetrag:");
 
         amountField.setEditable(false);
@@ -88,7 +86,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 
         currencyLabel.setText("EUR");
 
-        statusLabel.setFont(new java.awt.Font("Tahoma", 1, 13));
+        statusLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13));
         statusLabel.setText("Status:");
 
         statusCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
@@ -96,7 +94,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
         selectButton.setText("auswählen...");
         selectButton.addActionListener(new StatusDialogButtonListener(this));
 
-        paymentStatusLabel.setFont(new java.awt.Font("Tahoma", 1, 13));
+        paymentStatusLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13));
         paymentStatusLabel.setText("Zahlungsstatus:");
 
         paymentCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
@@ -177,8 +175,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 	
 	
 	public final String getPanelTitelEdit() {
-		String titel =  detailPanel.getDisplayLabel();
-		return titel;
+		return detailPanel.getDisplayLabel();
 	}
 
 	public final String getPanelTitelNew() {
@@ -205,7 +202,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 				
 		
 		// Standardstatus (Spalte 4 == "J") vorauswaehlen
-		for (DataboxZeile dto: (List<DataboxZeile>) (List) controller.getData().getTabelle(2412, 1).getZeilen()){
+		for (DataboxZeile dto: controller.getData().getTabelle(2412, 1).getZeilen()){
 			if (dto.get(4).equals("J")){
 				TmUtils .setComboItem(dto .get(2), statusCombo);
 				curStatusname = dto.get(3);
@@ -229,8 +226,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 		if (dto == null){
 
 			// hole neue ID fuer den neuen Eintrag
-			DataboxZeile dto2 = controller .newDto();
-			curId = dto2 .getId();
+			curId = controller .newDto() .getId();
 			saveButton.setEnabled(true);
 
 		}else{
@@ -400,7 +396,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 			// status
 			String comboValue = TmUtils .getComboValue(this.statusCombo );
 			curStatusname = "";
-			for (DataboxZeile dto : (List<DataboxZeile>) (List) controller .getData().getTabelle(2412, 0).getZeilen()){
+			for (DataboxZeile dto : controller .getData().getTabelle(2412, 0).getZeilen()){
 				if (comboValue .equals(dto .get(2))){
 					curStatusname = dto .get(3);
 					break;
@@ -448,7 +444,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 		boolean acGefunden = false;
 		
 		// bereits vorhandene Eintraege kontrollieren
-		for (DataboxZeile aktDto : (List<DataboxZeile>) (List) controller .getData().getTabelle(tableId, 0).getZeilen()){
+		for (DataboxZeile aktDto : controller .getData().getTabelle(tableId, 0).getZeilen()){
 			if (
 					aktDto .get(29) .equals(invoiceNo)
 					 && aktDto .getId() != curId){
@@ -476,16 +472,16 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 	}
 	
 
-	public final void onTabActivated() {
+	public final void addPosition() {
 		detailPanel .addItem();
 	}
 
-	public final void onTabDeactivated() {
+	public final void openBarcodeScanner() {
 		detailPanel .openBarcodeScanner();
 	}
 
-	public final void setAmount(TmBetrag jetztVorspeise) {
-		amountField.setText( jetztVorspeise .getTmbetragToGui( controller ));
+	public final void setAmount(TmBetrag betrag) {
+		amountField.setText( betrag .getTmbetragToGui( controller ));
 	}
 
 }

@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -58,17 +57,17 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     public static String numberKey = "num.nummer.2410";
     int number;
 
-    private TmBetrag totalAmount = new TmBetrag();
-    private TmBetrag taxAmount = new TmBetrag();
     private TmBetrag netAmount = new TmBetrag();
+    private TmBetrag taxAmount = new TmBetrag();
+    private TmBetrag grossAmount = new TmBetrag();
 
-    private String itemId = "";
-    private String itemName = "";
-    private String unitId = "";
-    private String unitName = "";
-    private String unitCode = "";
-    private String unitDescription = "";
-    private String unitPrice = "";
+    private String tischId = "";
+    private String tischNummer = "";
+    private String kellnerId = "";
+    private String kellnerNummer = "";
+    private String kellnerAnrede = "";
+    private String kellnerName2 = "";
+    private String kellnerRolle = "";
     private String guestId = "";
     private String guestNote = "";
 
@@ -94,8 +93,8 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         nameLabel.setText(controller.s("bezeichnung") + ":");
         tableLabel.setText(controller.s("tisch") + ":");
         waiterLabel.setText(controller.s("kellner") + ":");
-        chooseItemButton.setText(controller.s("auswaehlen..."));
-        chooseUnitButton.setText(controller.s("auswaehlen..."));
+        chooseTischButton.setText(controller.s("auswaehlen..."));
+        chooseKellnerButton.setText(controller.s("auswaehlen..."));
         ((TitledBorder) guestPanel.getBorder()).setTitle(controller.s("gast"));
         guestNumberLabel.setText(controller.s("nummer") + ":");
         salutationLabel.setText(controller.s("anrede") + ":");
@@ -122,8 +121,8 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         nameField.setText("");
 
         numberField.setText("");
-        Databox_Combobox.fillComboAusDatabox(controller, itemCombo, 2400, 1, 4);
-        Databox_Combobox.fillComboAusDatabox(controller, unitCombo, 2460, 1, 6);
+        Databox_Combobox.fillComboAusDatabox(controller, tischCombo, 2400, 1, 4);
+        Databox_Combobox.fillComboAusDatabox(controller, kellnerCombo, 2460, 1, 6);
 
         guestNumberField.setText("");
         Databox_Combobox.fillComboAusDatabox(controller, guestCombo, 10015, 0, 2);
@@ -144,35 +143,30 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         TmListeners.initListener(editPanel, noteArea, 0);
 
         TmListeners.initListener(this, guestLastNameField, 9);
-        TmListeners.initListener(this, itemCombo, 21);
-        TmListeners.initListener(this, unitCombo, 22);
+        TmListeners.initListener(this, tischCombo, 21);
+        TmListeners.initListener(this, kellnerCombo, 22);
         TmListeners.initListener(this, guestNumberField, 23);
 
         // Tabelle
-        final JTable tableView = table;
-        final JButton addButton1 = quickEntryButton;
         String addButtonText = controller.s("hinzufuegen");
-        final JButton deleteButton1 = deleteButton;
         String deleteButtonText = controller.s("loeschen");
-        final JButton editButton1 = editButton;
         String editButtonText = controller.s("aendern");
-        final JButton settingsButton1 = settingsButton;
         String settingsButtonText = controller.s("einstellungen");
         filter = new PanelEinstellungListe_Filter_BenDef(controller);
         filter.addBedingung(4, orderId + "");
-        tableModel = TmTabelle.setTabMod(controller, 2411, 0, tableView, filter);
-        addButton1.addActionListener(new QuickEntryListener(this, tableView, null));
-        catalogButton.addActionListener(new CatalogListener(this, tableView, null));
-        addButton.addActionListener(new AddButtonListener(this, tableView, null));
-        extraServiceButton.addActionListener(new ExtraServiceButtonListener(this, tableView, null));
-        deleteButton1.addActionListener(new DeleteButtonListener(this, tableView, null));
-        editButton1.addActionListener(new EditButtonListener(this, tableView, null));
+        tableModel = TmTabelle.setTabMod(controller, 2411, 0, table, filter);
+        quickEntryButton.addActionListener(new QuickEntryListener(this, table, null));
+        catalogButton.addActionListener(new CatalogListener(this, table, null));
+        addButton.addActionListener(new AddButtonListener(this, table, null));
+        extraServiceButton.addActionListener(new ExtraServiceButtonListener(this, table, null));
+        deleteButton.addActionListener(new DeleteButtonListener(this, table, null));
+        editButton.addActionListener(new EditButtonListener(this, table, null));
 
-        TmTabelle.initEinstPopup(controller, settingsButton1, 2411, 0, tableModel, tableView);
-        TmTabelle.setBE_und_DoppelClick(tableView,
-                TmTabelle.initEinstPopup(controller, null, 2411, 0, tableModel, tableView),
-                addButton1, addButtonText, deleteButton1, deleteButtonText,
-                editButton1, editButtonText, settingsButton1, settingsButtonText);
+        TmTabelle.initEinstPopup(controller, settingsButton, 2411, 0, tableModel, table);
+        TmTabelle.setBE_und_DoppelClick(table,
+                TmTabelle.initEinstPopup(controller, null, 2411, 0, tableModel, table),
+                quickEntryButton, addButtonText, deleteButton, deleteButtonText,
+                editButton, editButtonText, settingsButton, settingsButtonText);
 
         loadFromRow(row);
         formInitialized = true;
@@ -218,23 +212,23 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         }
         nameField.setText(zeile.get(4));
         numberField.setText(zeile.get(5));
-        TmUtils.setComboItem(zeile.get(14), itemCombo);
-        TmUtils.setComboItem(zeile.get(18), unitCombo);
+        TmUtils.setComboItem(zeile.get(14), tischCombo);
+        TmUtils.setComboItem(zeile.get(18), kellnerCombo);
         guestNumberField.setText(zeile.get(22));
         TmUtils.setComboItem(zeile.get(23), guestCombo);
         guestLastNameField.setText(zeile.get(24));
         guestFirstNameField.setText(zeile.get(25));
         noteArea.setText(zeile.get(27));
-        totalAmount = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(9));
+        netAmount = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(9));
         taxAmount = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(10));
-        netAmount = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(11));
-        itemId = zeile.get(12);
-        itemName = zeile.get(13);
-        unitId = zeile.get(15);
-        unitName = zeile.get(16);
-        unitCode = zeile.get(17);
-        unitDescription = zeile.get(19);
-        unitPrice = zeile.get(20);
+        grossAmount = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(11));
+        tischId = zeile.get(12);
+        tischNummer = zeile.get(13);
+        kellnerId = zeile.get(15);
+        kellnerNummer = zeile.get(16);
+        kellnerAnrede = zeile.get(17);
+        kellnerName2 = zeile.get(19);
+        kellnerRolle = zeile.get(20);
         guestId = zeile.get(21);
         guestNote = zeile.get(26);
     }
@@ -252,23 +246,23 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
 
         row.set(4, nameField.getText());
         row.set(5, numberField.getText());
-        row.set(14, TmUtils.getComboValue(itemCombo));
-        row.set(18, TmUtils.getComboValue(unitCombo));
+        row.set(14, TmUtils.getComboValue(tischCombo));
+        row.set(18, TmUtils.getComboValue(kellnerCombo));
         row.set(22, guestNumberField.getText());
         row.set(23, TmUtils.getComboValue(guestCombo));
         row.set(24, guestLastNameField.getText());
         row.set(25, guestFirstNameField.getText());
         row.set(27, noteArea.getText());
-        row.set(9, totalAmount);
+        row.set(9, netAmount);
         row.set(10, taxAmount);
-        row.set(11, netAmount);
-        row.set(12, itemId);
-        row.set(13, itemName);
-        row.set(15, unitId);
-        row.set(16, unitName);
-        row.set(17, unitCode);
-        row.set(19, unitDescription);
-        row.set(20, unitPrice);
+        row.set(11, grossAmount);
+        row.set(12, tischId);
+        row.set(13, tischNummer);
+        row.set(15, kellnerId);
+        row.set(16, kellnerNummer);
+        row.set(17, kellnerAnrede);
+        row.set(19, kellnerName2);
+        row.set(20, kellnerRolle);
         row.set(21, guestId);
         row.set(26, guestNote);
     }
@@ -314,7 +308,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     }
 
     public final String getDisplayLabel() {
-        String titleLabel = TmUtils.getComboValue(itemCombo);
+        String titleLabel = TmUtils.getComboValue(tischCombo);
 
         if (!titleLabel.isEmpty()) {
             titleLabel += " (" + numberField.getText() + ")";
@@ -345,14 +339,14 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
                 break;
 
             case 21:
-                String tischBez1 = TmUtils.getComboValue(itemCombo);
-                itemId = "";
-                itemName = "";
+                String tischBez = TmUtils.getComboValue(tischCombo);
+                tischId = "";
+                tischNummer = "";
 
                 for (DataboxZeile zeile : controller.getData().getTabelle(2400, 0).getZeilen()) {
-                    if (tischBez1.equals(zeile.get(4))) {
-                        itemId = zeile.getId() + "";
-                        itemName = zeile.get(5);
+                    if (tischBez.equals(zeile.get(4))) {
+                        tischId = zeile.getId() + "";
+                        tischNummer = zeile.get(5);
                         break;
                     }
                 }
@@ -361,20 +355,20 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
                 break;
 
             case 22:
-                String kellnerBez1 = TmUtils.getComboValue(unitCombo);
-                unitId = "";
-                unitName = "";
-                unitCode = "";
-                unitDescription = "";
-                unitPrice = "";
+                String kellnerBez = TmUtils.getComboValue(kellnerCombo);
+                kellnerId = "";
+                kellnerNummer = "";
+                kellnerAnrede = "";
+                kellnerName2 = "";
+                kellnerRolle = "";
 
                 for (DataboxZeile zeile : controller.getData().getTabelle(2460, 0).getZeilen()) {
-                    if (kellnerBez1.equals(zeile.get(6))) {
-                        unitId = zeile.getId() + "";
-                        unitName = zeile.get(4);
-                        unitCode = zeile.get(5);
-                        unitDescription = zeile.get(7);
-                        unitPrice = zeile.get(12);
+                    if (kellnerBez.equals(zeile.get(6))) {
+                        kellnerId = zeile.getId() + "";
+                        kellnerNummer = zeile.get(4);
+                        kellnerAnrede = zeile.get(5);
+                        kellnerName2 = zeile.get(7);
+                        kellnerRolle = zeile.get(12);
                         break;
                     }
                 }
@@ -404,57 +398,53 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     }
 
     final void addItem() {
-        final JTable tableView2 = table;
         openEditDialog(2411, 0);
     }
 
-    final void openEditDialog(int tableId, int recheck) {
+    final void openEditDialog(int tableId, int variant) {
         new DialogEinstellung_Edit(
                 controller, new PositionEditPanel(controller, orderId, null), tableId,
-                recheck, new PositionChangedRefreshListener(this), null, null);
+                variant, new PositionChangedRefreshListener(this), null, null);
     }
 
     final void recalculateTotals() {
-        totalAmount = new TmBetrag();
-        taxAmount = new TmBetrag();
         netAmount = new TmBetrag();
+        taxAmount = new TmBetrag();
+        grossAmount = new TmBetrag();
 
         for (DataboxZeile zeile : controller.getData().getTabelle(2411, 0).getZeilen()) {
             if (zeile.get(4).equals(orderId + "")) {
-                TmBetrag netto = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(16));
+                TmBetrag gross = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(16));
                 TmBetrag tax = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(17));
-                TmBetrag total = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(18));
+                TmBetrag net = TmBetrag.parseDbToTmbetrag_OhneException(zeile.get(18));
 
                 try {
-                    netAmount = netAmount.plus(netto);
+                    grossAmount = grossAmount.plus(gross);
                     taxAmount = taxAmount.plus(tax);
-                    totalAmount = totalAmount.plus(total);
+                    netAmount = netAmount.plus(net);
                 } catch (Exception ex) {
-                    totalAmount = new TmBetrag();
-                    taxAmount = new TmBetrag();
                     netAmount = new TmBetrag();
+                    taxAmount = new TmBetrag();
+                    grossAmount = new TmBetrag();
                     controller.showUnerwartetenFehler();
                     break;
                 }
             }
         }
 
-        BestellungEditPanel bestellungEditPanel = (BestellungEditPanel) editPanel;
-        bestellungEditPanel.setAmount(netAmount);
+        ((BestellungEditPanel) editPanel).setAmount(grossAmount);
     }
 
     public final void refresh() {
         recalculateTotals();
-        BestellungEditPanel bestellungEditPanel = (BestellungEditPanel) editPanel;
-        bestellungEditPanel.save();
+        ((BestellungEditPanel) editPanel).save();
         TmTabelle.refreshTabelle(tableModel, null, table);
         countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
     }
 
     void positionChanged(DataboxZeile zeile, boolean saved) {
         recalculateTotals();
-        BestellungEditPanel bestellungEditPanel = (BestellungEditPanel) editPanel;
-        bestellungEditPanel.save();
+        ((BestellungEditPanel) editPanel).save();
         TmTabelle.refreshTabelle(tableModel, null, table);
         countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
     }
@@ -498,10 +488,10 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         changedTimeLabel = new javax.swing.JLabel();
         numberField = new javax.swing.JTextField();
         nameField = new javax.swing.JTextField();
-        itemCombo = new javax.swing.JComboBox();
-        chooseItemButton = new javax.swing.JButton();
-        unitCombo = new javax.swing.JComboBox();
-        chooseUnitButton = new javax.swing.JButton();
+        tischCombo = new javax.swing.JComboBox();
+        chooseTischButton = new javax.swing.JButton();
+        kellnerCombo = new javax.swing.JComboBox();
+        chooseKellnerButton = new javax.swing.JButton();
         notePanel = new javax.swing.JPanel();
         noteScroll = new javax.swing.JScrollPane();
         noteArea = new javax.swing.JTextArea();
@@ -704,23 +694,23 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
 
         nameField.setText("jTextField1");
 
-        itemCombo.setMaximumRowCount(20);
-        itemCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        tischCombo.setMaximumRowCount(20);
+        tischCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        chooseItemButton.setText("ausw\u00e4hlen...");
-        chooseItemButton.addActionListener(new java.awt.event.ActionListener() {
+        chooseTischButton.setText("ausw\u00e4hlen...");
+        chooseTischButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                chooseItemButtonActionPerformed(evt);
+                chooseTischButtonActionPerformed(evt);
             }
         });
 
-        unitCombo.setMaximumRowCount(20);
-        unitCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+        kellnerCombo.setMaximumRowCount(20);
+        kellnerCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        chooseUnitButton.setText("ausw\u00e4hlen...");
-        chooseUnitButton.addActionListener(new java.awt.event.ActionListener() {
+        chooseKellnerButton.setText("ausw\u00e4hlen...");
+        chooseKellnerButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                chooseUnitButtonActionPerformed(evt);
+                chooseKellnerButtonActionPerformed(evt);
             }
         });
 
@@ -754,12 +744,12 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
                         .addGap(0, 0, Short.MAX_VALUE))
                     .addGroup(javax.swing.GroupLayout.Alignment.TRAILING, headerPanelLayout.createSequentialGroup()
                         .addGroup(headerPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-                            .addComponent(unitCombo, 0, 154, Short.MAX_VALUE)
-                            .addComponent(itemCombo, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
+                            .addComponent(kellnerCombo, 0, 154, Short.MAX_VALUE)
+                            .addComponent(tischCombo, 0, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addGroup(headerPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                            .addComponent(chooseItemButton, javax.swing.GroupLayout.Alignment.TRAILING)
-                            .addComponent(chooseUnitButton, javax.swing.GroupLayout.Alignment.TRAILING))))
+                            .addComponent(chooseTischButton, javax.swing.GroupLayout.Alignment.TRAILING)
+                            .addComponent(chooseKellnerButton, javax.swing.GroupLayout.Alignment.TRAILING))))
                 .addContainerGap())
         );
         headerPanelLayout.setVerticalGroup(
@@ -786,13 +776,13 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(headerPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(tableLabel)
-                    .addComponent(itemCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(chooseItemButton))
+                    .addComponent(tischCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(chooseTischButton))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(headerPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(waiterLabel)
-                    .addComponent(unitCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(chooseUnitButton))
+                    .addComponent(kellnerCombo, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                    .addComponent(chooseKellnerButton))
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
@@ -968,8 +958,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         }
         List positions = new ArrayList<>();
         for (int i = 0; i < selectedRows.length; i++) {
-            int selectedRow = selectedRows[i];
-            positions.add(tableModel.getObjNachIndex(selectedRow));
+            positions.add(tableModel.getObjNachIndex(selectedRows[i]));
         }
         SplitOrderDialog splitDialog = new SplitOrderDialog(controller, this, row, positions);
         splitDialog.setVisible(true);
@@ -987,7 +976,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     private void TableMouseClicked(java.awt.event.MouseEvent evt) {
     }
 
-    private void chooseItemButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    private void chooseTischButtonActionPerformed(java.awt.event.ActionEvent evt) {
         TischListPanel tischPanel = new TischListPanel(controller);
         PanelEinstellungListeConfig config = tischPanel.getConfig();
         config.setPanelDetailHide(true);
@@ -1003,7 +992,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         dict.setVisible(true);
     }
 
-    private void chooseUnitButtonActionPerformed(java.awt.event.ActionEvent evt) {
+    private void chooseKellnerButtonActionPerformed(java.awt.event.ActionEvent evt) {
         KellnerDetailPanel kellnerPanel = new KellnerDetailPanel(controller);
         PanelEinstellungListeConfig config = kellnerPanel.getConfig();
         config.setPanelDetailHide(true);
@@ -1069,8 +1058,8 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     private javax.swing.JLabel changedLabel;
     private javax.swing.JLabel changedTimeLabel;
     private javax.swing.JButton catalogButton;
-    private javax.swing.JButton chooseItemButton;
-    private javax.swing.JButton chooseUnitButton;
+    private javax.swing.JButton chooseTischButton;
+    private javax.swing.JButton chooseKellnerButton;
     javax.swing.JLabel countLabel;
     private javax.swing.JLabel createdDateLabel;
     private javax.swing.JLabel createdLabel;
@@ -1087,7 +1076,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     private javax.swing.JPanel guestPanel;
     private javax.swing.JPanel headerPanel;
     private javax.swing.JPanel buttonPanel;
-    javax.swing.JComboBox itemCombo;
+    javax.swing.JComboBox tischCombo;
     private javax.swing.JLabel lastNameLabel;
     private javax.swing.JTextField nameField;
     private javax.swing.JLabel nameLabel;
@@ -1105,7 +1094,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     javax.swing.JTable table;
     private javax.swing.JScrollPane tableScroll;
     private javax.swing.JLabel tableLabel;
-    javax.swing.JComboBox unitCombo;
+    javax.swing.JComboBox kellnerCombo;
     private javax.swing.JLabel waiterLabel;
     // End of variables declaration
 }

@@ -28,16 +28,13 @@ public final class BestellungenPanel extends JPanel implements InterfaceOpenReit
       layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, -1, 400, 32767));
       layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, -1, 300, 32767));
       this.controller = controller;
-      BestellungenPanel panel = this;
       orderTitle = this.controller.s("bestellungen");
       this.journalPanel = new JournalPanel(this.controller, this);
       this.tabbedPane.add(this.controller.s("journal"), this.journalPanel);
    }
 
    public final void openTab(DataboxZeile row) {
-      DataboxZeile selected = row;
-      BestellungenPanel panel = this;
-      BestellungEditPanel editPanel = new BestellungEditPanel(panel.controller, this, selected);
+      BestellungEditPanel editPanel = new BestellungEditPanel(this.controller, this, row);
       TmTabReiter.openTab(this.controller, row, this.tabs, this.tabbedPane, editPanel, this.tabOffset);
    }
 
@@ -62,21 +59,21 @@ public final class BestellungenPanel extends JPanel implements InterfaceOpenReit
       this.tabbedPane.setSelectedComponent(this.journalPanel);
    }
 
-   public final void reloadSelectedTab() {
+   public final void addPositionInSelectedTab() {
       if(this.tabbedPane.getSelectedComponent() != this.journalPanel) {
          if(this.tabbedPane.getSelectedComponent() instanceof BestellungEditPanel) {
             BestellungEditPanel editPanel = (BestellungEditPanel)this.tabbedPane.getSelectedComponent();
-            editPanel.onTabActivated();
+            editPanel.addPosition();
          }
 
       }
    }
 
-   public final void saveSelectedTab() {
+   public final void openBarcodeScannerInSelectedTab() {
       if(this.tabbedPane.getSelectedComponent() != this.journalPanel) {
          if(this.tabbedPane.getSelectedComponent() instanceof BestellungEditPanel) {
             BestellungEditPanel editPanel = (BestellungEditPanel)this.tabbedPane.getSelectedComponent();
-            editPanel.onTabDeactivated();
+            editPanel.openBarcodeScanner();
          }
 
       }

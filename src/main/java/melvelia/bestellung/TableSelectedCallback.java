@@ -16,7 +16,7 @@ final class TableSelectedCallback implements IListener {
     @Override
     public final void updateListener(Object o) {
         DataboxZeile zeile = (DataboxZeile) o;
-        Databox_Combobox.fillComboAusDatabox(this.panel.controller, this.panel.itemCombo, 2400, 1, 4);
-        TmUtils.setComboItem(zeile.get(4), this.panel.itemCombo);
+        Databox_Combobox.fillComboAusDatabox(this.panel.controller, this.panel.tischCombo, 2400, 1, 4);
+        TmUtils.setComboItem(zeile.get(4), this.panel.tischCombo);
     }
 }

@@ -16,7 +16,7 @@ final class WaiterSelectedCallback implements IListener {
     @Override
     public final void updateListener(Object o) {
         DataboxZeile zeile = (DataboxZeile) o;
-        Databox_Combobox.fillComboAusDatabox(this.panel.controller, this.panel.unitCombo, 2460, 1, 6);
-        TmUtils.setComboItem(zeile.get(6), this.panel.unitCombo);
+        Databox_Combobox.fillComboAusDatabox(this.panel.controller, this.panel.kellnerCombo, 2460, 1, 6);
+        TmUtils.setComboItem(zeile.get(6), this.panel.kellnerCombo);
     }
 }

@@ -20,7 +20,7 @@ final class ScanCodeAction implements ActionListener {
     public final void actionPerformed(final ActionEvent ae) {
 
         if (mainFrame.tabbedPane.getSelectedComponent() == mainFrame.ordersPanel) {
-            mainFrame.ordersPanel.saveSelectedTab();
+            mainFrame.ordersPanel.openBarcodeScannerInSelectedTab();
         }
     }
 
