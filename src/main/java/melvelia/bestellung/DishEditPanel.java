@@ -17,7 +17,6 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
@@ -46,13 +45,13 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
     public static String mEinstellungNummerKey = "num.nummer.2411";
     private int mEinstellungNummer; // zuletzt vergebene freie Nummer
     private String mGerichtId = ""; // Key der Tabelle 2450
-    private String mPreisGesamt_DB = ""; // Wert aus Spalte 7 des Gerichtes
+    private String mUstSatz_DB = ""; // Wert aus Spalte 7 des Gerichtes
     String mStatusCode = ""; // Code des Statustyps
-    private TmBetrag mBestanduAltGesamt = new TmBetrag(); // bisherige Anzahl, wird bei der Bestandspruefung herangezogen
+    private TmBetrag mAnzahlAlt = new TmBetrag(); // bisherige Anzahl, wird bei der Bestandspruefung herangezogen
     private String mGerichtIdAlt = ""; // bisheriges Gericht, dem die bisherige Anzahl gehoert
-    private int mVariante = 0;
+    private int mBestellungId = 0;
     private javax.swing.JButton mButtonStatusAuswaehlen;
-    private javax.swing.JButton mButtonPriseAuswaehlen;
+    private javax.swing.JButton mButtonPreiskategorieAuswaehlen;
     private javax.swing.JButton buttonGerichtSuchen;
     JComboBox mKombiStatus;
     JComboBox mKombiPreiskategorie;
@@ -71,9 +70,9 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
     private javax.swing.JLabel mLabelEuroSumme;
     private javax.swing.JLabel mLabelAngelegtAm;
     private javax.swing.JLabel mLabelKommentar;
-    private javax.swing.JLabel mLabelGeaendertAmWas;
+    private javax.swing.JLabel mLabelGeaendertAmDatum;
+    private javax.swing.JLabel mLabelAngelegtAmDatum;
     private javax.swing.JLabel mLabelAngelegtAmUhrzeit;
-    private javax.swing.JLabel mLabelAngelegtAmWas;
     private javax.swing.JPanel panelArtikel;
     private javax.swing.JPanel panelStammdaten;
     private javax.swing.JPanel panelPrice;
@@ -89,11 +88,11 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
     /**
      * Erzeugt das Formular.
      */
-    public DishEditPanel(Controller pController, int pVariante, DataboxZeile pObj) {
+    public DishEditPanel(Controller pController, int pBestellungId, DataboxZeile pObj) {
         initComponents();
 
         controller = pController;
-        mVariante = pVariante;
+        mBestellungId = pBestellungId;
         mObjekt = pObj; // kann null sein.
 
         initLabels();
@@ -145,7 +144,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mLabelSumme.setText(controller.s("summe") + ":");
         mLabelEuro.setText(controller.getWaehrungszeichen());
         mLabelEuroSumme.setText(controller.getWaehrungszeichen());
-        mButtonPriseAuswaehlen.setText(controller.s("auswaehlen..."));
+        mButtonPreiskategorieAuswaehlen.setText(controller.s("auswaehlen..."));
 
         // jetzt Zeitstempel, kann veraendert werden.
         mAngelegtAmTs = TmTimestamp.getCurTimeStamp();
@@ -213,9 +212,9 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
             }
         }
         // im Falle Neuanlage die eben gesetzten Werte verwenden
-        mLabelAngelegtAmUhrzeit.setText(TmDatum.getGuiDatumAusTS(controller, mAngelegtAmTs));
-        mLabelAngelegtAmWas.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), mAngelegtAmTs));
-        mLabelGeaendertAmWas.setText(TmDatum.getGuiDatumAusTS(controller, mGeaendertAmTs));
+        mLabelAngelegtAmDatum.setText(TmDatum.getGuiDatumAusTS(controller, mAngelegtAmTs));
+        mLabelAngelegtAmUhrzeit.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), mAngelegtAmTs));
+        mLabelGeaendertAmDatum.setText(TmDatum.getGuiDatumAusTS(controller, mGeaendertAmTs));
         mLabelGeaendertUhrzeit.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), mGeaendertAmTs));
 
         // Fokus auf das Suchfeld
@@ -234,7 +233,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mBezeichnung.setText(pObj.get(8));
         mArtikelKategorie.setText(pObj.get(9));
 
-        mPreisGesamt_DB = pObj.get(10);
+        mUstSatz_DB = pObj.get(10);
 
         // Preiskategorie setzen, ohne Listener auszuloesen
         mFormularIstInitialisiert = false;
@@ -245,7 +244,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mAnzahl.setText(TmBetrag.dbToGui(controller, pObj.get(15)));
 
         // wir merken uns diese Anzahl, sie wird fuer die Bestandeskontrolle herangezogen.
-        mBestanduAltGesamt = TmBetrag.parseDbToTmbetrag_OhneException(pObj.get(15));
+        mAnzahlAlt = TmBetrag.parseDbToTmbetrag_OhneException(pObj.get(15));
         mGerichtIdAlt = mGerichtId;
 
         // ganz am Schluss das Ergebnis
@@ -274,7 +273,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         }
 
         // hier immer gesetzt
-        pObj.set(4, mVariante + "");
+        pObj.set(4, mBestellungId + "");
         pObj.set(5, mArtikelNummer.getText());
 
         // Gericht: Key, Nummer, Bezeichnung, Kategorie
@@ -283,15 +282,15 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         pObj.set(8, mBezeichnung.getText());
         pObj.set(9, mArtikelKategorie.getText());
 
-        pObj.set(10, mPreisGesamt_DB);
+        pObj.set(10, mUstSatz_DB);
 
         // Preiskategorie
         pObj.set(11, TmUtils.getComboValue(mKombiPreiskategorie));
         // Preis mit Netto und USt
-        TmBetrag preisGesamt = TmBetrag.parseDbToTmbetrag_OhneException(mPreisGesamt_DB);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(mUstSatz_DB);
         TmBetrag preisKategorie = TmBetrag.parseGuiToTmbetrag_OhneException(controller, mPreis.getText());
 
-        TmBetrag preisNetto = TmBetrag.getNetto(preisGesamt, preisKategorie);
+        TmBetrag preisNetto = TmBetrag.getNetto(ustSatz, preisKategorie);
         TmBetrag ust = TmBetrag.getUst(preisNetto, preisKategorie);
 
         pObj.set(12, preisKategorie);
@@ -306,7 +305,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         // bisherige Anzahl dem bisherigen Gericht zurueckgeben (bei gleichem Gericht ist es dasselbe Objekt)
         DataboxZeile objGerichtAlt = controller.getData().getTabelle(2450, 0).getObjById(mGerichtIdAlt);
         if(objGerichtAlt != null && objGerichtAlt.get(13).equals("J")) {
-            objGerichtAlt.set(14, TmBetrag.parseDbToTmbetrag_OhneException(objGerichtAlt.get(14)).plus(mBestanduAltGesamt));
+            objGerichtAlt.set(14, TmBetrag.parseDbToTmbetrag_OhneException(objGerichtAlt.get(14)).plus(mAnzahlAlt));
             controller.getData().updateTabelle(2450, objGerichtAlt);
         }
         DataboxZeile objGericht = controller.getData().getTabelle(2450, 0).getObjById(mGerichtId); // Artikel finden
@@ -325,7 +324,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         try {
             // Summe = Preis * Anzahl
             TmBetrag summe = preisKategorie.multiplizieren(anzahl);
-            preisNetto = TmBetrag.getNetto(preisGesamt, summe);
+            preisNetto = TmBetrag.getNetto(ustSatz, summe);
             ust = TmBetrag.getUst(preisNetto, summe);
             // und dann alles in den Datensatz setzen
             pObj.set(16, summe);
@@ -350,7 +349,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         FehlerMeldungController fmc = new FehlerMeldungController(controller);
 
         // braucht mindestens das Gericht
-        if(mGerichtId.isEmpty() || mPreisGesamt_DB.isEmpty()) {
+        if(mGerichtId.isEmpty() || mUstSatz_DB.isEmpty()) {
             fmc.addFehlerLeeresFeld(controller.s("gericht"));
         }
 
@@ -384,7 +383,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
                 lagerbestand = TmBetrag.parseDbToTmbetrag_OhneException(objGericht.get(14));
                 // bisherige Anzahl wieder hinzurechnen, wenn das Gericht dasselbe geblieben ist
                 if(mGerichtId.equals(mGerichtIdAlt)) {
-                    lagerbestand = lagerbestand.plus(mBestanduAltGesamt);
+                    lagerbestand = lagerbestand.plus(mAnzahlAlt);
                 }
                 // reicht der Bestand fuer die Anzahl?
                 if(anzahl.istGroesse(lagerbestand)) {
@@ -509,14 +508,14 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
     final void setSelectedDish(DataboxZeile pRow) {
         if(pRow == null) {
             mGerichtId = "";
-            mPreisGesamt_DB = "";
+            mUstSatz_DB = "";
             TmUtils.setComboItem("", mKombiPreiskategorie);
             mPreis.setText("");
             mBezeichnung.setText("");
             mArtikelKategorie.setText("");
         } else { // Jemand hat dieses Objekt gewaehlt
             mGerichtId = pRow.getId() + "";
-            mPreisGesamt_DB = pRow.get(7);
+            mUstSatz_DB = pRow.get(7);
             mBezeichnung.setText(pRow.get(4));
             mArtikelKategorie.setText(pRow.get(6));
 
@@ -547,7 +546,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
      * Setzt den Preis anhand der gewaehlten Preiskategorie.
      */
     final void updatePrice() {
-        String pKategorie_K_ID = TmUtils.getComboValue(mKombiPreiskategorie);
+        String kategorie = TmUtils.getComboValue(mKombiPreiskategorie);
         // suchende Nummer speichern und Objekt aus dem Gerichte finden
         String nummer = mGerichtNummer.getText();
         DataboxZeile suchobj = null;
@@ -570,7 +569,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         // Preiskategorie suchen
         DataboxZeile objKategorie = null;
         for(DataboxZeile obj : controller.getData().getTabelle(2455, 0).getZeilen()) {
-            if(pKategorie_K_ID.equals(obj.get(4))) {
+            if(kategorie.equals(obj.get(4))) {
                 objKategorie = obj;
                 break;
             }
@@ -614,7 +613,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
      */
     void buttonGerichtSuchenActionPerformed(ActionEvent evt) {
         DishListPanel dishList = new DishListPanel(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) dishList).getConfig();
+        PanelEinstellungListeConfig config = dishList.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonRefreshHide(true);
@@ -633,7 +632,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
     void mButtonStatusAuswaehlenActionPerformed(ActionEvent evt) {
         PE_TAB_Dict_FarbStatus_Detail statusList = new PE_TAB_Dict_FarbStatus_Detail(controller,
                 controller.s("status"), controller.s("status"), 2413, "16_16/laender16.png");
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) statusList).getConfig();
+        PanelEinstellungListeConfig config = statusList.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonRefreshHide(true);
@@ -653,9 +652,9 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
     /**
      * Preiskategorie aus einer Liste auswaehlen.
      */
-    void mButtonPriseAuswaehlenActionPerformed(ActionEvent evt) {
+    void mButtonPreiskategorieAuswaehlenActionPerformed(ActionEvent evt) {
         PreiskategorieDetailPanel categoryList = new PreiskategorieDetailPanel(controller);
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) categoryList).getConfig();
+        PanelEinstellungListeConfig config = categoryList.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonRefreshHide(true);
@@ -685,9 +684,9 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         panelStammdaten = new javax.swing.JPanel();
         mLabelAngelegtAm = new javax.swing.JLabel();
         mLabelGeaendertAm = new javax.swing.JLabel();
+        mLabelAngelegtAmDatum = new javax.swing.JLabel();
         mLabelAngelegtAmUhrzeit = new javax.swing.JLabel();
-        mLabelAngelegtAmWas = new javax.swing.JLabel();
-        mLabelGeaendertAmWas = new javax.swing.JLabel();
+        mLabelGeaendertAmDatum = new javax.swing.JLabel();
         mLabelGeaendertUhrzeit = new javax.swing.JLabel();
         mLabelArtikelNummer = new javax.swing.JLabel();
         mArtikelNummer = new javax.swing.JTextField();
@@ -705,7 +704,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mPreis = new javax.swing.JTextField();
         mAnzahl = new javax.swing.JTextField();
         mSumme = new javax.swing.JTextField();
-        mButtonPriseAuswaehlen = new javax.swing.JButton();
+        mButtonPreiskategorieAuswaehlen = new javax.swing.JButton();
         mLabelEuro = new javax.swing.JLabel();
         mLabelEuroSumme = new javax.swing.JLabel();
 
@@ -777,11 +776,11 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
 
         mLabelGeaendertAm.setText("updatedt:");
 
-        mLabelAngelegtAmUhrzeit.setText("jLabel8");
+        mLabelAngelegtAmDatum.setText("jLabel8");
 
-        mLabelAngelegtAmWas.setText("jLabel9");
+        mLabelAngelegtAmUhrzeit.setText("jLabel9");
 
-        mLabelGeaendertAmWas.setText("jLabel10");
+        mLabelGeaendertAmDatum.setText("jLabel10");
 
         mLabelGeaendertUhrzeit.setText("jLabel11");
 
@@ -822,11 +821,11 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
                     .addGroup(panelStammdatenLayout.createSequentialGroup()
                         .addGroup(panelStammdatenLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                             .addGroup(panelStammdatenLayout.createSequentialGroup()
-                                .addComponent(mLabelAngelegtAmUhrzeit)
+                                .addComponent(mLabelAngelegtAmDatum)
                                 .addGap(18, 18, 18)
-                                .addComponent(mLabelAngelegtAmWas))
+                                .addComponent(mLabelAngelegtAmUhrzeit))
                             .addGroup(panelStammdatenLayout.createSequentialGroup()
-                                .addComponent(mLabelGeaendertAmWas)
+                                .addComponent(mLabelGeaendertAmDatum)
                                 .addGap(18, 18, 18)
                                 .addComponent(mLabelGeaendertUhrzeit))
                             .addComponent(mArtikelNummer, javax.swing.GroupLayout.PREFERRED_SIZE, 90, javax.swing.GroupLayout.PREFERRED_SIZE))
@@ -840,12 +839,12 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
                 .addContainerGap()
                 .addGroup(panelStammdatenLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(mLabelAngelegtAm)
-                    .addComponent(mLabelAngelegtAmUhrzeit)
-                    .addComponent(mLabelAngelegtAmWas))
+                    .addComponent(mLabelAngelegtAmDatum)
+                    .addComponent(mLabelAngelegtAmUhrzeit))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panelStammdatenLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(mLabelGeaendertAm)
-                    .addComponent(mLabelGeaendertAmWas)
+                    .addComponent(mLabelGeaendertAmDatum)
                     .addComponent(mLabelGeaendertUhrzeit))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panelStammdatenLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
@@ -883,8 +882,8 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mSumme.setEditable(false);
         mSumme.setText("jTextField9");
 
-        mButtonPriseAuswaehlen.setText("ausw\u00e4hlen...");
-        mButtonPriseAuswaehlen.addActionListener(new melvelia.bestellung.DishPreiskategorieAuswaehlenListener(DishEditPanel.this));
+        mButtonPreiskategorieAuswaehlen.setText("ausw\u00e4hlen...");
+        mButtonPreiskategorieAuswaehlen.addActionListener(new melvelia.bestellung.DishPreiskategorieAuswaehlenListener(DishEditPanel.this));
 
         mLabelEuro.setText("EUR");
 
@@ -906,7 +905,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
                     .addGroup(panelPriceLayout.createSequentialGroup()
                         .addComponent(mKombiPreiskategorie, 0, 225, Short.MAX_VALUE)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(mButtonPriseAuswaehlen))
+                        .addComponent(mButtonPreiskategorieAuswaehlen))
                     .addGroup(panelPriceLayout.createSequentialGroup()
                         .addGroup(panelPriceLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                             .addComponent(mAnzahl, javax.swing.GroupLayout.PREFERRED_SIZE, 90, javax.swing.GroupLayout.PREFERRED_SIZE)
@@ -928,7 +927,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
                 .addGroup(panelPriceLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(mLabelPreiskategorie)
                     .addComponent(mKombiPreiskategorie, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mButtonPriseAuswaehlen))
+                    .addComponent(mButtonPreiskategorieAuswaehlen))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panelPriceLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(mLabelPreis)

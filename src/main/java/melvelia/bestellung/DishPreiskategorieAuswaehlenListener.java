@@ -12,6 +12,6 @@ final class DishPreiskategorieAuswaehlenListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        this.panel.mButtonPriseAuswaehlenActionPerformed(event);
+        this.panel.mButtonPreiskategorieAuswaehlenActionPerformed(event);
     }
 }

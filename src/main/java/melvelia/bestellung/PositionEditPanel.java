@@ -35,10 +35,10 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
     private int counter;
     private String nummer = "";
     private String gerichtId = "";
-    private String gerichtBezeichnung = "";
-    private String preisDb = "";
-    private String kommentar = "";
-    private int position = 0;
+    private String gerichtKategorie = "";
+    private String ustSatzDb = "";
+    private String preiskategorie = "";
+    private int bestellungId = 0;
     private String gerichtIdAlt = "";
     private TmBetrag anzahlAlt = new TmBetrag();
     private JButton chooseButton;
@@ -54,7 +54,7 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
     private JTextField preisField;
     private JTextField gerichtField;
 
-    public PositionEditPanel(Controller controller, int position, DataboxZeile zeile) {
+    public PositionEditPanel(Controller controller, int bestellungId, DataboxZeile zeile) {
         new ButtonGroup();
         this.formPanel = new JPanel();
         this.nummerLabel = new JLabel();
@@ -96,7 +96,7 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
         outerLayout.setHorizontalGroup(outerLayout.createParallelGroup(Alignment.LEADING).addComponent(this.formPanel, -2, -1, -2));
         outerLayout.setVerticalGroup(outerLayout.createParallelGroup(Alignment.LEADING).addComponent(this.formPanel, -2, -1, -2));
         this.controller = controller;
-        this.position = position;
+        this.bestellungId = bestellungId;
         this.chooseButton.setToolTipText(controller.s("auswaehlen..."));
         this.nummerLabel.setText(controller.s("nummer") + ":");
         this.anzahlLabel.setText(controller.s("anzahl") + ":");
@@ -179,17 +179,17 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
             zeile.set(2, TmTimestamp.getCurTimeStamp());
         }
 
-        zeile.set(4, "" + this.position);
+        zeile.set(4, "" + this.bestellungId);
         zeile.set(5, this.nummer);
         zeile.set(6, "" + this.gerichtId);
         zeile.set(7, this.nummerField.getText());
         zeile.set(8, this.gerichtField.getText());
-        zeile.set(9, this.gerichtBezeichnung);
-        zeile.set(10, this.preisDb);
-        zeile.set(11, this.kommentar);
-        TmBetrag basis = TmBetrag.parseDbToTmbetrag_OhneException(this.preisDb);
+        zeile.set(9, this.gerichtKategorie);
+        zeile.set(10, this.ustSatzDb);
+        zeile.set(11, this.preiskategorie);
+        TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(this.ustSatzDb);
         TmBetrag preis = TmBetrag.parseGuiToTmbetrag_OhneException(this.controller, this.preisField.getText());
-        TmBetrag netto = TmBetrag.getNetto(basis, preis);
+        TmBetrag netto = TmBetrag.getNetto(ustSatz, preis);
         TmBetrag ust = TmBetrag.getUst(netto, preis);
         zeile.set(12, preis);
         zeile.set(13, ust);
@@ -216,7 +216,7 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
 
         try {
             TmBetrag gesamt = preis.multiplizieren(anzahl);
-            netto = TmBetrag.getNetto(basis, gesamt);
+            netto = TmBetrag.getNetto(ustSatz, gesamt);
             ust = TmBetrag.getUst(netto, gesamt);
             zeile.set(16, gesamt);
             zeile.set(17, ust);
@@ -245,7 +245,7 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
 
     public final boolean sindEingabenKorrekt() {
         FehlerMeldungController fehler = new FehlerMeldungController(this.controller);
-        if (this.gerichtId.isEmpty() || this.preisDb.isEmpty()) {
+        if (this.gerichtId.isEmpty() || this.ustSatzDb.isEmpty()) {
             fehler.addFehlerLeeresFeld(this.controller.s("gericht"));
         }
 
@@ -350,19 +350,19 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
     final void loadGericht(DataboxZeile gericht) {
         if (gericht == null) {
             this.gerichtId = "";
-            this.preisDb = "";
-            this.gerichtBezeichnung = "";
-            this.kommentar = "";
+            this.ustSatzDb = "";
+            this.gerichtKategorie = "";
+            this.preiskategorie = "";
             this.preisField.setText("");
             this.gerichtField.setText("");
         } else {
             this.gerichtId = "" + gericht.getId();
-            this.preisDb = gericht.get(7);
-            this.gerichtBezeichnung = gericht.get(6);
+            this.ustSatzDb = gericht.get(7);
+            this.gerichtKategorie = gericht.get(6);
             this.gerichtField.setText(gericht.get(4));
             TmString preisText = ReservationTableBuilder.getPriceText(this.controller, gericht.getId());
             this.preisField.setText(TmBetrag.dbToGui(this.controller, preisText.getString1()));
-            this.kommentar = preisText.getString2();
+            this.preiskategorie = preisText.getString2();
         }
 
     }

@@ -45,11 +45,11 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
   private int nummer;
   // Preis aus Datenbank
 
-  private String preisDb = "";
+  private String ustSatzDb = "";
   // Bezeichnung zum gewählten Status in statusCombo
   String statusName = "";
   
-  private int typId = 0;
+  private int bestellungId = 0;
   private JButton statusButton;
   private JButton zusatzleistungButton;
   JComboBox statusCombo;
@@ -79,14 +79,14 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
   private JTextField summeField;
 
   public ZusatzleistungPanel(final Controller controller_,
-    final int typ,
+    final int bestellungId_,
     final DataboxZeile obj_,
     final DataboxZeile zeileInMemory) {
     super();
    initComponents();
 
     controller = controller_;
-    typId = typ;
+    bestellungId = bestellungId_;
     obj = obj_;
 
     applyTranslations();
@@ -209,7 +209,7 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
 
     nummerField.setText(obj.get(5));
     bezeichnungField.setText(obj.get(8));
-    preisDb = obj.get(10);
+    ustSatzDb = obj.get(10);
     preisField.setText(TmBetrag.dbToGui(controller, obj.get(12)));
     anzahlField.setText(TmBetrag.dbToGui(controller, obj.get(15)));
     summeField.setText(TmBetrag.dbToGui(controller, obj.get(16)));
@@ -232,30 +232,30 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
     } else {
       ret.set(2, TmTimestamp.getCurTimeStamp());
     }
-    ret.set(4, Integer.toString(typId));
+    ret.set(4, Integer.toString(bestellungId));
     ret.set(5, nummerField.getText());
     ret.set(8, bezeichnungField.getText());
-    ret.set(10, preisDb);
+    ret.set(10, ustSatzDb);
       
     // TmBetraege richtig immer über Nettobetraege bestimmen
-    TmBetrag preisDbAlOb = TmBetrag.parseDbToTmbetrag_OhneException(preisDb);
-    TmBetrag preisAlOb = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
-    TmBetrag preisNetAlOb = TmBetrag.getNetto(preisDbAlOb, preisAlOb);
-    TmBetrag preisUstAlOb = TmBetrag.getUst(preisNetAlOb, preisAlOb);
+    TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(ustSatzDb);
+    TmBetrag preis = TmBetrag.parseGuiToTmbetrag_OhneException(controller, preisField.getText());
+    TmBetrag preisNetto = TmBetrag.getNetto(ustSatz, preis);
+    TmBetrag preisUst = TmBetrag.getUst(preisNetto, preis);
     
-    ret.set(12, preisAlOb);
-    ret.set(13, preisUstAlOb);
-    ret.set(14, preisNetAlOb);
+    ret.set(12, preis);
+    ret.set(13, preisUst);
+    ret.set(14, preisNetto);
     
-    TmBetrag anzahlAlOb = TmBetrag.parseGuiToTmbetrag_OhneException(controller, anzahlField.getText());
-    ret.set(15, anzahlAlOb);
+    TmBetrag anzahl = TmBetrag.parseGuiToTmbetrag_OhneException(controller, anzahlField.getText());
+    ret.set(15, anzahl);
     try {
-     TmBetrag summeAlOb =  preisAlOb.multiplizieren(anzahlAlOb);
-     TmBetrag summeNetAlOb = TmBetrag.getNetto(preisDbAlOb, summeAlOb);
-     TmBetrag summeUstAlOb = TmBetrag.getUst(summeNetAlOb, summeAlOb);
-      ret.set(16, summeAlOb);
-      ret.set(17, summeUstAlOb);
-      ret.set(18, summeNetAlOb);  
+     TmBetrag summe =  preis.multiplizieren(anzahl);
+     TmBetrag summeNetto = TmBetrag.getNetto(ustSatz, summe);
+     TmBetrag summeUst = TmBetrag.getUst(summeNetto, summe);
+      ret.set(16, summe);
+      ret.set(17, summeUst);
+      ret.set(18, summeNetto);  
     } catch (Exception e) {
       controller.showUnerwartetenFehler();
     } 
@@ -272,7 +272,7 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
     FehlerMeldungController controllerMeldung = new FehlerMeldungController(controller);
 
     if (((bezeichnungField.getText().isEmpty()))
-      || (preisDb.isEmpty())) {
+      || (ustSatzDb.isEmpty())) {
       controllerMeldung.addFehlerLeeresFeld(controller.s("zusatzleistung"));
     }
 
@@ -298,8 +298,7 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
   private static boolean isNummerTaken(final Controller controller_, final int objId,
     final String nummer_) {
     DataboxZeile row;
-    int index = 0;
-    for (Object obj_ : controller_.getData().getTabelle(2411, index).getZeilen()) {
+    for (Object obj_ : controller_.getData().getTabelle(2411, 0).getZeilen()) {
       row = (DataboxZeile) obj_;
       if (row.get(5).equals(nummer_)
         && row.getId() != objId) {
@@ -619,14 +618,14 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
   
   final void fillFields(DataboxZeile activeObj) {
     if (activeObj == null) {
-      preisDb = "";
+      ustSatzDb = "";
       preisField.setText("");
       bezeichnungField.setText("");
       anzahlField.setText("");
       return;
     }
     // Preis in der Datenbank vorhanden
-    preisDb = activeObj.get(10);
+    ustSatzDb = activeObj.get(10);
     bezeichnungField.setText(activeObj.get(4));
     preisField.setText(TmBetrag.dbToGui(controller, activeObj.get(6)));
     anzahlField.setText(TmBetrag.dbToGui(controller, activeObj.get(7)));
