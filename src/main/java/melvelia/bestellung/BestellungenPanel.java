@@ -25,8 +25,8 @@ public final class BestellungenPanel extends JPanel implements InterfaceOpenReit
    public BestellungenPanel(Controller controller) {
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
-      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, -1, 400, 32767));
-      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, -1, 300, 32767));
+      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE));
+      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE));
       this.controller = controller;
       orderTitle = this.controller.s("bestellungen");
       this.journalPanel = new JournalPanel(this.controller, this);

@@ -25,9 +25,8 @@ final class DeleteAction implements ActionListener {
       String names = "";
 
       for(int index = 0; index < selectedRows.length; ++index) {
-         int rowIndex = selectedRows[index];
          DataboxZeile row;
-         if((row = this.journal.tableModel.getObjNachIndex(rowIndex)) != null) {
+         if((row = this.journal.tableModel.getObjNachIndex(selectedRows[index])) != null) {
             if(row.get(21).equals("A")) {
                this.journal.controller.showFehler(this.journal.controller.s("dieser_eintrag_kann_nicht_geloescht_werden."));
                return;
@@ -39,8 +38,8 @@ final class DeleteAction implements ActionListener {
       }
 
       String question = this.journal.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-      int answer = JOptionPane.showConfirmDialog(null, question + "\n" + names, this.journal.controller.s("bestaetigung"), 0);
-      if(answer != 0) {
+      int answer = JOptionPane.showConfirmDialog(null, question + "\n" + names, this.journal.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+      if(answer != JOptionPane.YES_OPTION) {
          return;
       }
 

@@ -38,7 +38,7 @@ final class DeleteButtonListener implements ActionListener {
             return;
         }
         String question = this.panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        if (JOptionPane.showConfirmDialog(null, question + "\n" + names, this.panel.controller.s("bestaetigung"), 0) != 0) {
+        if (JOptionPane.showConfirmDialog(null, question + "\n" + names, this.panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         for (DataboxZeile zeile : rows) {

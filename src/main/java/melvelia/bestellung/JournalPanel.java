@@ -4,6 +4,7 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -115,12 +116,12 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
       this.openCheckBox.setText("Nur offene Bestellungen");
       GroupLayout contentLayout = new GroupLayout(this.contentPanel);
       this.contentPanel.setLayout(contentLayout);
-      contentLayout.setHorizontalGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(contentLayout.createSequentialGroup().addContainerGap().addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.scrollPane, -1, 1183, 32767).addGroup(contentLayout.createSequentialGroup().addComponent(this.addButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.editButton, -2, 31, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.deleteButton, -2, 32, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.printButton, -2, 31, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.exportButton, -2, 33, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.pdfButton, -2, 33, -2).addGap(18, 18, 18).addComponent(this.filterLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.filterField, -2, 128, -2).addGap(18, 18, 18).addComponent(this.todayCheckBox).addGap(18, 18, 18).addComponent(this.openCheckBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(this.countLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.settingsButton, -2, 32, -2))).addContainerGap()));
-      contentLayout.setVerticalGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, contentLayout.createSequentialGroup().addGap(14, 14, 14).addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.settingsButton).addGroup(contentLayout.createSequentialGroup().addGap(5, 5, 5).addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.filterLabel).addComponent(this.filterField, -2, -1, -2).addComponent(this.todayCheckBox).addComponent(this.openCheckBox)).addComponent(this.countLabel))).addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(this.editButton, -2, 33, -2).addComponent(this.deleteButton, -2, 33, -2).addComponent(this.addButton, -2, 33, -2).addComponent(this.printButton, -2, 33, -2).addGroup(GroupLayout.Alignment.TRAILING, contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.pdfButton, -2, 33, -2).addComponent(this.exportButton, -2, 33, -2)))).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.scrollPane, -1, 324, 32767).addContainerGap()));
+      contentLayout.setHorizontalGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(contentLayout.createSequentialGroup().addContainerGap().addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.scrollPane, GroupLayout.DEFAULT_SIZE, 1183, Short.MAX_VALUE).addGroup(contentLayout.createSequentialGroup().addComponent(this.addButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.editButton, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.deleteButton, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.printButton, GroupLayout.PREFERRED_SIZE, 31, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.exportButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.pdfButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addComponent(this.filterLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.filterField, GroupLayout.PREFERRED_SIZE, 128, GroupLayout.PREFERRED_SIZE).addGap(18, 18, 18).addComponent(this.todayCheckBox).addGap(18, 18, 18).addComponent(this.openCheckBox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.countLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.settingsButton, GroupLayout.PREFERRED_SIZE, 32, GroupLayout.PREFERRED_SIZE))).addContainerGap()));
+      contentLayout.setVerticalGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, contentLayout.createSequentialGroup().addGap(14, 14, 14).addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.settingsButton).addGroup(contentLayout.createSequentialGroup().addGap(5, 5, 5).addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.filterLabel).addComponent(this.filterField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.todayCheckBox).addComponent(this.openCheckBox)).addComponent(this.countLabel))).addGroup(contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(this.editButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addComponent(this.deleteButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addComponent(this.addButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addComponent(this.printButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addGroup(GroupLayout.Alignment.TRAILING, contentLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.pdfButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE).addComponent(this.exportButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)))).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.scrollPane, GroupLayout.DEFAULT_SIZE, 324, Short.MAX_VALUE).addContainerGap()));
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
-      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.contentPanel, -1, -1, 32767));
-      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.contentPanel, -1, -1, 32767));
+      layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
+      layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
       this.controller = controller;
       this.reiter = reiter;
       orderTitle = this.controller.s("bestellungen");
@@ -135,30 +136,24 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
       this.todayCheckBox.setText(this.controller.s("nur_heutige_bestellungen"));
       this.openCheckBox.setText(this.controller.s("nur_offene_bestellungen"));
       this.filterField.setText("");
-      JTable journalTable = this.table;
-      JButton newButton = this.addButton;
       String newTip = this.controller.s("anlegen");
-      newButton.setToolTipText(newTip);
-      JButton removeButton = this.deleteButton;
+      this.addButton.setToolTipText(newTip);
       String removeTip = this.controller.s("loeschen");
-      removeButton.setToolTipText(removeTip);
-      JButton changeButton = this.editButton;
+      this.deleteButton.setToolTipText(removeTip);
       String changeTip = this.controller.s("aendern");
-      changeButton.setToolTipText(changeTip);
-      JButton tableSettingsButton = this.settingsButton;
+      this.editButton.setToolTipText(changeTip);
       String settingsTip = this.controller.s("tabelleneinstellungen");
-      tableSettingsButton.setToolTipText(settingsTip);
-      JLabel rowCountLabel = this.countLabel;
+      this.settingsButton.setToolTipText(settingsTip);
       this.filterPanel = new PanelEinstellungListe_Filter_BenDef(this.controller);
       this.applyFilter();
-      this.tableModel = TmTabelle.setTabMod(this.controller, 2410, 0, journalTable, this.filterPanel);
-      newButton.addActionListener(new NewOrderAction(this));
-      removeButton.addActionListener(new DeleteAction(this, journalTable));
-      changeButton.addActionListener(new OpenSelectedRowListener(this, journalTable));
-      TmTabelle.initEinstPopup(this.controller, tableSettingsButton, 2410, 0, this.tableModel, journalTable);
-      TmTabelle.setBE_und_DoppelClick(journalTable, TmTabelle.initEinstPopup(this.controller, (JButton)null, 2410, 0, this.tableModel, journalTable), newButton, newTip, removeButton, removeTip, changeButton, changeTip, tableSettingsButton, settingsTip);
-      if(rowCountLabel != null) {
-         rowCountLabel.setText((new StringBuilder("[")).append(TmZahl.getZahlToString(this.controller, journalTable.getRowCount())).append("]").toString());
+      this.tableModel = TmTabelle.setTabMod(this.controller, 2410, 0, this.table, this.filterPanel);
+      this.addButton.addActionListener(new NewOrderAction(this));
+      this.deleteButton.addActionListener(new DeleteAction(this, this.table));
+      this.editButton.addActionListener(new OpenSelectedRowListener(this, this.table));
+      TmTabelle.initEinstPopup(this.controller, this.settingsButton, 2410, 0, this.tableModel, this.table);
+      TmTabelle.setBE_und_DoppelClick(this.table, TmTabelle.initEinstPopup(this.controller, null, 2410, 0, this.tableModel, this.table), this.addButton, newTip, this.deleteButton, removeTip, this.editButton, changeTip, this.settingsButton, settingsTip);
+      if(this.countLabel != null) {
+         this.countLabel.setText((new StringBuilder("[")).append(TmZahl.getZahlToString(this.controller, this.table.getRowCount())).append("]").toString());
       }
 
       TmListeners.initListener(this, this.filterField, 0);
@@ -168,11 +163,11 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
    }
 
    public final void setCursorWait() {
-      this.applyCursor(new Cursor(3));
+      this.applyCursor(new Cursor(Cursor.WAIT_CURSOR));
    }
 
    public final void setCursorDefault() {
-      this.applyCursor(new Cursor(0));
+      this.applyCursor(new Cursor(Cursor.DEFAULT_CURSOR));
    }
 
    public final void refreshTable() {
@@ -191,11 +186,10 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
       this.setCursorWait();
       this.filterPanel.removeAllBedingungen();
       Date cutoff = new Date();
-      String hourText = TmDatum.getHH_ausDate(cutoff);
-      int hour = TmUtils.pars(hourText, 10);
+      int hour = TmUtils.pars(TmDatum.getHH_ausDate(cutoff), 10);
       // Before 8 o'clock the cutoff moves back by one day
       if(hour < 8) {
-         cutoff = TmDatum.getDatum_Plus(cutoff, 5, -1);
+         cutoff = TmDatum.getDatum_Plus(cutoff, Calendar.DATE, -1);
       }
 
       cutoff.setHours(0);
@@ -254,20 +248,15 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
    }
 
    static void printTable(JournalPanel panel, ActionEvent event) {
-      String title = orderTitle;
-      DialogPrintPdf dialog = new DialogPrintPdf(panel.controller, panel.table, title, panel);
-      dialog.drucken();
+      new DialogPrintPdf(panel.controller, panel.table, orderTitle, panel).drucken();
    }
 
    static void exportTable(JournalPanel panel, ActionEvent event) {
-      String title = orderTitle;
-      String fileName = title + " " + TmDatum.getCurDatum(panel.controller);
+      String fileName = orderTitle + " " + TmDatum.getCurDatum(panel.controller);
       TmExportTabelle.export(panel.controller, panel.table, fileName);
    }
 
    static void saveTableAsPdf(JournalPanel panel, ActionEvent event) {
-      String title = orderTitle;
-      DialogPrintPdf dialog = new DialogPrintPdf(panel.controller, panel.table, title, panel);
-      dialog.speichernAlsPdf();
+      new DialogPrintPdf(panel.controller, panel.table, orderTitle, panel).speichernAlsPdf();
    }
 }
