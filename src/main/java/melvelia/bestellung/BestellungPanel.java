@@ -960,8 +960,7 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         for (int i = 0; i < selectedRows.length; i++) {
             positions.add(tableModel.getObjNachIndex(selectedRows[i]));
         }
-        SplitOrderDialog splitDialog = new SplitOrderDialog(controller, this, row, positions);
-        splitDialog.setVisible(true);
+        new SplitOrderDialog(controller, this, row, positions).setVisible(true);
     }
 
     private void DeleteButtonActionPerformed(java.awt.event.ActionEvent evt) {
@@ -987,9 +986,8 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dict = new DialogEinstellungenDict(controller,
-                new PE_TAB(controller, tischPanel, null), new TableSelectedCallback(this));
-        dict.setVisible(true);
+        new DialogEinstellungenDict(controller,
+                new PE_TAB(controller, tischPanel, null), new TableSelectedCallback(this)).setVisible(true);
     }
 
     private void chooseKellnerButtonActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1003,9 +1001,8 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dict = new DialogEinstellungenDict(controller,
-                new PE_TAB(controller, kellnerPanel, null), new WaiterSelectedCallback(this));
-        dict.setVisible(true);
+        new DialogEinstellungenDict(controller,
+                new PE_TAB(controller, kellnerPanel, null), new WaiterSelectedCallback(this)).setVisible(true);
     }
 
     private void addGuestButtonActionPerformed(java.awt.event.ActionEvent evt) {
@@ -1019,9 +1016,8 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dict = new DialogEinstellungenDict(controller,
-                new PE_TAB(controller, gastPanel, null), new GuestSelectedCallback(this));
-        dict.setVisible(true);
+        new DialogEinstellungenDict(controller,
+                new PE_TAB(controller, gastPanel, null), new GuestSelectedCallback(this)).setVisible(true);
     }
 
     // Gast der Bestellung als neuen Stammdatensatz anlegen

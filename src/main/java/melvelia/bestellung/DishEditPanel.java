@@ -622,8 +622,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, dishList, null), new DishGerichtSelectedCallback(this));
-        dialog.setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, dishList, null), new DishGerichtSelectedCallback(this)).setVisible(true);
     }
 
     /**
@@ -641,8 +640,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, statusList, null), new DishStatusSelectedCallback(this));
-        dialog.setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, statusList, null), new DishStatusSelectedCallback(this)).setVisible(true);
     }
 
     void mAnzahlFocusGained(FocusEvent evt) {
@@ -663,8 +661,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, categoryList, null), new DishPreiskategorieSelectedCallback(this));
-        dialog.setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, categoryList, null), new DishPreiskategorieSelectedCallback(this)).setVisible(true);
     }
 
     /**

@@ -55,7 +55,7 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
    private JButton settingsButton;
    private JButton printButton;
    private boolean initialised = false;
-   private PanelEinstellungListe_Filter_BenDef filterPanel;
+   private PanelEinstellungListe_Filter_BenDef filter;
    TabellenModell tableModel = null;
    InterfaceOpenReiter reiter;
    private JPanel contentPanel;
@@ -144,9 +144,9 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
       this.editButton.setToolTipText(changeTip);
       String settingsTip = this.controller.s("tabelleneinstellungen");
       this.settingsButton.setToolTipText(settingsTip);
-      this.filterPanel = new PanelEinstellungListe_Filter_BenDef(this.controller);
+      this.filter = new PanelEinstellungListe_Filter_BenDef(this.controller);
       this.applyFilter();
-      this.tableModel = TmTabelle.setTabMod(this.controller, 2410, 0, this.table, this.filterPanel);
+      this.tableModel = TmTabelle.setTabMod(this.controller, 2410, 0, this.table, this.filter);
       this.addButton.addActionListener(new NewOrderAction(this));
       this.deleteButton.addActionListener(new DeleteAction(this, this.table));
       this.editButton.addActionListener(new OpenSelectedRowListener(this, this.table));
@@ -184,7 +184,7 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
 
    private void applyFilter() {
       this.setCursorWait();
-      this.filterPanel.removeAllBedingungen();
+      this.filter.removeAllBedingungen();
       Date cutoff = new Date();
       int hour = TmUtils.pars(TmDatum.getHH_ausDate(cutoff), 10);
       // Before 8 o'clock the cutoff moves back by one day
@@ -205,7 +205,7 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
             DataboxZeile row;
             do {
                if(!iterator.hasNext()) {
-                  this.filterPanel.addBedingung(-1, visibleIds);
+                  this.filter.addBedingung(-1, visibleIds);
                   this.setCursorDefault();
                   return;
                }

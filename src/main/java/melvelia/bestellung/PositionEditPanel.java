@@ -72,7 +72,7 @@ public final class PositionEditPanel extends JPanel implements InterfacePanel_Ed
         this.nummerField.setText("jTextField1");
         this.anzahlLabel.setText("Anzahl:");
         this.anzahlField.setText("jTextField2");
-        this.anzahlField.addFocusListener(new PositionFieldFocusListener(this));
+        this.anzahlField.addFocusListener(new PositionAnzahlFocusListener(this));
         this.kommentarLabel.setText("Kommentar:");
         this.kommentarField.setText("jTextField3");
         this.chooseButton.setIcon(new ImageIcon(this.getClass().getResource("/16_16/hinz2_16.png")));

@@ -30,8 +30,6 @@ final class PositionGerichtAuswaehlenListener implements ActionListener {
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(700, 600));
         PE_TAB tab = new PE_TAB(this.panel.controller, liste, null);
-        PositionGerichtSelectedCallback selectionListener = new PositionGerichtSelectedCallback(this.panel);
-        DialogEinstellungenDict dialog;
-        (dialog = new DialogEinstellungenDict(this.panel.controller, tab, selectionListener)).setVisible(true);
+        new DialogEinstellungenDict(this.panel.controller, tab, new PositionGerichtSelectedCallback(this.panel)).setVisible(true);
     }
 }

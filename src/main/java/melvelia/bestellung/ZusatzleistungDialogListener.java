@@ -37,10 +37,8 @@ final class ZusatzleistungDialogListener implements ActionListener {
     
     final PE_TAB panelTab = new PE_TAB(panel.controller, panelDetail, null);
     
-    final DialogEinstellungenDict dialog = new DialogEinstellungenDict(
-      panel.controller, panelTab, new ZusatzleistungSelectedCallback(this.panel));
-
-    dialog.setVisible(true);
+    new DialogEinstellungenDict(
+      panel.controller, panelTab, new ZusatzleistungSelectedCallback(this.panel)).setVisible(true);
 
   }
 }

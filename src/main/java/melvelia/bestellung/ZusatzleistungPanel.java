@@ -428,7 +428,7 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
     statusCombo.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
     statusButton.setText("auswählen...");
-    statusButton.addActionListener(new StatusDialogListener(this));
+    statusButton.addActionListener(new ZusatzleistungStatusDialogListener(this));
 
     kommentarLabel.setText("Kommentar:");
 

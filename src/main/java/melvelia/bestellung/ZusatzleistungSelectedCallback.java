@@ -11,7 +11,6 @@ final class ZusatzleistungSelectedCallback implements IListener {
    }
 
    public final void updateListener(Object value) {
-      DataboxZeile row = (DataboxZeile)value;
-      this.panel.fillFields(row);
+      this.panel.fillFields((DataboxZeile)value);
    }
 }

@@ -10,11 +10,11 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.gui.standard.PE_TAB_Dict_FarbStatus_Detail;
 
 /** oeffnet den Dialog zur Auswahl des Bestellungsstatus */
-final class StatusDialogButtonListener implements ActionListener{
+final class BestellungStatusDialogListener implements ActionListener{
 	
 	private BestellungEditPanel panel;
 	
-	StatusDialogButtonListener(BestellungEditPanel panel){
+	BestellungStatusDialogListener(BestellungEditPanel panel){
 		this.panel = panel;
 	}
 	
@@ -39,12 +39,11 @@ final class StatusDialogButtonListener implements ActionListener{
 		config.setFilter2Hide(true);
 		config.setDialogSize(new Dimension(700, 600));
 
-		DialogEinstellungenDict dialog = new DialogEinstellungenDict(
+		new DialogEinstellungenDict(
 				  panel.controller
 				, new PE_TAB(panel.controller, detailPanel, null)
 				, new BestellungStatusSelectedCallback(panel)
-				);
-		dialog .setVisible(true);
+				).setVisible(true);
 		
 		
 	}

@@ -10,11 +10,11 @@ import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
-final class StatusDialogListener implements ActionListener {
+final class ZusatzleistungStatusDialogListener implements ActionListener {
 
   private ZusatzleistungPanel panel;
 
-  StatusDialogListener(final ZusatzleistungPanel panel_) {
+  ZusatzleistungStatusDialogListener(final ZusatzleistungPanel panel_) {
     panel = panel_;
   }
 
@@ -41,10 +41,8 @@ final class StatusDialogListener implements ActionListener {
 
     final PE_TAB panelTab = new PE_TAB(panel.controller, panelDetail, null);
 
-    final DialogEinstellungenDict dialog = new DialogEinstellungenDict(
-      panel.controller, panelTab, new ZusatzleistungStatusSelectedCallback(this.panel));
-
-    dialog.setVisible(true);
+    new DialogEinstellungenDict(
+      panel.controller, panelTab, new ZusatzleistungStatusSelectedCallback(this.panel)).setVisible(true);
 
   }
 }

@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-final class PositionFieldFocusListener extends FocusAdapter {
+final class PositionAnzahlFocusListener extends FocusAdapter {
     private PositionEditPanel panel;
 
-    PositionFieldFocusListener(PositionEditPanel panel) {
+    PositionAnzahlFocusListener(PositionEditPanel panel) {
         this.panel = panel;
     }
 
