@@ -13,11 +13,11 @@ final class DishEditRefreshListener implements TabellenRefreshListener {
     }
 
     public final void refreshTabelle(DataboxZeile zeile) {
-        this.editListener.context.recalculateTotals();
-        ((BestellungEditPanel) this.editListener.context.editPanel).save();
-        TmTabelle.refreshTabelle(this.editListener.context.tableModel, null, this.editListener.tableView);
+        this.editListener.panel.recalculateTotals();
+        ((BestellungEditPanel) this.editListener.panel.editPanel).save();
+        TmTabelle.refreshTabelle(this.editListener.panel.tableModel, null, this.editListener.tableView);
         if (this.editListener.countLabel != null) {
-            this.editListener.countLabel.setText("[" + TmZahl.getZahlToString(this.editListener.context.controller, this.editListener.tableView.getRowCount()) + "]");
+            this.editListener.countLabel.setText("[" + TmZahl.getZahlToString(this.editListener.panel.controller, this.editListener.tableView.getRowCount()) + "]");
         }
 
     }

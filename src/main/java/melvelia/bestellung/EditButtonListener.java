@@ -11,12 +11,12 @@ import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
 /** markierte Bestellposition aendern (Zusatzleistung, wenn Spalte 22 == "J") */
 final class EditButtonListener implements ActionListener {
-    BestellungPanel context;
+    BestellungPanel panel;
     JTable tableView;
     JLabel countLabel;
 
-    EditButtonListener(BestellungPanel context, JTable tableView, JLabel countLabel) {
-        this.context = context;
+    EditButtonListener(BestellungPanel panel, JTable tableView, JLabel countLabel) {
+        this.panel = panel;
         this.tableView = tableView;
         this.countLabel = countLabel;
     }
@@ -27,14 +27,14 @@ final class EditButtonListener implements ActionListener {
         if (selectedRows.length != 1) {
             return;
         }
-        DataboxZeile zeile = this.context.tableModel.getObjNachIndex(selectedRows[0]);
+        DataboxZeile zeile = this.panel.tableModel.getObjNachIndex(selectedRows[0]);
         if (zeile.get(22).equals("J")) {
-            new DialogEinstellung_Edit(this.context.controller,
-                    new ZusatzleistungPanel(this.context.controller, this.context.orderId, zeile, null),
+            new DialogEinstellung_Edit(this.panel.controller,
+                    new ZusatzleistungPanel(this.panel.controller, this.panel.orderId, zeile, null),
                     2411, 0, new ZusatzleistungEditRefreshListener(this), zeile, null);
         } else {
-            new DialogEinstellung_Edit(this.context.controller,
-                    new DishEditPanel(this.context.controller, this.context.orderId, zeile),
+            new DialogEinstellung_Edit(this.panel.controller,
+                    new DishEditPanel(this.panel.controller, this.panel.orderId, zeile),
                     2411, 0, new DishEditRefreshListener(this), zeile, null);
         }
     }

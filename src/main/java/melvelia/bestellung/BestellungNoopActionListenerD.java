@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuNoopActionListenerB implements ActionListener {
+final class BestellungNoopActionListenerD implements ActionListener {
     private BestellungPanel panel;
 
-    MenuNoopActionListenerB(BestellungPanel panel) {
+    BestellungNoopActionListenerD(BestellungPanel panel) {
         this.panel = panel;
     }
 

@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuNoopActionListenerE implements ActionListener {
+final class BestellungNoopActionListenerC implements ActionListener {
     private BestellungPanel panel;
 
-    MenuNoopActionListenerE(BestellungPanel panel) {
+    BestellungNoopActionListenerC(BestellungPanel panel) {
         this.panel = panel;
     }
 

@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuNoopActionListenerD implements ActionListener {
+final class BestellungNoopActionListenerB implements ActionListener {
     private BestellungPanel panel;
 
-    MenuNoopActionListenerD(BestellungPanel panel) {
+    BestellungNoopActionListenerB(BestellungPanel panel) {
         this.panel = panel;
     }
 

@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuNoopActionListener implements ActionListener {
+final class BestellungNoopActionListenerE implements ActionListener {
     private BestellungPanel panel;
 
-    MenuNoopActionListener(BestellungPanel panel) {
+    BestellungNoopActionListenerE(BestellungPanel panel) {
         this.panel = panel;
     }
 

@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuNoopActionListenerC implements ActionListener {
+final class BestellungNoopActionListener implements ActionListener {
     private BestellungPanel panel;
 
-    MenuNoopActionListenerC(BestellungPanel panel) {
+    BestellungNoopActionListener(BestellungPanel panel) {
         this.panel = panel;
     }
 

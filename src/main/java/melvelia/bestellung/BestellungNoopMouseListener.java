@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MenuNoopMouseListener extends MouseAdapter {
+final class BestellungNoopMouseListener extends MouseAdapter {
     private BestellungPanel panel;
 
-    MenuNoopMouseListener(BestellungPanel panel) {
+    BestellungNoopMouseListener(BestellungPanel panel) {
         this.panel = panel;
     }
 
