@@ -287,8 +287,8 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 		
 		FehlerMeldungController err = new FehlerMeldungController(controller);
 		
-		int pars = TmUtils .pars(personCountField.getText(), -1);
-		if (pars < 0){
+		int personenAnzahl = TmUtils .pars(personCountField.getText(), -1);
+		if (personenAnzahl < 0){
 			err .addFehlerInkorrektesFeld(controller .s("personenanzahl"));
 		}
 		try {
@@ -441,18 +441,18 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 	
 	/** prueft, ob die Rechnungsnummer bei einer anderen Bestellung schon vergeben ist */
 	private boolean isInvoiceNoTaken(String invoiceNo) {
-		boolean acGefunden = false;
+		boolean gefunden = false;
 		
 		// bereits vorhandene Eintraege kontrollieren
 		for (DataboxZeile aktDto : controller .getData().getTabelle(tableId, 0).getZeilen()){
 			if (
 					aktDto .get(29) .equals(invoiceNo)
 					 && aktDto .getId() != curId){
-				acGefunden = true;
+				gefunden = true;
 				break;
 			}
 		}
-		return acGefunden;
+		return gefunden;
 	}
 	
 
@@ -468,7 +468,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
 		return curObj;
 	}
 
-	public final void setEnterKeyListener(IListener islist) {
+	public final void setEnterKeyListener(IListener listener) {
 	}
 	
 

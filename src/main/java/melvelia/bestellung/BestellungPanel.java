@@ -308,15 +308,15 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
     }
 
     public final String getDisplayLabel() {
-        String titleLabel = TmUtils.getComboValue(tischCombo);
+        String title = TmUtils.getComboValue(tischCombo);
 
-        if (!titleLabel.isEmpty()) {
-            titleLabel += " (" + numberField.getText() + ")";
+        if (!title.isEmpty()) {
+            title += " (" + numberField.getText() + ")";
         } else {
-            titleLabel = nameField.getText();
+            title = nameField.getText();
         }
 
-        return titleLabel;
+        return title;
     }
 
     public final boolean isFormInitialisiert() {

@@ -269,27 +269,27 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
   }
 
   public final boolean sindEingabenKorrekt() {
-    FehlerMeldungController controllerMeldung = new FehlerMeldungController(controller);
+    FehlerMeldungController fehlerMeldung = new FehlerMeldungController(controller);
 
     if (((bezeichnungField.getText().isEmpty()))
       || (ustSatzDb.isEmpty())) {
-      controllerMeldung.addFehlerLeeresFeld(controller.s("zusatzleistung"));
+      fehlerMeldung.addFehlerLeeresFeld(controller.s("zusatzleistung"));
     }
 
     try {
       TmBetrag.getGuiToTmbetrag(controller, preisField.getText());
     } catch (Exception e) {
-      controllerMeldung.addFehlerInkorrektesFeld(controller.s("preis"));
+      fehlerMeldung.addFehlerInkorrektesFeld(controller.s("preis"));
 
     }
     try {
       TmBetrag.getGuiToTmbetrag(controller,anzahlField.getText());
     } catch (Exception e) {
-      controllerMeldung.addFehlerInkorrektesFeld(controller.s("anzahl"));
+      fehlerMeldung.addFehlerInkorrektesFeld(controller.s("anzahl"));
     }
 
-    if (controllerMeldung.istFehlerhaft()) {
-      controllerMeldung.showFehlermeldung();
+    if (fehlerMeldung.istFehlerhaft()) {
+      fehlerMeldung.showFehlermeldung();
       return false;
     }
     return true;
