@@ -65,9 +65,9 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
     private javax.swing.JLabel mLabelPreis;
     private javax.swing.JLabel mLabelAnzahl;
     private javax.swing.JLabel mLabelSumme;
-    private javax.swing.JLabel mLabelEuro;
+    private javax.swing.JLabel mLabelWaehrung;
     private javax.swing.JLabel mLabelBezeichnung;
-    private javax.swing.JLabel mLabelEuroSumme;
+    private javax.swing.JLabel mLabelWaehrungSumme;
     private javax.swing.JLabel mLabelAngelegtAm;
     private javax.swing.JLabel mLabelKommentar;
     private javax.swing.JLabel mLabelGeaendertAmDatum;
@@ -142,8 +142,8 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mLabelPreis.setText(controller.s("preis") + ":");
         mLabelAnzahl.setText(controller.s("anzahl") + ":");
         mLabelSumme.setText(controller.s("summe") + ":");
-        mLabelEuro.setText(controller.getWaehrungszeichen());
-        mLabelEuroSumme.setText(controller.getWaehrungszeichen());
+        mLabelWaehrung.setText(controller.getWaehrungszeichen());
+        mLabelWaehrungSumme.setText(controller.getWaehrungszeichen());
         mButtonPreiskategorieAuswaehlen.setText(controller.s("auswaehlen..."));
 
         // jetzt Zeitstempel, kann veraendert werden.
@@ -702,8 +702,8 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mAnzahl = new javax.swing.JTextField();
         mSumme = new javax.swing.JTextField();
         mButtonPreiskategorieAuswaehlen = new javax.swing.JButton();
-        mLabelEuro = new javax.swing.JLabel();
-        mLabelEuroSumme = new javax.swing.JLabel();
+        mLabelWaehrung = new javax.swing.JLabel();
+        mLabelWaehrungSumme = new javax.swing.JLabel();
 
         panelArtikel.setBorder(javax.swing.BorderFactory.createTitledBorder("Gericht"));
 
@@ -882,9 +882,9 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         mButtonPreiskategorieAuswaehlen.setText("ausw\u00e4hlen...");
         mButtonPreiskategorieAuswaehlen.addActionListener(new melvelia.bestellung.DishPreiskategorieAuswaehlenListener(DishEditPanel.this));
 
-        mLabelEuro.setText("EUR");
+        mLabelWaehrung.setText("EUR");
 
-        mLabelEuroSumme.setText("EUR");
+        mLabelWaehrungSumme.setText("EUR");
 
         javax.swing.GroupLayout panelPriceLayout = new javax.swing.GroupLayout(panelPrice);
         panelPrice.setLayout(panelPriceLayout);
@@ -909,11 +909,11 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
                             .addGroup(panelPriceLayout.createSequentialGroup()
                                 .addComponent(mSumme, javax.swing.GroupLayout.PREFERRED_SIZE, 90, javax.swing.GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(mLabelEuroSumme))
+                                .addComponent(mLabelWaehrungSumme))
                             .addGroup(panelPriceLayout.createSequentialGroup()
                                 .addComponent(mPreis, javax.swing.GroupLayout.PREFERRED_SIZE, 90, javax.swing.GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(mLabelEuro)))
+                                .addComponent(mLabelWaehrung)))
                         .addGap(0, 0, Short.MAX_VALUE)))
                 .addContainerGap())
         );
@@ -929,7 +929,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
                 .addGroup(panelPriceLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(mLabelPreis)
                     .addComponent(mPreis, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mLabelEuro))
+                    .addComponent(mLabelWaehrung))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(panelPriceLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(mLabelAnzahl)
@@ -938,7 +938,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
                 .addGroup(panelPriceLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE)
                     .addComponent(mLabelSumme)
                     .addComponent(mSumme, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
-                    .addComponent(mLabelEuroSumme))
+                    .addComponent(mLabelWaehrungSumme))
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
