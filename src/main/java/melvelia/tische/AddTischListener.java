@@ -32,7 +32,7 @@ implements ActionListener, TabellenRefreshListener {
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		new DialogEinstellung_Edit(panel.controller, new EditDialogPanel(panel.controller, null, null), tableId, 0,
+		new DialogEinstellung_Edit(panel.controller, new TischEditPanel(panel.controller, null, null), tableId, 0,
 				this, null, null);
 	}
 

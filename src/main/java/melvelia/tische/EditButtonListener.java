@@ -48,7 +48,7 @@ implements ActionListener {
 
 		new DialogEinstellung_Edit(
 				tischPanel.controller, 
-				new EditDialogPanel(tischPanel.controller, null, tRow), 
+				new TischEditPanel(tischPanel.controller, null, tRow), 
 				tableId, 
 				0, 
 				new EditDialogCallback(this), 

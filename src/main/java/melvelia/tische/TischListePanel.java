@@ -77,22 +77,15 @@ implements InterfaceWaitCursor,
 		pdfButton.setToolTipText(controller.s("tabelle_als_pdf-datei_abspeichern"));
 		settingsButton.setToolTipText(controller.s("tabelleneinstellungen"));
 		
-		final int id = tableId;					// für die ActionListener
 		TmTabelle.setStyle(this.table);
-		final JTable table = this.table;		// für die ActionListener
-		final JButton addButton = this.addButton; 
 		final String addTitle = controller.s(
 				"hinzufuegen");
-		final JButton deleteButton = this.deleteButton;
 		final String deleteTitle = controller.s(
 				"loeschen");
-		final JButton editButton = this.editButton;
 		final String editTitle = controller.s(
 				"aendern");
-		final JButton settingsButton = this.settingsButton;
 		final String settingsTitle = controller.s(
 				"einstellungen");
-		final JLabel countLabel = this.countLabel;
 		
 		// die FilterListener der Tabelle
 		filterSettings = new PanelEinstellungListe_Filter_BenDef(controller);
@@ -105,17 +98,17 @@ implements InterfaceWaitCursor,
 			countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 		}
 		
-		addButton.addActionListener(new AddTischListener(this, id, table, countLabel));
+		addButton.addActionListener(new AddTischListener(this, tableId, table, countLabel));
 
-		deleteButton.addActionListener(new DeleteButtonListener(this, id, table, countLabel));
+		deleteButton.addActionListener(new DeleteButtonListener(this, tableId, table, countLabel));
 
-		editButton.addActionListener(new EditButtonListener(this, id, table, countLabel));
+		editButton.addActionListener(new EditButtonListener(this, tableId, table, countLabel));
 		
 		// ein "Tabelle einstellen" DropDown Popup
-		TmTabelle.initEinstPopup(controller, settingsButton, id, 0, tableModel, table);
+		TmTabelle.initEinstPopup(controller, settingsButton, tableId, 0, tableModel, table);
 		TmTabelle.setBE_und_DoppelClick(
 				table, 
-				TmTabelle.initEinstPopup(controller, null, id, 0, tableModel, table), 
+				TmTabelle.initEinstPopup(controller, null, tableId, 0, tableModel, table), 
 				addButton, addTitle, 
 				deleteButton, deleteTitle, 
 				editButton, editTitle, 
@@ -202,7 +195,7 @@ implements InterfaceWaitCursor,
 		addButton.setText("Hinzufügen");
 		addButton.setToolTipText("");
 		addButton.setName("");
-				addButton.addActionListener(new AddButtonNoopListener(this));
+				addButton.addActionListener(new AddButtonNoopHandler(this));
 
 		//---- deleteButton ----
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));

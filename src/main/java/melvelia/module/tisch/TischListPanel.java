@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.swing.JPanel;
 
-import melvelia.tische.EditDialogPanel;
+import melvelia.tische.TischEditPanel;
 import melvelia.tische.TischListePanel;
 
 import tmtemplate.Controller;
@@ -31,7 +31,7 @@ public final class TischListPanel extends JPanel implements InterfacePanelEinste
 
     @Override
     public InterfacePanel_Edit getPanelEinstellung_Edit() {
-        return new EditDialogPanel(controller, null, null);
+        return new TischEditPanel(controller, null, null);
     }
 
     @Override

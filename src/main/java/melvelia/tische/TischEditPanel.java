@@ -32,7 +32,7 @@ import tmtemplate.tmUtils.TmZeit;
  * EditPanel eines Tisches (Tabelle 2400): 4 Bezeichnung, 5 Nummer, 6 Personenanzahl,
  * 7/8 Saalnummer und Saal (aus 2401), 9 Beschreibung, 10/11 für Reservierungen/Bestellungen verfügbar.
  */
-public final class EditDialogPanel
+public final class TischEditPanel
 extends JPanel
 implements InterfacePanel_Edit,
 		TmListenersInterface {
@@ -77,7 +77,7 @@ implements InterfacePanel_Edit,
 	private JLabel updatedTimeLabel;
 
 	
-	public EditDialogPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile zeile) {
+	public TischEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile zeile) {
 		initComponents();
 		
 		this.controller = controller;

@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * ActionListener für den AddButton im ListePanel.
  */
-final class AddButtonNoopListener 
+final class AddButtonNoopHandler 
 implements ActionListener {
 	
 	private TischListePanel panel;
@@ -16,7 +16,7 @@ implements ActionListener {
 	 * auf die Panel-internen Instanz-Attribute 
 	 * @param panel
 	 */
-	AddButtonNoopListener(TischListePanel panel) {
+	AddButtonNoopHandler(TischListePanel panel) {
 		this.panel = panel;
 	}
 	
