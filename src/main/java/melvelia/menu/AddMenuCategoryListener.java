@@ -12,9 +12,9 @@ final class AddMenuCategoryListener implements ActionListener {
 	private int tabId;
 	final JTable table;
 	final JLabel countLabel;
-	final ListPanel panel;
+	final MenuCategoryPanel panel;
 
-	AddMenuCategoryListener(ListPanel listPanel, int tabId, JTable table, JLabel countLabel) {
+	AddMenuCategoryListener(MenuCategoryPanel listPanel, int tabId, JTable table, JLabel countLabel) {
 		this.panel = listPanel;
 		this.tabId = tabId;
 		this.table = table;
@@ -26,7 +26,7 @@ final class AddMenuCategoryListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		{
 
-			new DialogEinstellung_Edit(this.panel.controller, new NummerEditPanel(this.panel.controller, null, null),
+			new DialogEinstellung_Edit(this.panel.controller, new MenuekategorieEditPanel(this.panel.controller, null, null),
 					this.tabId, 0, new AddMenuCategoryRefreshListener(this), null, null);
 
 		}

@@ -12,8 +12,8 @@ import tmtemplate.einstellungen.DialogEinstellung_Edit;
 final class AddPeriodListener implements ActionListener {
 	final JTable table;
 	final JLabel countLabel;
-	final PriceEditPanel panel;
-	AddPeriodListener(PriceEditPanel panel, JTable table, JLabel label) {
+	final PreiskategorieEditPanel panel;
+	AddPeriodListener(PreiskategorieEditPanel panel, JTable table, JLabel label) {
 		this.panel = panel;
 		this.table = table;
 		this.countLabel = label;

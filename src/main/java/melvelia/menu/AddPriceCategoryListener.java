@@ -31,7 +31,7 @@ final class AddPriceCategoryListener implements ActionListener, TabellenRefreshL
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		new DialogEinstellung_Edit(panel.controller, new PriceEditPanel(panel.controller, null, null), tableId, 0,
+		new DialogEinstellung_Edit(panel.controller, new PreiskategorieEditPanel(panel.controller, null, null), tableId, 0,
 				this, null, null);
 	}
 

@@ -5,10 +5,10 @@ import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-final class CategoryDialogListener implements IListener {
+final class CategoryChosenListener implements IListener {
 	private ProductEditPanel panel;
 
-	CategoryDialogListener(ProductEditPanel panel) {
+	CategoryChosenListener(ProductEditPanel panel) {
 		this.panel = panel;
 	}
 

@@ -17,9 +17,9 @@ final class DeleteMenuCategoryListener implements ActionListener {
 	private int tabId;
 	private JTable table;
 	private JLabel countLabel;
-	private ListPanel panel;
+	private MenuCategoryPanel panel;
 	
-	DeleteMenuCategoryListener(ListPanel listPanel, int tabId, JTable table, JLabel countLabel) {
+	DeleteMenuCategoryListener(MenuCategoryPanel listPanel, int tabId, JTable table, JLabel countLabel) {
 		this.panel = listPanel;
 		this.tabId = tabId;
 		this.table = table;

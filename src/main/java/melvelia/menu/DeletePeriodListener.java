@@ -14,9 +14,9 @@ import tmtemplate.databox.tabelle.TmTabelle;
  */
 final class DeletePeriodListener implements ActionListener {
 	final JTable table;
-	final PriceEditPanel panel;
+	final PreiskategorieEditPanel panel;
 
-	DeletePeriodListener(PriceEditPanel panel, JTable table, JLabel label) {
+	DeletePeriodListener(PreiskategorieEditPanel panel, JTable table, JLabel label) {
 		this.panel = panel;
 		this.table = table;
 	}

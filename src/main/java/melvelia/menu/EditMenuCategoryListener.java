@@ -13,9 +13,9 @@ final class EditMenuCategoryListener implements ActionListener {
 	private int tabId;
 	final JTable table;
 	final JLabel countLabel;
-	final ListPanel panel;
+	final MenuCategoryPanel panel;
 
-	EditMenuCategoryListener(ListPanel listPanel, int tabId, JTable table, JLabel countLabel) {
+	EditMenuCategoryListener(MenuCategoryPanel listPanel, int tabId, JTable table, JLabel countLabel) {
 		this.panel = listPanel;
 		this.tabId = tabId;
 		this.table = table;
@@ -30,7 +30,7 @@ final class EditMenuCategoryListener implements ActionListener {
 		}
 		DataboxZeile entry = panel.tableModel.getObjNachIndex(zeilenNr[0]);
 
-		new DialogEinstellung_Edit(panel.controller, new NummerEditPanel(panel.controller, null, entry), tabId, 0,
+		new DialogEinstellung_Edit(panel.controller, new MenuekategorieEditPanel(panel.controller, null, entry), tabId, 0,
 				new EditMenuCategoryRefreshListener(this), entry, null);
 
 	}

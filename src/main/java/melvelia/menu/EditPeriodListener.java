@@ -17,9 +17,9 @@ import tmtemplate.einstellungen.DialogEinstellung_Edit;
  */
 final class EditPeriodListener implements ActionListener, TabellenRefreshListener {
 	final JTable table;
-	final PriceEditPanel panel;
+	final PreiskategorieEditPanel panel;
 
-	EditPeriodListener(PriceEditPanel panel, JTable table, JLabel label) {
+	EditPeriodListener(PreiskategorieEditPanel panel, JTable table, JLabel label) {
 		this.panel = panel;
 		this.table = table;
 	}

@@ -33,7 +33,7 @@ final class EditPriceCategoryListener implements ActionListener {
 		}
 		DataboxZeile box = panel.tableModel.getObjNachIndex( selRows[0] );
 
-		new DialogEinstellung_Edit(panel.controller, new PriceEditPanel(panel.controller, null, box), tableId, 0,
+		new DialogEinstellung_Edit(panel.controller, new PreiskategorieEditPanel(panel.controller, null, box), tableId, 0,
 		new EditPriceCategoryRefreshListener(this), box, null );
 	}
 }

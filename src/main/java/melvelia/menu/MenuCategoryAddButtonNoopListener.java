@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuCategoryAddButtonListener implements ActionListener {
-	private ListPanel panel;
+final class MenuCategoryAddButtonNoopListener implements ActionListener {
+	private MenuCategoryPanel panel;
 
 
-	MenuCategoryAddButtonListener(ListPanel listPanel) {
+	MenuCategoryAddButtonNoopListener(MenuCategoryPanel listPanel) {
 		this.panel = listPanel;
 	}
 

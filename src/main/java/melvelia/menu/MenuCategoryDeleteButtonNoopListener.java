@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuCategoryDeleteButtonListener implements ActionListener {
-	private ListPanel panel;
+final class MenuCategoryDeleteButtonNoopListener implements ActionListener {
+	private MenuCategoryPanel panel;
 
 
-	MenuCategoryDeleteButtonListener(ListPanel listPanel) {
+	MenuCategoryDeleteButtonNoopListener(MenuCategoryPanel listPanel) {
 		this.panel = listPanel;
 	}
 

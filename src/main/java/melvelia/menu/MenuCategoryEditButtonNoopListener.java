@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuCategoryEditButtonListener implements ActionListener {
+final class MenuCategoryEditButtonNoopListener implements ActionListener {
 	
-	private ListPanel panel;
+	private MenuCategoryPanel panel;
 	
-	MenuCategoryEditButtonListener(ListPanel listPanel) {
+	MenuCategoryEditButtonNoopListener(MenuCategoryPanel listPanel) {
 		this.panel = listPanel;
 	}
 

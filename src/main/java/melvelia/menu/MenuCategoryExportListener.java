@@ -8,16 +8,16 @@ import tmtemplate.tmUtils.TmExportTabelle;
 
 final class MenuCategoryExportListener implements ActionListener {
 
-	private ListPanel panel;
+	private MenuCategoryPanel panel;
 
-	MenuCategoryExportListener(ListPanel listPanel) {
+	MenuCategoryExportListener(MenuCategoryPanel listPanel) {
 		this.panel = listPanel;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
 
-		String title = ListPanel.categoryName + " " + (TmDatum.getCurDatum(this.panel.controller));
+		String title = MenuCategoryPanel.categoryName + " " + (TmDatum.getCurDatum(this.panel.controller));
 
 		TmExportTabelle.export(this.panel.controller, this.panel.table, title);
 

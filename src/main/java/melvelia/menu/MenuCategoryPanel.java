@@ -27,7 +27,7 @@ import tmtemplate.tmUtils.TmListenersInterface;
 import tmtemplate.tmUtils.TmZahl;
 
 @SuppressWarnings("serial")
-public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmListenersInterface {
+public final class MenuCategoryPanel extends JPanel implements InterfaceWaitCursor, TmListenersInterface {
 
 	protected Controller controller;
 
@@ -56,7 +56,7 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 	public static int tabId = 2451;
 	static String categoryName;
 
-	public ListPanel(Controller controller) {
+	public MenuCategoryPanel(Controller controller) {
 		this.contentPanel = new JPanel();
 		this.addButton = new JButton();
 		this.deleteButton = new JButton();
@@ -75,15 +75,15 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 		this.addButton.setText("Ausgabe");
 		this.addButton.setToolTipText("Ausgabe hionzuf\u00fcgen (F1)");
 		this.addButton.setName("");
-		this.addButton.addActionListener(new MenuCategoryAddButtonListener(this));
+		this.addButton.addActionListener(new MenuCategoryAddButtonNoopListener(this));
 
 		this.deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
 		this.deleteButton.setToolTipText("");
-		this.deleteButton.addActionListener(new MenuCategoryDeleteButtonListener(this));
+		this.deleteButton.addActionListener(new MenuCategoryDeleteButtonNoopListener(this));
 
 		this.editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
 		this.editButton.setToolTipText("");
-		this.editButton.addActionListener(new MenuCategoryEditButtonListener(this));
+		this.editButton.addActionListener(new MenuCategoryEditButtonNoopListener(this));
 
 		this.table.setModel(new DefaultTableModel(new Object[][] {
 				new Object[] { null, null, null, null }, new Object[] { null, null, null, null },
@@ -96,7 +96,7 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 
 		this.settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
 		this.settingsButton.setToolTipText("");
-		this.settingsButton.addActionListener(new MenuCategorySettingsButtonListener(this));
+		this.settingsButton.addActionListener(new MenuCategorySettingsButtonNoopListener(this));
 
 		this.searchLabel.setText("Suchbegriff:");
 
@@ -192,17 +192,10 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 				.addComponent(this.contentPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
 
 		this.controller = controller;
-		final int TAB_ID = tabId;
-		final JTable table = this.table;
-		final JButton addButton = this.addButton;
 		final String addBtnTooltip = this.controller.s("hinzufuegen");
-		final JButton delButton = this.deleteButton;
 		final String delBtnTooltip = this.controller.s("loeschen");
-		final JButton editButton = this.editButton;
 		final String editBtnTooltip = this.controller.s("aendern");
-		final JButton settingsButton = this.settingsButton;
 		final String settingsBtnTooltip = this.controller.s("einstellungen");
-		final JLabel countLabel = this.countLabel;
 		categoryName = controller.s("kategorien");
 		this.addButton.setText(this.controller.s("kategorie"));
 		this.addButton.setToolTipText(this.controller.s("hinzufuegen"));
@@ -221,23 +214,23 @@ public final class ListPanel extends JPanel implements InterfaceWaitCursor, TmLi
 
 		this.filter = new PanelEinstellungListe_Filter_BenDef(this.controller);
 
-		this.tableModel = TmTabelle.setTabMod(this.controller, TAB_ID, 0, table, this.filter);
+		this.tableModel = TmTabelle.setTabMod(this.controller, tabId, 0, table, this.filter);
 
 		if (countLabel != null) {
 			countLabel.setText("[" + TmZahl.getZahlToString(this.controller, table.getRowCount()) + "]");
 		}
 
-		addButton.addActionListener(new AddMenuCategoryListener(this, TAB_ID, table, countLabel));
+		addButton.addActionListener(new AddMenuCategoryListener(this, tabId, table, countLabel));
 
-		delButton.addActionListener(new DeleteMenuCategoryListener(this, TAB_ID, table, countLabel));
+		deleteButton.addActionListener(new DeleteMenuCategoryListener(this, tabId, table, countLabel));
 
-		editButton.addActionListener(new EditMenuCategoryListener(this, TAB_ID, table, countLabel));
+		editButton.addActionListener(new EditMenuCategoryListener(this, tabId, table, countLabel));
 
-		TmTabelle.initEinstPopup(this.controller, settingsButton, TAB_ID, 0, this.tableModel, table);
+		TmTabelle.initEinstPopup(this.controller, settingsButton, tabId, 0, this.tableModel, table);
 
 		TmTabelle.setBE_und_DoppelClick(table,
-				TmTabelle.initEinstPopup(this.controller, null, TAB_ID, 0, this.tableModel, table), addButton,
-				addBtnTooltip, delButton, delBtnTooltip, editButton, editBtnTooltip, settingsButton,
+				TmTabelle.initEinstPopup(this.controller, null, tabId, 0, this.tableModel, table), addButton,
+				addBtnTooltip, deleteButton, delBtnTooltip, editButton, editBtnTooltip, settingsButton,
 				settingsBtnTooltip);
 
 

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 import tmtemplate.gui.andere.DialogPrintPdf;
 
 final class MenuCategoryPrintListener implements ActionListener {
-	private ListPanel panel;
+	private MenuCategoryPanel panel;
 
-	MenuCategoryPrintListener(ListPanel listPanel) {
+	MenuCategoryPrintListener(MenuCategoryPanel listPanel) {
 		this.panel = listPanel;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		String title = ListPanel.categoryName;
+		String title = MenuCategoryPanel.categoryName;
 		new DialogPrintPdf(this.panel.controller, this.panel.table, title, this.panel).drucken();
 
 	}

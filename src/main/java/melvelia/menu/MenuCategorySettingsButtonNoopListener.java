@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class MenuCategorySettingsButtonListener implements ActionListener {
-	private ListPanel panel;
+final class MenuCategorySettingsButtonNoopListener implements ActionListener {
+	private MenuCategoryPanel panel;
 	
 
-	MenuCategorySettingsButtonListener(ListPanel listPanel) {
+	MenuCategorySettingsButtonNoopListener(MenuCategoryPanel listPanel) {
 		this.panel = listPanel;
 	}
 

@@ -12,7 +12,7 @@ public final class MenuPanel extends JPanel{
 	public static String menuTitle;
 	
 	private DishesPanel dishesPanel;
-	private ListPanel menuCategoriesPanel;
+	private MenuCategoryPanel menuCategoriesPanel;
 	private PriceCategoryPanel priceCategoriesPanel;
 	private AdditionalServicesPanel additionalServicesPanel;
 	private JTabbedPane tabbedPane = new JTabbedPane(); 
@@ -41,7 +41,7 @@ public final class MenuPanel extends JPanel{
 		tabbedPane.add(controller.s("gerichte"), dishesPanel);
 		
 		// Tab Menükategorien
-		menuCategoriesPanel = new ListPanel(controllerA);
+		menuCategoriesPanel = new MenuCategoryPanel(controllerA);
 		tabbedPane.add(controller.s("menuekategorien"), menuCategoriesPanel);
 		
 		// Tab Preiskategorien

@@ -64,7 +64,7 @@ final public class MenuekategorieDetailPanel extends javax.swing.JPanel implemen
     
     @Override
     public InterfacePanel_Edit getPanelEinstellung_Edit() {
-        return new NummerEditPanel(controller, null, null);
+        return new MenuekategorieEditPanel(controller, null, null);
     }
 
     @Override

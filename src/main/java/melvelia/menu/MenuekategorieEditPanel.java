@@ -20,21 +20,21 @@ import tmtemplate.tmUtils.TmListeners;
 import tmtemplate.tmUtils.TmTimestamp;
 import tmtemplate.tmUtils.TmZeit;
 
-public final class NummerEditPanel extends JPanel implements InterfacePanel_Edit {
+public final class MenuekategorieEditPanel extends JPanel implements InterfacePanel_Edit {
 
     private Controller controller;
     private DataboxZeile databoxZeile;
     private String createdTimestamp, updatedTimestamp;
     private boolean initialised = false;
 
-    public static String praefixSetting = "num.praefix." + ListPanel.tabId;
-    public static String nummerSetting = "num.nummer." + ListPanel.tabId;
+    public static String praefixSetting = "num.praefix." + MenuCategoryPanel.tabId;
+    public static String nummerSetting = "num.nummer." + MenuCategoryPanel.tabId;
 
     private int nummerValue;
     private InterfaceOpenReiter openReiter;
     private int objectId = 0;
 
-    public NummerEditPanel(Controller controller, InterfaceOpenReiter openReiter, DataboxZeile zeile) {
+    public MenuekategorieEditPanel(Controller controller, InterfaceOpenReiter openReiter, DataboxZeile zeile) {
         initComponents();
         this.controller = controller;
         this.openReiter = openReiter;
@@ -153,7 +153,7 @@ public final class NummerEditPanel extends JPanel implements InterfacePanel_Edit
 
     // a number is taken only by a row other than the edited one (told apart by its creation timestamp)
     private boolean nummerExists(String nummer) {
-        for (DataboxZeile zeile : controller.getData().getTabelle(ListPanel.tabId, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(MenuCategoryPanel.tabId, 0).getZeilen()) {
             if (zeile.get(4).equals(nummer)) {
                 if (!zeile.get(0).equals(createdTimestamp)) {
                     return true;

@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PeriodAddButtonListener implements ActionListener {
+final class PeriodAddButtonNoopListener implements ActionListener {
 
-	private PriceEditPanel panel;
+	private PreiskategorieEditPanel panel;
 
-	PeriodAddButtonListener(PriceEditPanel panel) {
+	PeriodAddButtonNoopListener(PreiskategorieEditPanel panel) {
 		this.panel = panel;
 	}
 	@Override

@@ -3,10 +3,10 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PeriodDeleteButtonListener implements ActionListener {
-	private PriceEditPanel panel;
+final class PeriodDeleteButtonNoopListener implements ActionListener {
+	private PreiskategorieEditPanel panel;
 
-	PeriodDeleteButtonListener(PriceEditPanel panel) {
+	PeriodDeleteButtonNoopListener(PreiskategorieEditPanel panel) {
 		this.panel = panel;
 	}
 	@Override

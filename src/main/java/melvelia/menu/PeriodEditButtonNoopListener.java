@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PeriodEditButtonListener implements ActionListener {
+final class PeriodEditButtonNoopListener implements ActionListener {
 
-	private PriceEditPanel panel;
+	private PreiskategorieEditPanel panel;
 
-	PeriodEditButtonListener(PriceEditPanel panel) {
+	PeriodEditButtonNoopListener(PreiskategorieEditPanel panel) {
 		this.panel = panel;
 	}
 	@Override

@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class PeriodSettingsButtonListener implements ActionListener {
+final class PeriodSettingsButtonNoopListener implements ActionListener {
 
-	private PriceEditPanel panel;
+	private PreiskategorieEditPanel panel;
 
-	PeriodSettingsButtonListener(PriceEditPanel panel) {
+	PeriodSettingsButtonNoopListener(PreiskategorieEditPanel panel) {
 		this.panel = panel;
 	}
 	@Override

@@ -41,7 +41,7 @@ public final class PreiskategorieDetailPanel extends javax.swing.JPanel implemen
 	}
 
 	public final InterfacePanel_Edit getPanelEinstellung_Edit() {
-		return new PriceEditPanel(leitsystem, null, null);
+		return new PreiskategorieEditPanel(leitsystem, null, null);
 	}
 
 	private void refreshTexts() {

@@ -31,7 +31,7 @@ import tmtemplate.tmUtils.TmTimestamp;
 import tmtemplate.tmUtils.TmUtils;
 import tmtemplate.tmUtils.TmZeit;
 
-public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit {
+public final class PreiskategorieEditPanel extends JPanel implements InterfacePanel_Edit {
 	Controller controller;
 	private DataboxZeile row;
 	private String createdStamp;
@@ -50,13 +50,13 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 	private String periodsType6 = "";
 	private String periodsType7 = "";
 	/**
-	 * Creates new form PriceEditPanel
+	 * Creates new form PreiskategorieEditPanel
 	 */
-	public PriceEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile row) {
+	public PreiskategorieEditPanel(Controller controller, InterfaceOpenReiter reiter, DataboxZeile row) {
 		initComponents();
-		PriceEditPanel.this.controller = controller;
-		PriceEditPanel.this.reiter = reiter;
-		PriceEditPanel.this.row = row;
+		PreiskategorieEditPanel.this.controller = controller;
+		PreiskategorieEditPanel.this.reiter = reiter;
+		PreiskategorieEditPanel.this.row = row;
 		initGui();			
 		settingsButton.setVisible(false);
 		formInitialized = true;
@@ -179,19 +179,19 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 
 		addButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png")));
 		addButton.setToolTipText("");
-		addButton.addActionListener(new PeriodAddButtonListener(this));
+		addButton.addActionListener(new PeriodAddButtonNoopListener(this));
 
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
 		editButton.setToolTipText("");
-		editButton.addActionListener(new PeriodEditButtonListener(this));
+		editButton.addActionListener(new PeriodEditButtonNoopListener(this));
 
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
 		deleteButton.setToolTipText("");
-		deleteButton.addActionListener(new PeriodDeleteButtonListener(this));
+		deleteButton.addActionListener(new PeriodDeleteButtonNoopListener(this));
 
 		settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
 		settingsButton.setToolTipText("");
-		settingsButton.addActionListener(new PeriodSettingsButtonListener(this));
+		settingsButton.addActionListener(new PeriodSettingsButtonNoopListener(this));
 
 		GroupLayout periodLayout = new GroupLayout(periodPanel);
 		periodPanel.setLayout(periodLayout);
@@ -290,35 +290,30 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 				updatedStamp = o.get(2); 
 		}
 		
-		final JTable tab = table;
-		final JButton addBEButton = addButton;
 		final String addBEStr = controller.s("hinzufuegen");
-		addBEButton.setToolTipText(addBEStr);
-		final JButton deleteBEButton = deleteButton;
+		addButton.setToolTipText(addBEStr);
 		final String delBEStr = controller.s("loeschen");
-		deleteBEButton.setToolTipText(delBEStr);
-		final JButton edBEButton = editButton;
+		deleteButton.setToolTipText(delBEStr);
 		final String edBEStr = controller.s("aendern");
-		edBEButton.setToolTipText(edBEStr);
-		final JButton einstBEButton = settingsButton;
+		editButton.setToolTipText(edBEStr);
 		final String einstBEStr = controller.s("einstellungen");
 		filter = new PanelEinstellungListe_Filter_BenDef(controller);
 		filter.addBedingung(0, ""+id);
 		// Tabellen- Modell:
-		tableModel = TmTabelle.setTabMod(controller, 2456, 0, tab, filter);
+		tableModel = TmTabelle.setTabMod(controller, 2456, 0, table, filter);
 		// Hinzufuegen:
-		addBEButton.addActionListener(new AddPeriodListener(PriceEditPanel.this, tab, null));
+		addButton.addActionListener(new AddPeriodListener(PreiskategorieEditPanel.this, table, null));
 		// Loeschen:
-		deleteBEButton.addActionListener(new DeletePeriodListener(PriceEditPanel.this, tab, null));
+		deleteButton.addActionListener(new DeletePeriodListener(PreiskategorieEditPanel.this, table, null));
 		// Aendern:
-		edBEButton.addActionListener(new EditPeriodListener(PriceEditPanel.this, tab, null));
+		editButton.addActionListener(new EditPeriodListener(PreiskategorieEditPanel.this, table, null));
 		// Einstellungen:
-		TmTabelle.initEinstPopup(controller, einstBEButton, 2456, 0, tableModel, tab);
-		TmTabelle.setBE_und_DoppelClick(tab, 
-				TmTabelle.initEinstPopup(controller, null, 2456, 0, tableModel, tab), 
-				addBEButton, addBEStr, deleteBEButton, delBEStr, 
-				edBEButton, edBEStr,
-				einstBEButton, einstBEStr
+		TmTabelle.initEinstPopup(controller, settingsButton, 2456, 0, tableModel, table);
+		TmTabelle.setBE_und_DoppelClick(table, 
+				TmTabelle.initEinstPopup(controller, null, 2456, 0, tableModel, table), 
+				addButton, addBEStr, deleteButton, delBEStr, 
+				editButton, edBEStr,
+				settingsButton, einstBEStr
 				);
 		
 		createdDateLabel.setText(TmDatum.getGuiDatumAusTS(controller, createdStamp));
@@ -459,7 +454,7 @@ public final class PriceEditPanel extends JPanel implements InterfacePanel_Edit 
 	}
 	@Override
 	public JPanel getPanel() {
-		return PriceEditPanel.this;
+		return PreiskategorieEditPanel.this;
 	}
 	@Override
 	public boolean tabEscFragen() {

@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-	final class PriceCategoryAddButtonListener implements ActionListener {
+	final class PriceCategoryAddButtonNoopListener implements ActionListener {
 
 		private PriceCategoryPanel panel;
 
-		PriceCategoryAddButtonListener(PriceCategoryPanel pPanel) {
+		PriceCategoryAddButtonNoopListener(PriceCategoryPanel pPanel) {
 			this.panel = pPanel;
 		}
 

@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-	final class PriceCategoryDeleteButtonListener implements ActionListener {
+	final class PriceCategoryDeleteButtonNoopListener implements ActionListener {
 
 		private PriceCategoryPanel panel;
 
-		PriceCategoryDeleteButtonListener(PriceCategoryPanel pPanel) {
+		PriceCategoryDeleteButtonNoopListener(PriceCategoryPanel pPanel) {
 			this.panel = pPanel;
 		}
 

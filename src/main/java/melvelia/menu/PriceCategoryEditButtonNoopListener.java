@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-	final class PriceCategoryEditButtonListener implements ActionListener {
+	final class PriceCategoryEditButtonNoopListener implements ActionListener {
 
 		private PriceCategoryPanel panel;
 
-		PriceCategoryEditButtonListener(PriceCategoryPanel pPanel) {
+		PriceCategoryEditButtonNoopListener(PriceCategoryPanel pPanel) {
 			this.panel = pPanel;
 		}
 

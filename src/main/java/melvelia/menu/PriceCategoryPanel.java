@@ -46,7 +46,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 	private JPanel contentPanel;
 	// Datenbox-Bildung
 	TabellenModell tableModel;
-	private PanelEinstellungListe_Filter_BenDef filterPanel;
+	private PanelEinstellungListe_Filter_BenDef filter;
 	// Misc
 	protected Controller controller;
 	static String priceCategoryTitle;
@@ -75,15 +75,15 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 		addButton.setText("Ausgabe");
 		addButton.setToolTipText("Ausgabe hionzufügen (F1)");
 		addButton.setName(""); // NOI18N
-		addButton.addActionListener(new PriceCategoryAddButtonListener(this));
+		addButton.addActionListener(new PriceCategoryAddButtonNoopListener(this));
 
 		deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
 		deleteButton.setToolTipText("");
-		deleteButton.addActionListener(new PriceCategoryDeleteButtonListener(this));
+		deleteButton.addActionListener(new PriceCategoryDeleteButtonNoopListener(this));
 
 		editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
 		editButton.setToolTipText("");
-		editButton.addActionListener(new PriceCategoryEditButtonListener(this));
+		editButton.addActionListener(new PriceCategoryEditButtonNoopListener(this));
 
 		table.setModel(new DefaultTableModel(new Object [][] {{null, null, null, null},{null, null, null, null},{null, null, null, null},{null, null, null, null}},new String [] { "Title 1", "Title 2", "Title 3", "Title 4" }));
 		table.setRowHeight(20);
@@ -93,7 +93,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 
 		settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
 		settingsButton.setToolTipText("");
-		settingsButton.addActionListener(new PriceCategorySettingsButtonListener(this));
+		settingsButton.addActionListener(new PriceCategorySettingsButtonNoopListener(this));
 
 		filterLabel.setText("jLabel1");
 
@@ -209,36 +209,33 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 	private void initPriceCategoryList( JButton buNew, JButton buDelete, JButton buEdit, JButton buSettings ){
 		
 		// Lokale, zu uebernehmende Variablen
-		int tabelleId = tableId;
-		JTable tab = table;
 		
 		String textAddS =  controller.s("hinzufuegen");
 		String textDeleteS =  controller.s("loeschen");
 		String textEditS =  controller.s("aendern");
 		String textSettingsS =  controller.s("einstellungen");
-		JLabel countLa = countLabel;
 		
 		// TabellenModell erzeugen
-		filterPanel = new PanelEinstellungListe_Filter_BenDef( controller );
+		filter = new PanelEinstellungListe_Filter_BenDef( controller );
 
 		// Tabelle Komplett-Einrichtung
-		tableModel = TmTabelle.setTabMod(controller, tabelleId, 0, tab, filterPanel );
-		if( countLa != null){
-			countLa.setText( "["+TmZahl.getZahlToString(controller, tab.getRowCount())+"]" );
+		tableModel = TmTabelle.setTabMod(controller, tableId, 0, table, filter );
+		if( countLabel != null){
+			countLabel.setText( "["+TmZahl.getZahlToString(controller, table.getRowCount())+"]" );
 		}
 		
 		// Listener: addButton, deleteButton, editButton
-		buNew.addActionListener( new AddPriceCategoryListener(this, tabelleId, tab, countLa) );
+		buNew.addActionListener( new AddPriceCategoryListener(this, tableId, table, countLabel) );
 
-		buDelete.addActionListener( new DeletePriceCategoryListener(this, tabelleId, tab, countLa) );
+		buDelete.addActionListener( new DeletePriceCategoryListener(this, tableId, table, countLabel) );
 
-		buEdit.addActionListener(new EditPriceCategoryListener(this, tabelleId, tab, countLa) );
+		buEdit.addActionListener(new EditPriceCategoryListener(this, tableId, table, countLabel) );
 
 		// Listener: 	Einstellungs-Knopf
-		TmTabelle.initEinstPopup(controller, buSettings,tabelleId, 0, tableModel, table );
+		TmTabelle.initEinstPopup(controller, buSettings,tableId, 0, tableModel, table );
 	
 		// Popup-Menue und Doppelklick auf der Tabelle
-		TmTabelle.setBE_und_DoppelClick( table, TmTabelle.initEinstPopup( controller, null, tabelleId, 0, tableModel, table ),
+		TmTabelle.setBE_und_DoppelClick( table, TmTabelle.initEinstPopup( controller, null, tableId, 0, tableModel, table ),
 				buNew, textAddS, buDelete, textDeleteS, buEdit,
 				textEditS, buSettings, textSettingsS );
 									
@@ -280,7 +277,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 			case 0:{// filterText
 	
 				// 0) zurueckfuehren der Bedingungen
-				filterPanel.removeAllBedingungen();
+				filter.removeAllBedingungen();
 				
 				
 				// 1) Suchfilter 
@@ -299,7 +296,7 @@ public final class PriceCategoryPanel extends JPanel implements InterfaceWaitCur
 				 	spalten.add( 12 ); 			 
 				 	spalten.add( 13 );
 				 	spalten.add( 14 );
-					filterPanel.addBedingung(spalten, suche, 6);
+					filter.addBedingung(spalten, suche, 6);
 				} 
 	
 				// 2) Liste neu erzeugen + refresh

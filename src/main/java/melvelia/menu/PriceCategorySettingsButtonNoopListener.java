@@ -3,11 +3,11 @@ package melvelia.menu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-	final class PriceCategorySettingsButtonListener implements ActionListener {
+	final class PriceCategorySettingsButtonNoopListener implements ActionListener {
 
 		private PriceCategoryPanel panel;
 
-		PriceCategorySettingsButtonListener(PriceCategoryPanel pPanel) {
+		PriceCategorySettingsButtonNoopListener(PriceCategoryPanel pPanel) {
 			this.panel = pPanel;
 		}
 

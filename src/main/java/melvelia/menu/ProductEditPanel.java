@@ -178,16 +178,12 @@ public final class ProductEditPanel extends javax.swing.JPanel
 			}
 		}
 
-		final JTable priceTable = this.priceTable;
-		final JButton addButton = this.addButton;
 		final String addButtonTooltip = controller.s("hinzufuegen");
 		addButton.setToolTipText(addButtonTooltip);
 
-		final JButton delButton = this.deleteButton;
 		final String delButtonTooltip = controller.s("loeschen");
-		delButton.setToolTipText(delButtonTooltip);
+		deleteButton.setToolTipText(delButtonTooltip);
 
-		final JButton editButton = this.editButton;
 		final String editButtonTooltip = controller.s("aendern");
 		editButton.setToolTipText(editButtonTooltip);
 
@@ -201,7 +197,7 @@ public final class ProductEditPanel extends javax.swing.JPanel
 
 			addButton.addActionListener(new AddDishPriceListener(this, priceTable, null));
 
-			delButton.addActionListener(new DeleteDishPriceListener(this, priceTable, null));
+			deleteButton.addActionListener(new DeleteDishPriceListener(this, priceTable, null));
 
 			editButton.addActionListener(new EditDishPriceListener(this, priceTable, null));
 			TmTabelle.initEinstPopup(controller, null, 2452, 0, tableModel, priceTable);
@@ -210,7 +206,7 @@ public final class ProductEditPanel extends javax.swing.JPanel
 
 			TmTabelle.setBE_und_DoppelClick(priceTable, einstPopup,
 					addButton, addButtonTooltip,
-					delButton, delButtonTooltip,
+					deleteButton, delButtonTooltip,
 					editButton, editButtonTooltip,
 					settingsButton, settingsButtonTooltip);
 
@@ -443,9 +439,8 @@ public final class ProductEditPanel extends javax.swing.JPanel
 		config.setButtonPrintHide(true);
 		config.setFilter2Hide(true);
 		config.setDialogSize(new Dimension(700, 600));
-		DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller,
-				new PE_TAB(controller, listPanel, null), new CategoryDialogListener(this));
-		dialog.setVisible(true);
+		new DialogEinstellungenDict(controller,
+				new PE_TAB(controller, listPanel, null), new CategoryChosenListener(this)).setVisible(true);
 	}
 
 	class ChooseCategoryListener implements ActionListener {
@@ -456,13 +451,13 @@ public final class ProductEditPanel extends javax.swing.JPanel
 		}
 	}
 
-	class EditPriceListener implements ActionListener {
+	class EditPriceNoopListener implements ActionListener {
 		@Override
 		public void actionPerformed(final ActionEvent e) {
 		}
 	}
 
-	class DeletePriceListener implements ActionListener {
+	class DeletePriceNoopListener implements ActionListener {
 		@Override
 		public void actionPerformed(final ActionEvent e) {
 		}
@@ -719,11 +714,11 @@ public final class ProductEditPanel extends javax.swing.JPanel
 
 		editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
 		editButton.setToolTipText("");
-		editButton.addActionListener(new EditPriceListener());
+		editButton.addActionListener(new EditPriceNoopListener());
 
 		deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
 		deleteButton.setToolTipText("");
-		deleteButton.addActionListener(new DeletePriceListener());
+		deleteButton.addActionListener(new DeletePriceNoopListener());
 
 		priceTable.setModel(new melvelia.menu.ProductEditPanel.DeviatingPriceTableModel(
 				new Object[][]{
