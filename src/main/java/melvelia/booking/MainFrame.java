@@ -7,7 +7,7 @@ import javax.swing.KeyStroke;
 
 import melvelia.RestController;
 import melvelia.bestellung.BestellungenPanel;
-import melvelia.main.detail.DetailPanel;
+import melvelia.main.detail.GaestePanel;
 import melvelia.main.einheit.EinstellungPanel;
 import melvelia.main.extras.ExtrasPanel;
 import melvelia.contact.form.KellnerPanel;
@@ -37,7 +37,7 @@ public final class MainFrame extends javax.swing.JFrame {
     
     private TischListePanel tablesPanel;
     private MenuPanel menuPanel;
-    private DetailPanel guestsPanel;
+    private GaestePanel guestsPanel;
     private KellnerPanel waitersPanel;
     private ExtrasPanel extrasPanel;
     private javax.swing.JScrollPane scrollPane;
@@ -107,8 +107,8 @@ public final class MainFrame extends javax.swing.JFrame {
         TmLog.log("PanelMen created.");
 
         // Gaeste
-        guestsPanel = new DetailPanel(restaurantController);
-        tabbedPane.add(DetailPanel.title, guestsPanel);
+        guestsPanel = new GaestePanel(restaurantController);
+        tabbedPane.add(GaestePanel.title, guestsPanel);
         TmLog.log("PanelGaeste created.");
 
         // Kellner

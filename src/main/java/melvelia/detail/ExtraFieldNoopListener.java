@@ -3,10 +3,10 @@ package melvelia.detail;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class FieldActionListener implements ActionListener {
+final class ExtraFieldNoopListener implements ActionListener {
 	private PersonDataPanel panel;
 
-	FieldActionListener(PersonDataPanel pd) { this.panel = pd; }
+	ExtraFieldNoopListener(PersonDataPanel pd) { this.panel = pd; }
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {

@@ -9,10 +9,10 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 
-final class DictButtonListener implements ActionListener {
+final class KundengruppeButtonListener implements ActionListener {
 	private PersonDataPanel panel;
 
-	DictButtonListener(PersonDataPanel pd) { this.panel = pd; }
+	KundengruppeButtonListener(PersonDataPanel pd) { this.panel = pd; }
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
@@ -21,7 +21,6 @@ final class DictButtonListener implements ActionListener {
 		conf.setPanelDetailHide(true);
 		conf.setDialogSize(new Dimension(550, 600));
 		PE_TAB tab = new PE_TAB(panel.controller, detailpanel, null);
-		DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, tab, new ComboUpdateListener(panel));
-		dialog.setVisible(true);
+		new DialogEinstellungenDict(panel.controller, tab, new KundengruppeUpdateListener(panel)).setVisible(true);
 	}
 }

@@ -5,10 +5,10 @@ import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-final class ComboUpdateListener implements IListener {
+final class KundengruppeUpdateListener implements IListener {
 	private PersonDataPanel panel;
 
-	ComboUpdateListener(PersonDataPanel pd) { this.panel = pd; }
+	KundengruppeUpdateListener(PersonDataPanel pd) { this.panel = pd; }
 
 	@Override
 	public final void updateListener(Object data) {

@@ -170,7 +170,7 @@ public final class PersonDataPanel extends JPanel {
 		customerGroupCombo.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
 		selectButton.setText("auswählen...");
-		selectButton.addActionListener(new DictButtonListener(this));
+		selectButton.addActionListener(new KundengruppeButtonListener(this));
 
 		phoneLabel.setText("Telefon:");
 
@@ -183,7 +183,7 @@ public final class PersonDataPanel extends JPanel {
 		extraField3Label.setText("Zusatzfeld 3:");
 
 		extraField1Field.setText("jTextField7");
-		extraField1Field.addActionListener(new FieldActionListener(this));
+		extraField1Field.addActionListener(new ExtraFieldNoopListener(this));
 
 		extraField2Field.setText("jTextField8");
 

@@ -17,18 +17,18 @@ import org.junit.jupiter.api.Test;
 
 import melvelia.FrischeDaten;
 import melvelia.booking.MainFrame;
-import melvelia.main.detail.DetailPanel;
+import melvelia.main.detail.GaestePanel;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 
-/** The guests tab (DetailPanel) on a fresh data folder, driven as a user would. */
+/** The guests tab (GaestePanel) on a fresh data folder, driven as a user would. */
 class GastTest extends FrischeDaten {
 
-    DetailPanel panel;
+    GaestePanel panel;
 
     @BeforeEach
     void start() {
-        panel = zeige(() -> new DetailPanel(app));
+        panel = zeige(() -> new GaestePanel(app));
     }
 
     /** The editor's text fields: 0 name1, 1 name2, 2 name3, 3 birth date, 4 birth place, 6 number. */
@@ -92,7 +92,7 @@ class GastTest extends FrischeDaten {
         MainFrame f = hauptfenster();
         edt(() -> f.openGuest(zweiter));
         JTabbedPane tabs = finde(f, JTabbedPane.class, null);
-        DetailPanel gaeste = finde(f, DetailPanel.class, null);
+        GaestePanel gaeste = finde(f, GaestePanel.class, null);
         assertEquals(gaeste, wert(tabs::getSelectedComponent));
         JTable t = finde(gaeste, JTable.class, null);
         assertEquals(2, wert(t::getRowCount));

@@ -24,7 +24,6 @@ final class RolleButtonListener implements ActionListener {
 		config.setPanelDetailHide(true);
 		config.setDialogSize(new Dimension(550, 600));
 		PE_TAB tab = new PE_TAB(panel.controller, detail, null);
-		DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, tab, new RolleUpdateListener(panel));
-		dialog.setVisible(true);
+		new DialogEinstellungenDict(panel.controller, tab, new RolleUpdateListener(panel)).setVisible(true);
 	}
 }

@@ -11,13 +11,13 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 
 /** Der Reiter Gaeste: die Liste der Gaeste (Tabelle 2430). */
-public final class DetailPanel extends JPanel {
+public final class GaestePanel extends JPanel {
 
     public static String title = "";
 
     private PE_TAB guestList;
 
-    public DetailPanel(Controller controller) {
+    public GaestePanel(Controller controller) {
         title = controller.s("gaeste");
         this.guestList = new PE_TAB(controller, new GastListPanel(controller), null);
         this.setLayout(new BorderLayout());
