@@ -172,7 +172,7 @@ public final class MainFrame extends javax.swing.JFrame {
 
     public final void selectSettingsNode(final int nodeNumber) {
 
-        settingsPanel.selectInJTree1(nodeNumber);
+        settingsPanel.selectInTree(nodeNumber);
     }
 
     public final void openOrder(final DataboxZeile orderRow) {

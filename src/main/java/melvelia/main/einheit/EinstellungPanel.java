@@ -36,7 +36,7 @@ public final class EinstellungPanel extends JPanel {
     private List<InterfacePanelEinstellungen_Detail> details = new ArrayList<>();
 
     // View
-    private JTree jTree1;
+    private JTree settingsTree;
     private JPanel listPanel;
 
     public EinstellungPanel(Controller controller, InterfaceOpenEinstellungenTab openTab, List langs) {
@@ -51,9 +51,9 @@ public final class EinstellungPanel extends JPanel {
         for (InterfacePanelEinstellungen_Detail detail : details) {
             root.add(new DefaultMutableTreeNode(detail.getConfig().getJtreeName()));
         }
-        jTree1 = new JTree(root);
-        jTree1.setRootVisible(false);
-        jTree1.setCellRenderer(new DefaultTreeCellRenderer() {
+        settingsTree = new JTree(root);
+        settingsTree.setRootVisible(false);
+        settingsTree.setCellRenderer(new DefaultTreeCellRenderer() {
             @Override
             public Component getTreeCellRendererComponent(JTree tree, Object value, boolean sel, boolean expanded,
                     boolean leaf, int row, boolean hasFocus) {
@@ -64,16 +64,16 @@ public final class EinstellungPanel extends JPanel {
                 return this;
             }
         });
-        jTree1.addTreeSelectionListener(new TreeSelectionListener() {
+        settingsTree.addTreeSelectionListener(new TreeSelectionListener() {
             public void valueChanged(TreeSelectionEvent e) {
-                showNode(jTree1.getMinSelectionRow());
+                showNode(settingsTree.getMinSelectionRow());
             }
         });
         listPanel = new JPanel(new BorderLayout());
 
         setLayout(new BorderLayout());
-        add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(jTree1), listPanel), BorderLayout.CENTER);
-        selectInJTree1(0);
+        add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(settingsTree), listPanel), BorderLayout.CENTER);
+        selectInTree(0);
     }
 
     /** Zeigt die Liste des Knotens. */
@@ -93,8 +93,8 @@ public final class EinstellungPanel extends JPanel {
     }
 
     /** Waehlt den Knoten nodeNumber im Baum. */
-    public final void selectInJTree1(int nodeNumber) {
-        jTree1.setSelectionRow(nodeNumber);
+    public final void selectInTree(int nodeNumber) {
+        settingsTree.setSelectionRow(nodeNumber);
     }
 
     /** Das Menue Einstellungen: je Knoten ein Eintrag, der den Reiter bei diesem Knoten zeigt. */

@@ -30,7 +30,7 @@ class EinstellungPanelTest extends FrischeDaten {
         // wie booking/SettingsTabOpener: den Reiter zeigen und den Knoten waehlen
         panel = zeige(() -> new EinstellungPanel(app, new InterfaceOpenEinstellungenTab() {
             public void showEinstellungenTab(int node) {
-                panel.selectInJTree1(node);
+                panel.selectInTree(node);
             }
         }, null));
     }
@@ -80,8 +80,8 @@ class EinstellungPanelTest extends FrischeDaten {
         klicke(t, "Speichern");
         warteZu(t);
 
-        edt(() -> panel.selectInJTree1(0));
-        edt(() -> panel.selectInJTree1(1));
+        edt(() -> panel.selectInTree(0));
+        edt(() -> panel.selectInTree(1));
         JTable liste = finde(panel, JTable.class, null);
         assertEquals("1", wert(() -> liste.getValueAt(0, 3)));   // Anzahl der Tische
     }
@@ -89,7 +89,7 @@ class EinstellungPanelTest extends FrischeDaten {
     @Test
     void zweiterRaumMitVergebenerNummerWirdAbgelehnt() {
         zeile(2401, 4, "Terrasse", 5, "5");
-        edt(() -> panel.selectInJTree1(1));
+        edt(() -> panel.selectInTree(1));
         klicke(panel, "Hinzufuegen");
         DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Anlegen");
         tippe(feldMit(d, "1"), "5");
