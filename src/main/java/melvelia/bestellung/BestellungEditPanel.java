@@ -92,7 +92,7 @@ public final class BestellungEditPanel extends javax.swing.JPanel implements tmt
         statusCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         selectButton.setText("auswählen...");
-        selectButton.addActionListener(new BestellungStatusDialogListener(this));
+        selectButton.addActionListener(new BestellungStatusAuswaehlenListener(this));
 
         paymentStatusLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13));
         paymentStatusLabel.setText("Zahlungsstatus:");

@@ -292,9 +292,9 @@ public final class BestellungPanel extends JPanel implements TmListenersInterfac
         return false;
     }
 
-    private boolean guestExists(String lastName) {
+    private boolean guestExists(String guestNumber) {
         for (DataboxZeile zeile : controller.getData().getTabelle(2430, 0).getZeilen()) {
-            if (zeile.get(4).equals(lastName)) {
+            if (zeile.get(4).equals(guestNumber)) {
                 return true;
             }
         }

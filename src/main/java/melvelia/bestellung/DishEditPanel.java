@@ -288,12 +288,12 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
         pObj.set(11, TmUtils.getComboValue(mKombiPreiskategorie));
         // Preis mit Netto und USt
         TmBetrag ustSatz = TmBetrag.parseDbToTmbetrag_OhneException(mUstSatz_DB);
-        TmBetrag preisKategorie = TmBetrag.parseGuiToTmbetrag_OhneException(controller, mPreis.getText());
+        TmBetrag preis = TmBetrag.parseGuiToTmbetrag_OhneException(controller, mPreis.getText());
 
-        TmBetrag preisNetto = TmBetrag.getNetto(ustSatz, preisKategorie);
-        TmBetrag ust = TmBetrag.getUst(preisNetto, preisKategorie);
+        TmBetrag preisNetto = TmBetrag.getNetto(ustSatz, preis);
+        TmBetrag ust = TmBetrag.getUst(preisNetto, preis);
 
-        pObj.set(12, preisKategorie);
+        pObj.set(12, preis);
         pObj.set(13, ust);
         pObj.set(14, preisNetto);
 
@@ -323,7 +323,7 @@ public final class DishEditPanel extends javax.swing.JPanel implements Interface
 
         try {
             // Summe = Preis * Anzahl
-            TmBetrag summe = preisKategorie.multiplizieren(anzahl);
+            TmBetrag summe = preis.multiplizieren(anzahl);
             preisNetto = TmBetrag.getNetto(ustSatz, summe);
             ust = TmBetrag.getUst(preisNetto, summe);
             // und dann alles in den Datensatz setzen

@@ -378,7 +378,7 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
     bezeichnungField.setText("jTextField5");
 
     zusatzleistungButton.setText("auswählen...");
-    zusatzleistungButton.addActionListener(new ZusatzleistungDialogListener(this));
+    zusatzleistungButton.addActionListener(new ZusatzleistungAuswaehlenListener(this));
 
     GroupLayout zusatzPanelLayout = new GroupLayout(zusatzPanel);
     zusatzPanel.setLayout(zusatzPanelLayout);
@@ -428,7 +428,7 @@ public final class ZusatzleistungPanel extends JPanel  implements InterfacePanel
     statusCombo.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
     statusButton.setText("auswählen...");
-    statusButton.addActionListener(new ZusatzleistungStatusDialogListener(this));
+    statusButton.addActionListener(new ZusatzleistungStatusAuswaehlenListener(this));
 
     kommentarLabel.setText("Kommentar:");
 

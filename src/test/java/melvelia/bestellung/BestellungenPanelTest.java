@@ -154,7 +154,7 @@ class BestellungenPanelTest extends FrischeDaten {
         klicke(bp, "Zusatzleistung");
         DialogEinstellung_Edit d = fenster(DialogEinstellung_Edit.class, "Anlegen");
         AbstractButton waehlen = alle(d, AbstractButton.class).stream()
-                .filter(b -> b.getActionListeners()[0] instanceof ZusatzleistungDialogListener).findFirst().get();
+                .filter(b -> b.getActionListeners()[0] instanceof ZusatzleistungAuswaehlenListener).findFirst().get();
         SwingUtilities.invokeLater(waehlen::doClick);
         waehle("Zusatzleistungen");
         klicke(d, "Speichern");

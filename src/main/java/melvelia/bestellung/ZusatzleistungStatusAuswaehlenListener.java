@@ -10,11 +10,11 @@ import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
-final class ZusatzleistungStatusDialogListener implements ActionListener {
+final class ZusatzleistungStatusAuswaehlenListener implements ActionListener {
 
   private ZusatzleistungPanel panel;
 
-  ZusatzleistungStatusDialogListener(final ZusatzleistungPanel panel_) {
+  ZusatzleistungStatusAuswaehlenListener(final ZusatzleistungPanel panel_) {
     panel = panel_;
   }
 

@@ -11,11 +11,11 @@ import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 
-final class ZusatzleistungDialogListener implements ActionListener {
+final class ZusatzleistungAuswaehlenListener implements ActionListener {
 
   private ZusatzleistungPanel panel;
 
-  ZusatzleistungDialogListener(final ZusatzleistungPanel panel1) {
+  ZusatzleistungAuswaehlenListener(final ZusatzleistungPanel panel1) {
     panel = panel1;
   }
 

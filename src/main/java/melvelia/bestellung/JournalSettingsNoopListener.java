@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class SettingsListener implements ActionListener {
+final class JournalSettingsNoopListener implements ActionListener {
    private JournalPanel journal;
 
-   SettingsListener(JournalPanel journal) {
+   JournalSettingsNoopListener(JournalPanel journal) {
       this.journal = journal;
    }
 

@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DeleteListener implements ActionListener {
+final class JournalDeleteNoopListener implements ActionListener {
    private JournalPanel journal;
 
-   DeleteListener(JournalPanel journal) {
+   JournalDeleteNoopListener(JournalPanel journal) {
       this.journal = journal;
    }
 

@@ -3,10 +3,10 @@ package melvelia.bestellung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class EditListener implements ActionListener {
+final class JournalEditNoopListener implements ActionListener {
    private JournalPanel journal;
 
-   EditListener(JournalPanel journal) {
+   JournalEditNoopListener(JournalPanel journal) {
       this.journal = journal;
    }
 

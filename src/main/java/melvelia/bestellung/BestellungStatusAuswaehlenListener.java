@@ -10,11 +10,11 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.gui.standard.PE_TAB_Dict_FarbStatus_Detail;
 
 /** oeffnet den Dialog zur Auswahl des Bestellungsstatus */
-final class BestellungStatusDialogListener implements ActionListener{
+final class BestellungStatusAuswaehlenListener implements ActionListener{
 	
 	private BestellungEditPanel panel;
 	
-	BestellungStatusDialogListener(BestellungEditPanel panel){
+	BestellungStatusAuswaehlenListener(BestellungEditPanel panel){
 		this.panel = panel;
 	}
 	
