@@ -213,19 +213,16 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
                row = (DataboxZeile)iterator.next();
             } while(!this.filterField.getText().isEmpty() && !row.getAlleWerte(this.controller, 2410, 0).toUpperCase().contains(this.filterField.getText().toUpperCase()));
 
-            String value;
             Date created;
             if(this.todayCheckBox.isSelected()) {
-               value = row.get(0);
-               created = TmTimestamp.getDateFromTimeStamp(value);
+               created = TmTimestamp.getDateFromTimeStamp(row.get(0));
                if(created.before(cutoff)) {
                   continue;
                }
             }
 
             if(!this.openCheckBox.isSelected() || !row.get(8).equals("J")) {
-               value = (new StringBuilder()).append(row.getId()).toString();
-               visibleIds.add(value);
+               visibleIds.add((new StringBuilder()).append(row.getId()).toString());
             }
          }
       }
