@@ -80,17 +80,17 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
       this.openCheckBox = new JCheckBox();
       this.deleteButton.setIcon(new ImageIcon(this.getClass().getResource("/delete_24-24.png")));
       this.deleteButton.setToolTipText("");
-      this.deleteButton.addActionListener(new DeleteListener(this));
+      this.deleteButton.addActionListener(new JournalDeleteNoopListener(this));
       this.editButton.setIcon(new ImageIcon(this.getClass().getResource("/Edit 24-24.png")));
       this.editButton.setToolTipText("");
-      this.editButton.addActionListener(new EditListener(this));
+      this.editButton.addActionListener(new JournalEditNoopListener(this));
       this.table.setModel(new DefaultTableModel(new Object[][]{{null, null, null, null}, {null, null, null, null}, {null, null, null, null}, {null, null, null, null}}, new String[]{"Title 1", "Title 2", "Title 3", "Title 4"}));
       this.table.setRowHeight(20);
       this.scrollPane.setViewportView(this.table);
       this.countLabel.setText("[0]");
       this.settingsButton.setIcon(new ImageIcon(this.getClass().getResource("/einst24.png")));
       this.settingsButton.setToolTipText("");
-      this.settingsButton.addActionListener(new SettingsListener(this));
+      this.settingsButton.addActionListener(new JournalSettingsNoopListener(this));
       this.addButton.setIcon(new ImageIcon(this.getClass().getResource("/add 24-24.png")));
       this.addButton.setText("Bestellung");
       this.addButton.setToolTipText("Einnahme hinzufügen (F2)");
@@ -213,19 +213,16 @@ public final class JournalPanel extends JPanel implements InterfaceWaitCursor, T
                row = (DataboxZeile)iterator.next();
             } while(!this.filterField.getText().isEmpty() && !row.getAlleWerte(this.controller, 2410, 0).toUpperCase().contains(this.filterField.getText().toUpperCase()));
 
-            String value;
             Date created;
             if(this.todayCheckBox.isSelected()) {
-               value = row.get(0);
-               created = TmTimestamp.getDateFromTimeStamp(value);
+               created = TmTimestamp.getDateFromTimeStamp(row.get(0));
                if(created.before(cutoff)) {
                   continue;
                }
             }
 
             if(!this.openCheckBox.isSelected() || !row.get(8).equals("J")) {
-               value = (new StringBuilder()).append(row.getId()).toString();
-               visibleIds.add(value);
+               visibleIds.add((new StringBuilder()).append(row.getId()).toString());
             }
          }
       }
