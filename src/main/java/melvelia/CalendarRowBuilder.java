@@ -24,7 +24,7 @@ public class CalendarRowBuilder {
 		this.controller = controller;
 	}
 
-	public void addMonthRow(List<EntrySummary> entries, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
+	public void addMonthRow(List<CellSpan> spans, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
 		List<Object> row = newRow(rows, days, 4);
 		Date current = (Date) start.clone();
 		Date end = TmDatum.getDatum_Plus(start, Calendar.DATE, days);
@@ -41,7 +41,7 @@ public class CalendarRowBuilder {
 					if (scan.equals(end))
 						break;
 				}
-				entries.add(new EntrySummary(0, col, length * 5));
+				spans.add(new CellSpan(0, col, length * 5));
 				// only label months that span more than three days
 				if (length > 3)
 					row.set(col, TmDatum.getMonat_Jahr_ausDate(controller, current));
@@ -51,7 +51,7 @@ public class CalendarRowBuilder {
 		}
 	}
 
-	public void addCalendarWeekRow(List<EntrySummary> entries, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
+	public void addCalendarWeekRow(List<CellSpan> spans, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
 		List<Object> row = newRow(rows, days, 4);
 		Date current = (Date) start.clone();
 		Date end = TmDatum.getDatum_Plus(start, Calendar.DATE, days);
@@ -69,7 +69,7 @@ public class CalendarRowBuilder {
 						break;
 					length++;
 				}
-				entries.add(new EntrySummary(1, col, length * 5));
+				spans.add(new CellSpan(1, col, length * 5));
 				// only label weeks that span more than two days
 				if (length > 2)
 					row.set(col, TmDatum.getKw(controller, current));
@@ -79,13 +79,13 @@ public class CalendarRowBuilder {
 		}
 	}
 
-	public void addWeekdayRow(List<EntrySummary> entries, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
+	public void addWeekdayRow(List<CellSpan> spans, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
 		List<Object> row = newRow(rows, days, 4);
 		Date current = (Date) start.clone();
 		Date today = TmDatum.getCurDatum();
 		int col = 4;
 		while (col < row.size()) {
-			entries.add(new EntrySummary(2, col, 5));
+			spans.add(new CellSpan(2, col, 5));
 			String weekday = TmDatum.getWochentagKurz_ausDate(controller, current);
 			TableCell cell = new TableCell(5);
 			if (current.equals(today))
@@ -99,14 +99,14 @@ public class CalendarRowBuilder {
 		}
 	}
 
-	public void addDayRow(List<EntrySummary> entries, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
+	public void addDayRow(List<CellSpan> spans, List<List<Object>> rows, int rowIndex, Date start, int days, int headerColumns) {
 		List<Object> row = newRow(rows, days, 4);
 		Date current = (Date) start.clone();
 		Date today = TmDatum.getCurDatum();
 		int col = 4;
 		while (col < row.size()) {
 			int day = TmDatum.getDD_int_ausDate(current);
-			entries.add(new EntrySummary(3, col, 5));
+			spans.add(new CellSpan(3, col, 5));
 			TableCell cell = new TableCell(5);
 			if (current.equals(today))
 				cell.setColor(Color.ORANGE);

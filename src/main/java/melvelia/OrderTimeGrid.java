@@ -96,13 +96,13 @@ public class OrderTimeGrid {
         this.controller = controller;
     }
 
-    public void fillDate(List summaries, List rows, int rowIndex, Date firstDay, int headerColumns) {
+    public void fillDate(List spans, List rows, int rowIndex, Date firstDay, int headerColumns) {
         List row = newRow(rows, 4);
         row.set(4, TmDatum.toDatumAusgeschrieben(controller, firstDay));
-        summaries.add(new EntrySummary(0, 4, 96));
+        spans.add(new CellSpan(0, 4, 96));
     }
 
-    public void fillHours(List summaries, List rows, int rowIndex, Date firstDay, int headerColumns) {
+    public void fillHours(List spans, List rows, int rowIndex, Date firstDay, int headerColumns) {
         List row = newRow(rows, 4);
         for (int h = 0; h < 24; ++h) {
             String hourText = "" + h;
@@ -112,15 +112,15 @@ public class OrderTimeGrid {
             tableCell.setText(hourText);
             tableCell.setDate(firstDay);
             row.set((h << 2) + 4, tableCell);
-            summaries.add(new EntrySummary(1, (h << 2) + 4, 4));
+            spans.add(new CellSpan(1, (h << 2) + 4, 4));
         }
     }
 
     // Header columns plus four columns for each hour of the day
-    private static List newRow(List rows, int colSize) {
+    private static List newRow(List rows, int headerColumns) {
         List row = new ArrayList();
         rows.add(row);
-        for (int col = 0; col < colSize + 24 * 4; ++col)
+        for (int col = 0; col < headerColumns + 24 * 4; ++col)
             row.add("");
 
         return row;

@@ -20,7 +20,7 @@ import tmtemplate.tmUtils.TmUtils;
 
 public class ReservationGrid {
     private Controller controller;
-    private List summaries;
+    private List spans;
     private List rows;
     private List reservations;
     private int headerSize = 4;
@@ -68,9 +68,9 @@ public class ReservationGrid {
         }
     }
 
-    public ReservationGrid(Controller controller, List summaries, List rows) {
+    public ReservationGrid(Controller controller, List spans, List rows) {
         this.controller = controller;
-        this.summaries = summaries;
+        this.spans = spans;
         this.rows = rows;
     }
 
@@ -93,7 +93,7 @@ public class ReservationGrid {
             TableCell tableCell = new TableCell(23);
             tableCell.setId("");
             tableCell.setDate(entryDt);
-            summaries.add(new EntrySummary(rows.size() - 1, 1, col, 5));
+            spans.add(new CellSpan(rows.size() - 1, 1, col, 5));
             if (row.get(col).equals(""))
                 row.set(col, tableCell);
             entryDt = TmDatum.getDatum_Plus(entryDt, Calendar.DATE, 1);
@@ -157,7 +157,7 @@ public class ReservationGrid {
                     TableCell tableCell = new TableCell(23);
                     tableCell.setId("" + tisch.getId());
                     tableCell.setDate(entryDt);
-                    summaries.add(new EntrySummary(rows.size() - 1, 1, col, 5));
+                    spans.add(new CellSpan(rows.size() - 1, 1, col, 5));
                     if (row.get(col).equals(""))
                         row.set(col, tableCell);
                     entryDt = TmDatum.getDatum_Plus(entryDt, Calendar.DATE, 1);

@@ -262,10 +262,10 @@ public class ReservationTableBuilder {
 			}
 		}
 
-		spans.add(new EntrySummary(row, summaryRows.size(), 0, 1));
-		spans.add(new EntrySummary(row, summaryRows.size(), 1, 1));
-		spans.add(new EntrySummary(row, summaryRows.size(), 2, 1));
-		spans.add(new EntrySummary(row, summaryRows.size(), 3, 1));
+		spans.add(new CellSpan(row, summaryRows.size(), 0, 1));
+		spans.add(new CellSpan(row, summaryRows.size(), 1, 1));
+		spans.add(new CellSpan(row, summaryRows.size(), 2, 1));
+		spans.add(new CellSpan(row, summaryRows.size(), 3, 1));
 		return summaryRows.size();
 	}
 
@@ -321,10 +321,10 @@ public class ReservationTableBuilder {
 							}
 						}
 
-						spans.add(new EntrySummary(row, summaryRows.size(), 0, 1));
-						spans.add(new EntrySummary(row, summaryRows.size(), 1, 1));
-						spans.add(new EntrySummary(row, summaryRows.size(), 2, 1));
-						spans.add(new EntrySummary(row, summaryRows.size(), 3, 1));
+						spans.add(new CellSpan(row, summaryRows.size(), 0, 1));
+						spans.add(new CellSpan(row, summaryRows.size(), 1, 1));
+						spans.add(new CellSpan(row, summaryRows.size(), 2, 1));
+						spans.add(new CellSpan(row, summaryRows.size(), 3, 1));
 						row += summaryRows.size();
 					}
 				}
@@ -397,7 +397,7 @@ public class ReservationTableBuilder {
 				rowIndex += 1;
 			}
 		}
-		spans.add(new EntrySummary(rowIndex, startIndex, endeIndex - startIndex));
+		spans.add(new CellSpan(rowIndex, startIndex, endeIndex - startIndex));
 	}
 
 	private static int columnIndexFor(Date day, Date date, int hour, int minute) {

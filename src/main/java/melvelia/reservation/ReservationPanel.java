@@ -26,7 +26,7 @@ import javax.swing.border.TitledBorder;
 
 import melvelia.booking.MainFrame;
 import melvelia.CalendarRowBuilder;
-import melvelia.EntrySummary;
+import melvelia.CellSpan;
 import melvelia.OrderTimeGrid;
 import melvelia.ReservationGrid;
 import melvelia.ReservationTableBuilder;
@@ -241,10 +241,10 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         ((List)rows.get(0)).set(3, controller.s("tischgroesse"));
         dayHeaderBuilder.fillHours(spans, rows, 1, currentDate, 4);
         builder.buildRows(2, currentDate, searchField.getText(), TmUtils.getComboValue(hallComboBox));
-        spans.add(new EntrySummary(0, 2, 0, 1));
-        spans.add(new EntrySummary(0, 2, 1, 1));
-        spans.add(new EntrySummary(0, 2, 2, 1));
-        spans.add(new EntrySummary(0, 2, 3, 1));
+        spans.add(new CellSpan(0, 2, 0, 1));
+        spans.add(new CellSpan(0, 2, 1, 1));
+        spans.add(new CellSpan(0, 2, 2, 1));
+        spans.add(new CellSpan(0, 2, 3, 1));
         Object[][] data = toObjectArray(rows);
         String[] headers = new String[((List)rows.get(0)).size()];
         ReservationTableModel model = new ReservationTableModel(data, headers);
@@ -253,7 +253,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         reservationTable.setTableHeader(null);
         reservationTable.setDefaultRenderer(Object.class, new DayCellRenderer());
         for (Object span1 : spans) {
-            EntrySummary span = (EntrySummary) span1;
+            CellSpan span = (CellSpan) span1;
             modelBuilder.setSpan(span.getRows(), span.getCols());
         }
 
@@ -293,10 +293,10 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         rangeHeaderBuilder.addWeekdayRow(spans, rows, 2, startDate, numberOfDays, 4);
         rangeHeaderBuilder.addDayRow(spans, rows, 3, startDate, numberOfDays, 4);
         grid.fillRows(4, startDate, numberOfDays, searchField.getText(), TmUtils.getComboValue(hallComboBox));
-        spans.add(new EntrySummary(0, 4, 0, 1));
-        spans.add(new EntrySummary(0, 4, 1, 1));
-        spans.add(new EntrySummary(0, 4, 2, 1));
-        spans.add(new EntrySummary(0, 4, 3, 1));
+        spans.add(new CellSpan(0, 4, 0, 1));
+        spans.add(new CellSpan(0, 4, 1, 1));
+        spans.add(new CellSpan(0, 4, 2, 1));
+        spans.add(new CellSpan(0, 4, 3, 1));
         Object[][] data = toObjectArray(rows);
         String[] headers = new String[((List)rows.get(0)).size()];
         ReservationTableModel model = new ReservationTableModel(data, headers);
@@ -305,7 +305,7 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         reservationTable.setTableHeader(null);
         reservationTable.setDefaultRenderer(Object.class, new RangeCellRenderer());
         for (Object span1 : spans) {
-            EntrySummary span = (EntrySummary) span1;
+            CellSpan span = (CellSpan) span1;
             modelBuilder.setSpan(span.getRows(), span.getCols());
         }
 

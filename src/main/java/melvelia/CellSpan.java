@@ -1,15 +1,15 @@
 package melvelia;
 
-public class EntrySummary {
+public class CellSpan {
 
 	private int[] rows = new int[1];
 	private int[] cols;
 
-	public EntrySummary(int row, int col, int cols) {
+	public CellSpan(int row, int col, int cols) {
 		initialize(row, 1, col, cols);
 	}
 
-	public EntrySummary(int row, int rows, int col, int cols) {
+	public CellSpan(int row, int rows, int col, int cols) {
 		initialize(row, rows, col, cols);
 	}
 
