@@ -454,10 +454,10 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
         new ReservationDialog(panel.controller, new ReservationSaveListener(panel), row).setVisible(true);
     }
 
-    static boolean hasTableEntry(ReservationPanel panel, DataboxZeile row, int value) {
+    static boolean hasTableEntry(ReservationPanel panel, DataboxZeile row, int restaurantId) {
         for (DataboxZeile entryRow : panel.controller.getData().getTabelle(1110, 0).getZeilen()) {
             if (entryRow.get(0).equals("" + row.getId())
-                    && entryRow.get(1).equals("" + value)) {
+                    && entryRow.get(1).equals("" + restaurantId)) {
                 return true;
             }
         }

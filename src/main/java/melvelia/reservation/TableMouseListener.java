@@ -116,14 +116,14 @@ final class TableMouseListener extends MouseAdapter  {
                 return;
             }
 
-            new DialogEinstellungenDict(owner.controller,new PE_TAB(owner.controller,detailRestaurantReservation,filter),new DialogResultListener(this)).setVisible(true);
+            new DialogEinstellungenDict(owner.controller,new PE_TAB(owner.controller,detailRestaurantReservation,filter),new ReservationSelectedListener(this)).setVisible(true);
 
         }   else if (tableCell.getType()==23)   {
 			int tischId=TmUtils.pars(tableCell.getId(), -1);
 
             Date dateCellTemp=tableCell.getDate();		// Datum der Zelle
 
-			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new ReservationDialogListener(this),null);
+			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new TischDayCellListener(this),null);
 			reservationDialog.setReservation(dateCellTemp,"18","00",tischId);
 
             reservationDialog.setVisible(true);
@@ -154,7 +154,7 @@ final class TableMouseListener extends MouseAdapter  {
 
         }	else if (tableCell.getType()==1403)  {
         	String[] strArr=tableCell.getId().split(";");
-        	int nrTable=TmUtils.pars(strArr[0],-1);
+        	int tischId=TmUtils.pars(strArr[0],-1);
         	int quarter=TmUtils.pars(strArr[1],-1);
         	int hours=0;
         	String strMin="00";
@@ -175,7 +175,7 @@ final class TableMouseListener extends MouseAdapter  {
         	Date datumTemp=tableCell.getDate();
 
 			ReservationDialog reservationDialog=new ReservationDialog(owner.controller,new StartTimeListener(this),null);
-			reservationDialog.setReservation(datumTemp, ""+hours,strMin,nrTable);
+			reservationDialog.setReservation(datumTemp, ""+hours,strMin,tischId);
 			reservationDialog.setVisible(true);
 
         } 	else if (tableCell.getType()==1404) {
@@ -204,18 +204,18 @@ final class TableMouseListener extends MouseAdapter  {
 			reservationDialog.setVisible(true);
 
 		}   else if (tableCell.getType()==1401) {
-			DataboxZeile dbzGuestReservation=null;
+			DataboxZeile dbzTisch=null;
 
             // Bestimme zugehörige Gastreservierungszeile
-            for (DataboxZeile tempGuestReservation: owner.controller.getData().getTabelle(2400,0).getZeilen())  {
-                if (tableCell.getId().equals(""+tempGuestReservation.getId()))  {
-                    dbzGuestReservation=tempGuestReservation;
+            for (DataboxZeile tempTisch: owner.controller.getData().getTabelle(2400,0).getZeilen())  {
+                if (tableCell.getId().equals(""+tempTisch.getId()))  {
+                    dbzTisch=tempTisch;
                     break;
                 }
             }
 
-			TischEditDialog dialog=new TischEditDialog(owner.controller, new TischUpdateListener(this, dbzGuestReservation));
-            dialog.loadRow(dbzGuestReservation);
+			TischEditDialog dialog=new TischEditDialog(owner.controller, new TischUpdateListener(this, dbzTisch));
+            dialog.loadRow(dbzTisch);
 			dialog.setVisible(true);
 
 		}	else if (tableCell.getType()==100)  {

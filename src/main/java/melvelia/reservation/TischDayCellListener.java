@@ -2,9 +2,9 @@ package melvelia.reservation;
 
 import tmtemplate.einstellungen.IListener;
 
-final class ReservationDialogListener implements IListener  {
+final class TischDayCellListener implements IListener  {
 	private TableMouseListener parent;
-	ReservationDialogListener(TableMouseListener parent)  {
+	TischDayCellListener(TableMouseListener parent)  {
 		this.parent=parent;
 	}
 

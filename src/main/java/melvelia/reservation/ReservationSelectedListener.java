@@ -3,9 +3,9 @@ package melvelia.reservation;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
-final class DialogResultListener implements IListener  {
+final class ReservationSelectedListener implements IListener  {
     private TableMouseListener parent;
-    DialogResultListener(TableMouseListener parent)  {
+    ReservationSelectedListener(TableMouseListener parent)  {
         this.parent=parent;
     }
 
