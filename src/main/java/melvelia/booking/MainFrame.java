@@ -205,6 +205,6 @@ public final class MainFrame extends javax.swing.JFrame {
     }
 
     public final void refreshReservationList() {
-        reservationsPanel.getTablePanel().reload();
+        reservationsPanel.getListPanel().reload();
     }
 }

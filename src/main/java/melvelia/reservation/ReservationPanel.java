@@ -474,7 +474,6 @@ public final class ReservationPanel extends JPanel implements TmListenersInterfa
     }
 
     private void initComponents() {
-        new ButtonGroup();
         mainPanel = new JPanel();
         filterPanel = new JPanel();
         tableLabel = new JLabel();

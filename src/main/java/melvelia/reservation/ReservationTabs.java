@@ -11,7 +11,7 @@ public final class ReservationTabs extends JPanel {
     public static String title;
     private Controller controller;
     private ReservationPanel reservationPanel;
-    private ReservationListPanel tablePanel;
+    private ReservationListPanel listPanel;
     private JTabbedPane tabbedPane = new JTabbedPane();
 
     public ReservationTabs(Controller controller) {
@@ -23,16 +23,16 @@ public final class ReservationTabs extends JPanel {
         title = this.controller.s("reservierungen");
         this.reservationPanel = new ReservationPanel(this.controller);
         this.tabbedPane.add(ReservationPanel.graphicDisplayTitle, this.reservationPanel);
-        this.tablePanel = new ReservationListPanel(this.controller);
-        this.tabbedPane.add(this.controller.s("liste"), this.tablePanel);
+        this.listPanel = new ReservationListPanel(this.controller);
+        this.tabbedPane.add(this.controller.s("liste"), this.listPanel);
     }
 
     public final ReservationPanel getReservationPanel() {
         return this.reservationPanel;
     }
 
-    public final ReservationListPanel getTablePanel() {
-        return this.tablePanel;
+    public final ReservationListPanel getListPanel() {
+        return this.listPanel;
     }
 
     public final void showNewDialog() {
@@ -41,6 +41,6 @@ public final class ReservationTabs extends JPanel {
     }
 
     public final void showReservations() {
-        this.tabbedPane.setSelectedComponent(this.tablePanel);
+        this.tabbedPane.setSelectedComponent(this.listPanel);
     }
 }

@@ -154,13 +154,13 @@ public final class TischEditDialog extends JDialog implements IListener  {
 		if (TmUtils.pars(countField.getText(),-1)<0) {
 			fmc.addFehlerInkorrektesFeld(controller.s("personenanzahl"));
 		}
-        boolean errorFlag=true;
+        boolean valid=true;
 
         if (fmc.istFehlerhaft()) {
 			fmc.showFehlermeldung();
-            errorFlag=false;
+            valid=false;
         }
-        if (!errorFlag) return;
+        if (!valid) return;
 
 		row.set(4, nameField.getText());
 		row.set(6, countField.getText());

@@ -108,7 +108,7 @@ class ReservationTabsTest extends FrischeDaten {
         assertEquals("Meier (2)", cell(r, HOUR19 + 1).getText());
         int width = wert(() -> grid().getColumnModel().getColumn(HOUR19).getWidth());
         assertEquals(8 * width, wert(() -> grid().getCellRect(r, HOUR19 + 8, true).width));
-        JTable list = finde(tabs.getTablePanel(), JTable.class, null);
+        JTable list = finde(tabs.getListPanel(), JTable.class, null);
         assertEquals(1, (int) wert(list::getRowCount));
     }
 
