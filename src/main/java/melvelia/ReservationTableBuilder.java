@@ -573,21 +573,21 @@ public class ReservationTableBuilder {
 
 	public static TmString getPriceText(Controller controller, int id) {
 		TmString ergebnis = new TmString();
-		String pm = "";
-		for (DataboxZeile p1 : controller.getData().getTabelle(2452, 0).getZeilen()) {// 2452
-			if (p1.get(0).equals(String.valueOf(id))) { // compare tableID
-				DataboxZeile p2 = findPreiskategorie(controller, (p1.get(1)));
-				if (p2 != null) {
-					if (giltJetzt(controller, p2)) {
+		String prioritaet = "";
+		for (DataboxZeile preis : controller.getData().getTabelle(2452, 0).getZeilen()) {// 2452
+			if (preis.get(0).equals(String.valueOf(id))) { // compare tableID
+				DataboxZeile kategorie = findPreiskategorie(controller, (preis.get(1)));
+				if (kategorie != null) {
+					if (giltJetzt(controller, kategorie)) {
 						// Tab Preistabelle offen
-						int pmMax = TmUtils.pars(ergebnis.getString3(), -1);
-						pm = p2.get(5);
-						int pm2 = TmUtils.pars(pm, -1);
+						int maxPrioritaet = TmUtils.pars(ergebnis.getString3(), -1);
+						prioritaet = kategorie.get(5);
+						int prioritaetZahl = TmUtils.pars(prioritaet, -1);
 
-						if (pmMax <= pm2) {
-							ergebnis.setString1(p1.get(3));
-							ergebnis.setString2(p1.get(2)); // preistabellenbenutzen
-							ergebnis.setString3(String.valueOf(pm2));
+						if (maxPrioritaet <= prioritaetZahl) {
+							ergebnis.setString1(preis.get(3));
+							ergebnis.setString2(preis.get(2)); // preistabellenbenutzen
+							ergebnis.setString3(String.valueOf(prioritaetZahl));
 						}
 					}
 				}
@@ -602,9 +602,9 @@ public class ReservationTableBuilder {
 		return ergebnis;
 	}
 
-	private static DataboxZeile findPreiskategorie(Controller controller, String string) {
+	private static DataboxZeile findPreiskategorie(Controller controller, String id) {
 		for (DataboxZeile p : controller.getData().getTabelle(2455, 0).getZeilen()) {
-			if (string.equals(String.valueOf(p.getId()))) {
+			if (id.equals(String.valueOf(p.getId()))) {
 				return p;
 			}
 		}
@@ -620,14 +620,14 @@ public class ReservationTableBuilder {
 		return null;
 	}
 
-	private static boolean giltJetzt(Controller controller, DataboxZeile p2) {
+	private static boolean giltJetzt(Controller controller, DataboxZeile kategorie) {
 		Date d = new Date();
 		int tisch_Heute_HH = TmUtils.pars(TmDatum.getHH_ausDate(d), 0);
 		int tisch_Heute_MIN = TmUtils.pars(TmDatum.getMIN_ausDate(d), 0);
 		int tisch_Heute_TAG = TmDatum.getWochentag_int_ausDate(d);
 		for (DataboxZeile tischPreisZeitparameter : controller.getData().getTabelle(2456, 0).getZeilen()) {
 			// Zeitparameter der Preistabelle
-			if (tischPreisZeitparameter.get(0).equals(String.valueOf(p2.getId()))) {
+			if (tischPreisZeitparameter.get(0).equals(String.valueOf(kategorie.getId()))) {
 
 				int art = TmUtils.pars(tischPreisZeitparameter.get(1) // art
 						, -1);
